@@ -1,0 +1,59 @@
+package com.pritera.socialelectronicbusiness.adapter;
+
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import com.pritera.socialelectronicbusiness.data.model.Category;
+
+import java.util.List;
+
+/**
+ * Rows are backed by data binding. Subclasses create the binding and fill it for each Category.
+ */
+public abstract class ManageCategoryAdapter extends RecyclerView.Adapter {
+
+    private List<Category> mDatas;
+
+    public ManageCategoryAdapter(List<Category> mDatas) {
+        this.mDatas = mDatas;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new MyHolder(createView(parent));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ViewDataBinding itemBiding = ((MyHolder) holder).mItemBinding;
+        onBindView(itemBiding, mDatas.get(position), position);
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list shows no rows.
+        return mDatas == null ? 0 : mDatas.size();
+    }
+
+    /**
+     * This is the same list the adapter reads, so changes made through it appear after the next
+     * notify call.
+     */
+    public List<Category> getDataList() {
+        return mDatas;
+    }
+
+    public abstract ViewDataBinding createView(ViewGroup parent);
+
+    public abstract void onBindView(ViewDataBinding binding, Category category, int position);
+
+    class MyHolder extends RecyclerView.ViewHolder {
+        ViewDataBinding mItemBinding;
+
+        public MyHolder(ViewDataBinding itemBinding) {
+            super(itemBinding.getRoot());
+            mItemBinding = itemBinding;
+        }
+    }
+}

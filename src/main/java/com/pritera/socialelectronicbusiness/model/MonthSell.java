@@ -1,0 +1,11 @@
+package com.pritera.socialelectronicbusiness.model;
+
+import java.io.Serializable;
+
+/**
+ * month is held as a String and sellMoney as a double.
+ */
+public class MonthSell implements Serializable {
+    public String month;
+    public double sellMoney;
+}

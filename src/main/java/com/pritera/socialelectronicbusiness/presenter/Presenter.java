@@ -1,0 +1,8 @@
+package com.pritera.socialelectronicbusiness.presenter;
+
+/**
+ * 数据处理的presenter
+ *
+ */
+public abstract class Presenter {
+}

@@ -1,0 +1,17 @@
+package com.pritera.socialelectronicbusiness.presenter.viewinface;
+
+import com.pritera.socialelectronicbusiness.data.model.AddAttrs;
+
+import java.util.List;
+
+/**
+ * Callbacks for attribute and attribute-value edits; each edit passes a Boolean flag with the
+ * affected AddAttrs.
+ */
+public interface AddAttrsView {
+    void addAttr(Boolean b,AddAttrs addAttrs);
+    void attrDelete(Boolean b,AddAttrs addAttrs);
+    void addValueAttr(Boolean b,AddAttrs addAttrs);
+    void attrValueDelete(Boolean b,AddAttrs addAttrs);
+    void attrList(List<AddAttrs> attrsList);
+}
