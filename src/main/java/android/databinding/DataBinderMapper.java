@@ -35,7 +35,10 @@ class DataBinderMapper {
                 // camel case plus "Binding". For example, activity_base becomes
                 // ActivityBaseBinding. A new layout needs a new case that follows this same
                 // pairing.
-                case com.pritera.socialelectronicbusiness.R.layout.activity_base: {
+                case com.pritera.common.R.layout.activity_image_viewpager_common: {
+          return com.pritera.common.databinding.ImageViewPagerBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.activity_base: {
           return com.pritera.socialelectronicbusiness.databinding.ActivityBaseBinding.bind(view, component);
         }
         case com.pritera.socialelectronicbusiness.R.layout.activity_base_state: {
@@ -53,9 +56,6 @@ class DataBinderMapper {
         case com.pritera.socialelectronicbusiness.R.layout.activity_business_category: {
           return com.pritera.socialelectronicbusiness.databinding.ActivityBusinessCategoryBinding.bind(view, component);
         }
-        case com.pritera.socialelectronicbusiness.R.layout.activity_business_status: {
-          return com.pritera.socialelectronicbusiness.databinding.ActivityBusinessStatusBinding.bind(view, component);
-        }
         case com.pritera.socialelectronicbusiness.R.layout.activity_categery_details: {
           return com.pritera.socialelectronicbusiness.databinding.ActivityCategeryDetailsBinding.bind(view, component);
         }
@@ -70,9 +70,6 @@ class DataBinderMapper {
         }
         case com.pritera.socialelectronicbusiness.R.layout.activity_customer_comment: {
           return com.pritera.socialelectronicbusiness.databinding.ActivityCustomerCommentBinding.bind(view, component);
-        }
-        case com.pritera.socialelectronicbusiness.R.layout.activity_dialog: {
-          return com.pritera.socialelectronicbusiness.databinding.ActivityDialogBinding.bind(view, component);
         }
         case com.pritera.socialelectronicbusiness.R.layout.activity_distribution: {
           return com.pritera.socialelectronicbusiness.databinding.ActivityDistributionBinding.bind(view, component);
@@ -94,9 +91,6 @@ class DataBinderMapper {
         }
         case com.pritera.socialelectronicbusiness.R.layout.activity_group_booking: {
           return com.pritera.socialelectronicbusiness.databinding.ActivityGroupBookingBinding.bind(view, component);
-        }
-        case com.pritera.socialelectronicbusiness.R.layout.activity_image_viewpager: {
-          return com.pritera.socialelectronicbusiness.databinding.ActivityImageViewpagerBinding.bind(view, component);
         }
         case com.pritera.socialelectronicbusiness.R.layout.activity_main: {
           return com.pritera.socialelectronicbusiness.databinding.ActivityMainBinding.bind(view, component);
@@ -134,9 +128,6 @@ class DataBinderMapper {
         case com.pritera.socialelectronicbusiness.R.layout.activity_search_goods: {
           return com.pritera.socialelectronicbusiness.databinding.ActivitySearchGoodsBinding.bind(view, component);
         }
-        case com.pritera.socialelectronicbusiness.R.layout.activity_select_goods_center: {
-          return com.pritera.socialelectronicbusiness.databinding.ActivitySelectGoodsCenterBinding.bind(view, component);
-        }
         case com.pritera.socialelectronicbusiness.R.layout.activity_shop_environment: {
           return com.pritera.socialelectronicbusiness.databinding.ActivityShopEnvironmentBinding.bind(view, component);
         }
@@ -145,9 +136,6 @@ class DataBinderMapper {
         }
         case com.pritera.socialelectronicbusiness.R.layout.activity_spell_group_details: {
           return com.pritera.socialelectronicbusiness.databinding.ActivitySpellGroupDetailsBinding.bind(view, component);
-        }
-        case com.pritera.socialelectronicbusiness.R.layout.activity_take_goods: {
-          return com.pritera.socialelectronicbusiness.databinding.ActivityTakeGoodsBinding.bind(view, component);
         }
         case com.pritera.socialelectronicbusiness.R.layout.activity_upgrade: {
           return com.pritera.socialelectronicbusiness.databinding.ActivityUpgradeBinding.bind(view, component);
@@ -202,9 +190,6 @@ class DataBinderMapper {
         }
         case com.pritera.socialelectronicbusiness.R.layout.content_company_shop_data: {
           return com.pritera.socialelectronicbusiness.databinding.ContentCompanyShopDataBinding.bind(view, component);
-        }
-        case com.pritera.socialelectronicbusiness.R.layout.content_connected_bluetooth_printer: {
-          return com.pritera.socialelectronicbusiness.databinding.ContentConnectedBluetoothPrinterBinding.bind(view, component);
         }
         case com.pritera.socialelectronicbusiness.R.layout.content_enter: {
           return com.pritera.socialelectronicbusiness.databinding.ContentEnterBinding.bind(view, component);
@@ -289,9 +274,6 @@ class DataBinderMapper {
         case com.pritera.socialelectronicbusiness.R.layout.fragment_empty: {
           return com.pritera.socialelectronicbusiness.databinding.FragmentEmptyBinding.bind(view, component);
         }
-        case com.pritera.socialelectronicbusiness.R.layout.fragment_evalustion: {
-          return com.pritera.socialelectronicbusiness.databinding.FragmentEvalustionBinding.bind(view, component);
-        }
         case com.pritera.socialelectronicbusiness.R.layout.fragment_goods_manage: {
           return com.pritera.socialelectronicbusiness.databinding.FragmentGoodsManageBinding.bind(view, component);
         }
@@ -327,9 +309,6 @@ class DataBinderMapper {
         case com.pritera.socialelectronicbusiness.R.layout.item_add_attrs: {
           return com.pritera.socialelectronicbusiness.databinding.ItemAddAttrsBinding.bind(view, component);
         }
-        case com.pritera.socialelectronicbusiness.R.layout.item_add_image: {
-          return com.pritera.socialelectronicbusiness.databinding.ItemAddImageBinding.bind(view, component);
-        }
         case com.pritera.socialelectronicbusiness.R.layout.item_bill: {
           return com.pritera.socialelectronicbusiness.databinding.ItemBillBinding.bind(view, component);
         }
@@ -363,23 +342,11 @@ class DataBinderMapper {
         case com.pritera.socialelectronicbusiness.R.layout.item_customer_comment: {
           return com.pritera.socialelectronicbusiness.databinding.ItemCustomerCommentBinding.bind(view, component);
         }
-        case com.pritera.socialelectronicbusiness.R.layout.item_customer_evalustion: {
-          return com.pritera.socialelectronicbusiness.databinding.ItemCustomerEvalustionBinding.bind(view, component);
-        }
-        case com.pritera.socialelectronicbusiness.R.layout.item_date: {
-          return com.pritera.socialelectronicbusiness.databinding.ItemDateBinding.bind(view, component);
-        }
         case com.pritera.socialelectronicbusiness.R.layout.item_edit_category: {
           return com.pritera.socialelectronicbusiness.databinding.ItemEditCategoryBinding.bind(view, component);
         }
         case com.pritera.socialelectronicbusiness.R.layout.item_edit_child_category: {
           return com.pritera.socialelectronicbusiness.databinding.ItemEditChildCategoryBinding.bind(view, component);
-        }
-        case com.pritera.socialelectronicbusiness.R.layout.item_first_level: {
-          return com.pritera.socialelectronicbusiness.databinding.ItemFirstLevelBinding.bind(view, component);
-        }
-        case com.pritera.socialelectronicbusiness.R.layout.item_firsts: {
-          return com.pritera.socialelectronicbusiness.databinding.ItemFirstsBinding.bind(view, component);
         }
         case com.pritera.socialelectronicbusiness.R.layout.item_foot_spell_deals: {
           return com.pritera.socialelectronicbusiness.databinding.ItemFootSpellDealsBinding.bind(view, component);
@@ -390,12 +357,6 @@ class DataBinderMapper {
         // Digits in the layout name stay in place in the class name, so item_goods1 becomes
         // ItemGoods1Binding. It is a separate case from item_goods, even though the names differ
         // by only one character.
-        case com.pritera.socialelectronicbusiness.R.layout.item_goods1: {
-          return com.pritera.socialelectronicbusiness.databinding.ItemGoods1Binding.bind(view, component);
-        }
-        case com.pritera.socialelectronicbusiness.R.layout.item_goods_image: {
-          return com.pritera.socialelectronicbusiness.databinding.ItemGoodsImageBinding.bind(view, component);
-        }
         case com.pritera.socialelectronicbusiness.R.layout.item_goods_img: {
           return com.pritera.socialelectronicbusiness.databinding.ItemGoodsImgBinding.bind(view, component);
         }

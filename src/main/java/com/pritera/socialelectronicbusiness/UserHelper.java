@@ -8,7 +8,7 @@ import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
 
 import com.pritera.socialelectronicbusiness.model.User;
-import com.pritera.socialelectronicbusiness.net.Api;
+import com.pritera.socialelectronicbusiness.data.net.apis.HttpModule;
 import com.pritera.socialelectronicbusiness.utils.MD5;
 
 import java.io.File;
@@ -62,7 +62,7 @@ public class UserHelper {
         if (user != null) {
             try {
                 File file = new File(filePath);
-                String json = Api.GSON.toJson(user);
+                String json = HttpModule.GSON.toJson(user);
                 FileUtils.writeStringToFile(file, json);
                 // The cache is updated only after the file write succeeds, so a failed write
                 // leaves the previous user in memory.
@@ -89,7 +89,7 @@ public class UserHelper {
                 file = new File(filePath);
                 if (file.exists()) {
                     String json = FileUtils.readFileToString(file);
-                    user = Api.GSON.fromJson(json, User.class);
+                    user = HttpModule.GSON.fromJson(json, User.class);
                 }
             } catch (Exception e) {
                 Log.e("UserHelper", "get", e);

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.pritera.socialelectronicbusiness.R;
+import com.pritera.socialelectronicbusiness.BR;
 
 public class ActivityBaseBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes = null;
@@ -70,6 +71,17 @@ public class ActivityBaseBinding extends ViewDataBinding {
             }
             return false;
         }
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.title == variableId) {
+            setTitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setTitle(String Title) {

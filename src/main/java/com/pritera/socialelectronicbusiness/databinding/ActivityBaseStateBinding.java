@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.gturedi.views.StatefulLayout;
 import com.pritera.socialelectronicbusiness.R;
+import com.pritera.socialelectronicbusiness.BR;
 
 /**
  * Same title binding as the base layout, plus a stateful wrapper between the toolbar and the
@@ -76,6 +77,17 @@ public class ActivityBaseStateBinding extends ViewDataBinding {
             }
             return false;
         }
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.title == variableId) {
+            setTitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setTitle(String Title) {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.gturedi.views.StatefulLayout;
 import com.pritera.socialelectronicbusiness.R;
+import com.pritera.socialelectronicbusiness.BR;
 
 /**
  * Title binding with a swipe-refresh layout around the stateful layout and the content.
@@ -79,6 +80,17 @@ public class ActivityBaseSwipeBinding extends ViewDataBinding {
             }
             return false;
         }
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.title == variableId) {
+            setTitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setTitle(String Title) {

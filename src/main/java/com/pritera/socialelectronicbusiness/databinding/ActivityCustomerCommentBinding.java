@@ -17,6 +17,7 @@ import com.gturedi.views.StatefulLayout;
 import com.pritera.socialelectronicbusiness.R;
 import com.pritera.socialelectronicbusiness.ui.manage.CustomerCommentActivity;
 import com.pritera.socialelectronicbusiness.view.CommentView;
+import com.pritera.socialelectronicbusiness.BR;
 
 public class ActivityCustomerCommentBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes = null;
@@ -112,6 +113,20 @@ public class ActivityCustomerCommentBinding extends ViewDataBinding {
             }
             return false;
         }
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.presenter == variableId) {
+            setPresenter((CustomerCommentActivity.Presenter) variable);
+        }
+        else if (BR.title == variableId) {
+            setTitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setPresenter(CustomerCommentActivity.Presenter Presenter) {

@@ -3,6 +3,7 @@ package com.pritera.socialelectronicbusiness.databinding;
 import android.view.View;
 
 import com.pritera.socialelectronicbusiness.R;
+import com.pritera.socialelectronicbusiness.BR;
 
 /**
  * Binds activity_my_qr: the presenter supplies click handlers and the shop supplies name and
@@ -84,6 +85,20 @@ public class ActivityMyQrBinding extends android.databinding.ViewDataBinding  {
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.presenter == variableId) {
+            setPresenter((com.pritera.socialelectronicbusiness.ui.manage.MyQRActivity.Presenter) variable);
+        }
+        else if (BR.shop == variableId) {
+            setShop((com.pritera.socialelectronicbusiness.data.model.Shop) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setPresenter(com.pritera.socialelectronicbusiness.ui.manage.MyQRActivity.Presenter Presenter) {

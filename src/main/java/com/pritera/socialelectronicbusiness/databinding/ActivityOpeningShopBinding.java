@@ -3,6 +3,7 @@ package com.pritera.socialelectronicbusiness.databinding;
 import android.view.View;
 
 import com.pritera.socialelectronicbusiness.R;
+import com.pritera.socialelectronicbusiness.BR;
 
 /**
  * Binds activity_opening_shop: only the presenter is bound and it supplies six click handlers.
@@ -131,6 +132,17 @@ public class ActivityOpeningShopBinding extends android.databinding.ViewDataBind
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.presenter == variableId) {
+            setPresenter((com.pritera.socialelectronicbusiness.ui.entrance.openingshop.OpeningShopActivity.Presenter) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setPresenter(com.pritera.socialelectronicbusiness.ui.entrance.openingshop.OpeningShopActivity.Presenter Presenter) {

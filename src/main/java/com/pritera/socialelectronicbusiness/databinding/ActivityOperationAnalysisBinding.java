@@ -43,6 +43,10 @@ public class ActivityOperationAnalysisBinding extends android.databinding.ViewDa
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so a change never triggers a rebind.

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.pritera.socialelectronicbusiness.R;
 import com.pritera.socialelectronicbusiness.ui.entrance.PersonalAuthActivity;
+import com.pritera.socialelectronicbusiness.BR;
 
 /**
  * Binds the personal authentication layout to a PersonalAuthActivity.Presenter. Dirty bits: 0x1
@@ -188,6 +189,17 @@ public class ActivityPersonalAuthBinding extends android.databinding.ViewDataBin
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.presenter == variableId) {
+            setPresenter((PersonalAuthActivity.Presenter) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     /**

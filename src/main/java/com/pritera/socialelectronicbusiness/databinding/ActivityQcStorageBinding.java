@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.pritera.socialelectronicbusiness.R;
 import com.pritera.socialelectronicbusiness.data.model.Goods;
+import com.pritera.socialelectronicbusiness.BR;
 
 /**
  * Shows a Goods item's goodsName in mboundView1. Bit 0x1 means setGoods was called, and bit 0x2
@@ -62,6 +63,17 @@ public class ActivityQcStorageBinding extends android.databinding.ViewDataBindin
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.goods == variableId) {
+            setGoods((Goods) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setGoods(Goods Goods) {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.pritera.socialelectronicbusiness.R;
 import com.pritera.socialelectronicbusiness.ui.manage.SearchGoodsActivity;
+import com.pritera.socialelectronicbusiness.BR;
 
 public class ActivitySearchGoodsBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -80,6 +81,17 @@ public class ActivitySearchGoodsBinding extends ViewDataBinding {
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.presenter == variableId) {
+            setPresenter((SearchGoodsActivity.Presenter) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setPresenter(SearchGoodsActivity.Presenter Presenter) {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.pritera.socialelectronicbusiness.R;
 import com.pritera.socialelectronicbusiness.ui.setting.ShopEnvironmentActivity;
 import com.pritera.socialelectronicbusiness.view.AddPicImageView;
+import com.pritera.socialelectronicbusiness.BR;
 
 public class ActivityShopEnvironmentBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -138,6 +139,17 @@ public class ActivityShopEnvironmentBinding extends ViewDataBinding {
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ShopEnvironmentActivity.ShopEnvironmentViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setViewModel(ShopEnvironmentActivity.ShopEnvironmentViewModel ViewModel) {

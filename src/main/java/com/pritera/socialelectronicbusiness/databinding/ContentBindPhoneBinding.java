@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pritera.socialelectronicbusiness.ui.setting.BindPhoneActivity;
+import com.pritera.socialelectronicbusiness.BR;
 
 /**
  * Binds content_bind_phone to BindPhoneActivity.ViewModel. Each bit of mDirtyFlags marks one input
@@ -94,6 +95,20 @@ public class ContentBindPhoneBinding extends ViewDataBinding {
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.phone == variableId) {
+            setPhone((String) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((BindPhoneActivity.ViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setPhone(String Phone) {

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.pritera.socialelectronicbusiness.R;
 import com.pritera.socialelectronicbusiness.ui.entrance.BusinessTypeActivity;
+import com.pritera.socialelectronicbusiness.BR;
 
 /**
  * Binds the business-type layout: eight category frames, each with a check image, plus a next-step
@@ -123,6 +124,20 @@ public class ContentBusinessTypeBinding extends ViewDataBinding {
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.presenter == variableId) {
+            setPresenter((BusinessTypeActivity.Presenter) variable);
+        }
+        else if (BR.tag == variableId) {
+            setTag((int) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     /**

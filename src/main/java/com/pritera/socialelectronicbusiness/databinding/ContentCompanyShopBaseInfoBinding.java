@@ -6,6 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.pritera.socialelectronicbusiness.R;
+import com.pritera.socialelectronicbusiness.BR;
 
 /**
  * Binds click handlers on the shop base info form to a CompanyShopBaseInfoActivity.Presenter; it
@@ -154,6 +155,17 @@ public class ContentCompanyShopBaseInfoBinding extends ViewDataBinding {
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.presenter == variableId) {
+            setPresenter((com.pritera.socialelectronicbusiness.ui.entrance.CompanyShopBaseInfoActivity.Presenter) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setPresenter(com.pritera.socialelectronicbusiness.ui.entrance.CompanyShopBaseInfoActivity.Presenter Presenter) {

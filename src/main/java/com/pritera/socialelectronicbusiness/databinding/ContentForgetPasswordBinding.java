@@ -1,4 +1,5 @@
 package com.pritera.socialelectronicbusiness.databinding;
+import com.pritera.socialelectronicbusiness.BR;
 
 /**
  * Binds the forget-password form two ways: model fields fill the four EditTexts, and typing writes
@@ -211,6 +212,17 @@ public class ContentForgetPasswordBinding extends android.databinding.ViewDataBi
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.pritera.socialelectronicbusiness.ui.entrance.ForgetPasswordActivity.ForgetPasswordModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     /**

@@ -64,6 +64,10 @@ public class ContentGoodsImageBinding extends android.databinding.ViewDataBindin
     }
 
 
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.pritera.socialelectronicbusiness.R;
 import com.pritera.socialelectronicbusiness.ui.entrance.LoginActivity;
+import com.pritera.socialelectronicbusiness.BR;
 
 /**
  * Binds the login layout to a LoginActivity.LoginModel. Phone, password and the checkbox are
@@ -189,6 +190,17 @@ public class ContentLoginBinding extends ViewDataBinding {
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((LoginActivity.LoginModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setViewModel(LoginActivity.LoginModel ViewModel) {

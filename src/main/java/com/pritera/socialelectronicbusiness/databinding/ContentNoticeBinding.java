@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.pritera.socialelectronicbusiness.R;
 import com.pritera.socialelectronicbusiness.ui.manage.NoticeActivity;
+import com.pritera.socialelectronicbusiness.BR;
 
 /**
  * Binds the notice form to NoticeActivity.ViewModel. Text is two-way, btnEnabled is one-way, and
@@ -106,6 +107,17 @@ public class ContentNoticeBinding extends ViewDataBinding {
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((NoticeActivity.ViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setViewModel(NoticeActivity.ViewModel ViewModel) {

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.pritera.socialelectronicbusiness.R;
 import com.pritera.socialelectronicbusiness.ui.entrance.PersonalShopBaseInfoActivity;
+import com.pritera.socialelectronicbusiness.BR;
 
 /**
  * binds the content_personal_shop_base_info layout to a PersonalShopBaseInfoActivity.Presenter.
@@ -100,6 +101,17 @@ public class ContentPersonalShopBaseInfoBinding extends ViewDataBinding {
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.presenter == variableId) {
+            setPresenter((PersonalShopBaseInfoActivity.Presenter) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setPresenter(PersonalShopBaseInfoActivity.Presenter Presenter) {

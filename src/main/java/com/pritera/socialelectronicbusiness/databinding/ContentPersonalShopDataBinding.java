@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.pritera.socialelectronicbusiness.R;
 import com.pritera.socialelectronicbusiness.ui.entrance.PersonalShopDataActivity;
+import com.pritera.socialelectronicbusiness.BR;
 
 /**
  * binds the content_personal_shop_data layout to a PersonalShopDataActivity.Presenter. The
@@ -110,6 +111,17 @@ public class ContentPersonalShopDataBinding extends ViewDataBinding {
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.presenter == variableId) {
+            setPresenter((PersonalShopDataActivity.Presenter) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setPresenter(PersonalShopDataActivity.Presenter Presenter) {

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.pritera.socialelectronicbusiness.R;
 import com.pritera.socialelectronicbusiness.ui.entrance.SavePackageActivity;
+import com.pritera.socialelectronicbusiness.BR;
 
 /**
  * Binds the content_save_package layout to a presenter plus two int states, isAgent and
@@ -160,6 +161,23 @@ public class ContentSavePackageBinding extends ViewDataBinding {
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.presenter == variableId) {
+            setPresenter((SavePackageActivity.Presenter) variable);
+        }
+        else if (BR.isAgent == variableId) {
+            setIsAgent((int) variable);
+        }
+        else if (BR.selectedPkg == variableId) {
+            setSelectedPkg((int) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     /**

@@ -17,6 +17,7 @@ import com.pritera.socialelectronicbusiness.ui.manage.ManageFragment;
 import com.pritera.socialelectronicbusiness.utils.MoneyUtils;
 import com.pritera.socialelectronicbusiness.view.CircleImageView;
 import com.pritera.socialelectronicbusiness.view.DrawableTextView;
+import com.pritera.socialelectronicbusiness.BR;
 
 public class FragmentManageBinding extends android.databinding.ViewDataBinding  {
 
@@ -182,6 +183,23 @@ public class FragmentManageBinding extends android.databinding.ViewDataBinding  
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.presenter == variableId) {
+            setPresenter((com.pritera.socialelectronicbusiness.ui.manage.ManageFragment.Presenter) variable);
+        }
+        else if (BR.daySell == variableId) {
+            setDaySell((com.pritera.socialelectronicbusiness.data.model.DaySell) variable);
+        }
+        else if (BR.shop == variableId) {
+            setShop((com.pritera.socialelectronicbusiness.data.model.Shop) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     /**

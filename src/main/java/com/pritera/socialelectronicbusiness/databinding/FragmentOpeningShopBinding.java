@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.pritera.socialelectronicbusiness.R;
 import com.pritera.socialelectronicbusiness.ui.entrance.openingshop.OpeningShopFragment;
+import com.pritera.socialelectronicbusiness.BR;
 
 /**
  * Binds the opening-shop layout to an OpeningShopFragment.Presenter. Bits in mDirtyFlags: 0x1
@@ -140,6 +141,17 @@ public class FragmentOpeningShopBinding extends android.databinding.ViewDataBind
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.presenter == variableId) {
+            setPresenter((OpeningShopFragment.Presenter) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     /**

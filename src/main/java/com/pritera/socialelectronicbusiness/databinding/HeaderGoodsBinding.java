@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.pritera.socialelectronicbusiness.R;
 import com.pritera.socialelectronicbusiness.ui.manage.GoodsActivity;
+import com.pritera.socialelectronicbusiness.BR;
 
 /**
  * Binds the goods header layout. Only the camera and addPictures click listeners depend on the
@@ -112,6 +113,17 @@ public class HeaderGoodsBinding extends ViewDataBinding {
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.presenter == variableId) {
+            setPresenter((GoodsActivity.Presenter) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setPresenter(GoodsActivity.Presenter Presenter) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.pritera.socialelectronicbusiness.data.model.Bill;
 import com.pritera.socialelectronicbusiness.utils.MoneyUtils;
+import com.pritera.socialelectronicbusiness.BR;
 
 /**
  * Binds one bill row. All four texts come from a Bill, and none of its fields are observed.
@@ -66,6 +67,17 @@ public class ItemBillBinding extends ViewDataBinding {
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.bill == variableId) {
+            setBill((Bill) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setBill(Bill Bill) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.pritera.socialelectronicbusiness.R;
 import com.pritera.socialelectronicbusiness.data.model.BusinessCategory;
+import com.pritera.socialelectronicbusiness.BR;
 
 /**
  * Binds a business category row. Checking a category expands it: its top and bottom lines and
@@ -84,6 +85,17 @@ public class ItemBusinessCategoryBinding extends ViewDataBinding {
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.category == variableId) {
+            setCategory((BusinessCategory) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setCategory(BusinessCategory Category) {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.CheckedTextView;
 
 import com.pritera.socialelectronicbusiness.data.model.BusinessCategory;
+import com.pritera.socialelectronicbusiness.BR;
 
 /**
  * Binds a child category row: one CheckedTextView showing the category name, checked when isCheck
@@ -50,6 +51,17 @@ public class ItemBusinessCategoryChildBinding extends ViewDataBinding {
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.category == variableId) {
+            setCategory((BusinessCategory) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setCategory(BusinessCategory Category) {

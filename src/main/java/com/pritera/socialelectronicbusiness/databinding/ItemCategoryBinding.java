@@ -59,6 +59,10 @@ public class ItemCategoryBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
+
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

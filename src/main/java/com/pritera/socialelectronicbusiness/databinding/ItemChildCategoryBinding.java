@@ -49,6 +49,10 @@ public class ItemChildCategoryBinding extends android.databinding.ViewDataBindin
         return false;
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
+
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

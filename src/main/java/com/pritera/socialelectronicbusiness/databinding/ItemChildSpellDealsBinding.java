@@ -3,6 +3,7 @@ package com.pritera.socialelectronicbusiness.databinding;
 import android.view.View;
 
 import com.pritera.socialelectronicbusiness.R;
+import com.pritera.socialelectronicbusiness.BR;
 
 /**
  * Binds a GoodsSku2 to a row showing its name, its price and an editable group price. Edits to the
@@ -77,6 +78,17 @@ public class ItemChildSpellDealsBinding extends android.databinding.ViewDataBind
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.goodsSku2 == variableId) {
+            setGoodsSku2((com.pritera.socialelectronicbusiness.data.model.GoodsSku2) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     /**

@@ -3,6 +3,7 @@ package com.pritera.socialelectronicbusiness.databinding;
 import android.view.View;
 
 import com.pritera.socialelectronicbusiness.R;
+import com.pritera.socialelectronicbusiness.BR;
 
 /**
  * Binds a Category to a name whose color marks the checked state. The child list is exposed for
@@ -50,6 +51,17 @@ public class ItemChooseGoodsCategoryBinding extends android.databinding.ViewData
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.category == variableId) {
+            setCategory((com.pritera.socialelectronicbusiness.data.model.Category) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     /**

@@ -3,6 +3,7 @@ package com.pritera.socialelectronicbusiness.databinding;
 import android.view.View;
 
 import com.pritera.socialelectronicbusiness.R;
+import com.pritera.socialelectronicbusiness.BR;
 
 /**
  * Binds a child Category to one text row, colored color_3290E1 when checked and color_333333
@@ -47,6 +48,17 @@ public class ItemChooseGoodsChildCategoryBinding extends android.databinding.Vie
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.childCategory == variableId) {
+            setChildCategory((com.pritera.socialelectronicbusiness.data.model.Category) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     /**

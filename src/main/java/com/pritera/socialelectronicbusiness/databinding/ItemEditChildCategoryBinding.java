@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.pritera.socialelectronicbusiness.data.model.Category;
 import com.pritera.socialelectronicbusiness.ui.manage.EditCategoryActivity;
+import com.pritera.socialelectronicbusiness.BR;
 
 /**
  * Binds one child-category row: the category name, the goods count text, and a click on the
@@ -66,6 +67,20 @@ public class ItemEditChildCategoryBinding extends ViewDataBinding {
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.childCategory == variableId) {
+            setChildCategory((Category) variable);
+        }
+        else if (BR.itemPresenter == variableId) {
+            setItemPresenter((EditCategoryActivity.ItemPresenter) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setChildCategory(Category ChildCategory) {

@@ -14,6 +14,7 @@ import com.pritera.socialelectronicbusiness.R;
 import com.pritera.socialelectronicbusiness.data.model.GroupGoods;
 import com.pritera.socialelectronicbusiness.ui.manage.SpellDealsActivity;
 import com.pritera.socialelectronicbusiness.view.ItemSwitchLayout;
+import com.pritera.socialelectronicbusiness.BR;
 
 /**
  * Binds the footer of the deals list: four click targets driven by the presenter, and the robot
@@ -96,6 +97,20 @@ public class ItemFootSpellDealsBinding extends ViewDataBinding {
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.presenter == variableId) {
+            setPresenter((SpellDealsActivity.Presenter) variable);
+        }
+        else if (BR.groupGoods == variableId) {
+            setGroupGoods((GroupGoods) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setPresenter(SpellDealsActivity.Presenter Presenter) {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.pritera.socialelectronicbusiness.R;
 import com.pritera.socialelectronicbusiness.data.model.GoodsSku;
+import com.pritera.socialelectronicbusiness.BR;
 
 /**
  * Binds one SKU row: the attribute names, plus two-way text for goods code, price and stock. Edits
@@ -166,6 +167,17 @@ public class ItemGoodsBinding extends ViewDataBinding {
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.data == variableId) {
+            setData((GoodsSku) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setData(GoodsSku Data) {

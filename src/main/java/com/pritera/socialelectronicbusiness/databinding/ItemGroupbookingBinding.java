@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.pritera.socialelectronicbusiness.R;
 import com.pritera.socialelectronicbusiness.data.model.GroupBooking;
+import com.pritera.socialelectronicbusiness.BR;
 
 /**
  * Binds one GroupBooking to a list row. It sets two name texts and uses the status to choose
@@ -97,6 +98,17 @@ public class ItemGroupbookingBinding extends ViewDataBinding {
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.groupBooking == variableId) {
+            setGroupBooking((GroupBooking) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     /**

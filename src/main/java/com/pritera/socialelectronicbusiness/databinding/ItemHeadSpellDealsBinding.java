@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.pritera.socialelectronicbusiness.R;
 import com.pritera.socialelectronicbusiness.data.model.GroupGoods;
 import com.pritera.socialelectronicbusiness.ui.manage.SpellDealsActivity;
+import com.pritera.socialelectronicbusiness.BR;
 
 /**
  * Binds the header of the spell deals screen. GroupGoods fills the name, goods and three time
@@ -107,6 +108,20 @@ public class ItemHeadSpellDealsBinding extends ViewDataBinding {
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.presenter == variableId) {
+            setPresenter((SpellDealsActivity.Presenter) variable);
+        }
+        else if (BR.groupGoods == variableId) {
+            setGroupGoods((GroupGoods) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     /**

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.pritera.socialelectronicbusiness.R;
 import com.pritera.socialelectronicbusiness.data.model.Category;
 import com.pritera.socialelectronicbusiness.ui.manage.ManageCategoryActivity;
+import com.pritera.socialelectronicbusiness.BR;
 
 /**
  * Binds one category row. The Category supplies the name text, and the ItemPresenter supplies
@@ -96,6 +97,20 @@ public class ItemManageCategoryBinding extends ViewDataBinding {
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.category == variableId) {
+            setCategory((Category) variable);
+        }
+        else if (BR.itemPresenter == variableId) {
+            setItemPresenter((ManageCategoryActivity.ItemPresenter) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     /**

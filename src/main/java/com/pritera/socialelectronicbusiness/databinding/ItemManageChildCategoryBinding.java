@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.pritera.socialelectronicbusiness.data.model.Category;
 import com.pritera.socialelectronicbusiness.ui.manage.ManageCategoryActivity;
+import com.pritera.socialelectronicbusiness.BR;
 
 /**
  * Binds one child-category row. Three image buttons forward clicks to a ChildItemPresenter, and
@@ -77,6 +78,20 @@ public class ItemManageChildCategoryBinding extends ViewDataBinding {
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.childItemPresenter == variableId) {
+            setChildItemPresenter((ManageCategoryActivity.ChildItemPresenter) variable);
+        }
+        else if (BR.childCategory == variableId) {
+            setChildCategory((Category) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setChildItemPresenter(ManageCategoryActivity.ChildItemPresenter ChildItemPresenter) {

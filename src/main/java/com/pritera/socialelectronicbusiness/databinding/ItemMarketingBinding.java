@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.pritera.socialelectronicbusiness.R;
 import com.pritera.socialelectronicbusiness.data.model.Marketing;
+import com.pritera.socialelectronicbusiness.BR;
 
 /**
  * Binds one marketing row. promotionStatus picks the text colors, the dash-line background,
@@ -91,6 +92,17 @@ public class ItemMarketingBinding extends ViewDataBinding {
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.marketing == variableId) {
+            setMarketing((Marketing) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setMarketing(Marketing Marketing) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.pritera.socialelectronicbusiness.R;
 import com.pritera.socialelectronicbusiness.ui.manage.GoodsMarketingActivity;
+import com.pritera.socialelectronicbusiness.BR;
 
 /**
  * Binds one marketing option row. Clicks on selectGoodsView and deleteItemView are forwarded to an
@@ -78,6 +79,17 @@ public class ItemMarketingOption2Binding extends ViewDataBinding {
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.itemPresenter == variableId) {
+            setItemPresenter((GoodsMarketingActivity.ItemPresenter) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setItemPresenter(GoodsMarketingActivity.ItemPresenter ItemPresenter) {

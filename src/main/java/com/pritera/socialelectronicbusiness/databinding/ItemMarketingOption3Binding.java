@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import com.pritera.socialelectronicbusiness.R;
 import com.pritera.socialelectronicbusiness.data.model.Goods;
 import com.pritera.socialelectronicbusiness.ui.manage.GoodsMarketingActivity;
+import com.pritera.socialelectronicbusiness.BR;
 
 /**
  * Binds one goods row with price, name and image, plus five click targets that call the shared
@@ -107,6 +108,20 @@ public class ItemMarketingOption3Binding extends ViewDataBinding  {
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.goods == variableId) {
+            setGoods((Goods) variable);
+        }
+        else if (BR.itemPresenter == variableId) {
+            setItemPresenter((GoodsMarketingActivity.ItemPresenter) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     /**

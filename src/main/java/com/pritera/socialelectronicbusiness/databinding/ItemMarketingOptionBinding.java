@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 
 import com.pritera.socialelectronicbusiness.R;
 import com.pritera.socialelectronicbusiness.ui.manage.GoodsMarketingActivity;
+import com.pritera.socialelectronicbusiness.BR;
 
 /**
  * Binds only the delete click of a marketing option row. The money, subtract and style fields are
@@ -68,6 +69,17 @@ public class ItemMarketingOptionBinding extends ViewDataBinding  {
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.itemPresenter == variableId) {
+            setItemPresenter((GoodsMarketingActivity.ItemPresenter) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setItemPresenter(GoodsMarketingActivity.ItemPresenter ItemPresenter) {

@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 
 import com.pritera.socialelectronicbusiness.R;
 import com.pritera.socialelectronicbusiness.data.model.OpenGroup;
+import com.pritera.socialelectronicbusiness.BR;
 
 /**
  * Binds one group row: activity name, a members line, and a status text picked from groupStatus.
@@ -66,6 +67,17 @@ public class ItemOpenGroupBinding extends ViewDataBinding  {
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.openGroup == variableId) {
+            setOpenGroup((OpenGroup) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     /**

@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.pritera.socialelectronicbusiness.R;
+import com.pritera.socialelectronicbusiness.BR;
 
 /**
  * Shows a Question's title, prefixed with "Q：", in the TextView at index 1. The view at index 2 is
@@ -72,6 +73,17 @@ public class ItemQueBinding extends ViewDataBinding {
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.question == variableId) {
+            setQuestion((com.pritera.socialelectronicbusiness.data.model.Question) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setQuestion(com.pritera.socialelectronicbusiness.data.model.Question Question) {

@@ -2,6 +2,7 @@ package com.pritera.socialelectronicbusiness.databinding;
 
 import android.databinding.ViewDataBinding;
 import android.view.View;
+import com.pritera.socialelectronicbusiness.BR;
 
 /**
  * Shows a QuestinonCategory's name in the TextView at index 1.
@@ -61,6 +62,17 @@ public class ItemQuestionCategoryBinding extends ViewDataBinding {
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.category == variableId) {
+            setCategory((com.pritera.socialelectronicbusiness.data.model.QuestinonCategory) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setCategory(com.pritera.socialelectronicbusiness.data.model.QuestinonCategory Category) {

@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.pritera.socialelectronicbusiness.R;
+import com.pritera.socialelectronicbusiness.BR;
 
 /**
  * Keeps groupListBean.groupMembers and the groupNum field in sync in both directions. Clicks on
@@ -122,6 +123,20 @@ public class ItemSpellDealsBinding extends ViewDataBinding {
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.itemPresenter == variableId) {
+            setItemPresenter((com.pritera.socialelectronicbusiness.ui.manage.SpellDealsActivity.ItemPresenter) variable);
+        }
+        else if (BR.groupListBean == variableId) {
+            setGroupListBean((com.pritera.socialelectronicbusiness.data.model.GroupGoods.GroupMembersListBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setItemPresenter(com.pritera.socialelectronicbusiness.ui.manage.SpellDealsActivity.ItemPresenter ItemPresenter) {

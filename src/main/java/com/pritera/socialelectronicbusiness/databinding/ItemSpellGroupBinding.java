@@ -4,6 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.pritera.socialelectronicbusiness.R;
+import com.pritera.socialelectronicbusiness.BR;
 
 /**
  * Shows a SpellGroupItemBean's buyer name, phone and address in the TextViews at indices 1 to 3.
@@ -106,6 +107,17 @@ public class ItemSpellGroupBinding extends ViewDataBinding {
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.data == variableId) {
+            setData((com.pritera.socialelectronicbusiness.data.model.SpellGroupInfo.MemberOrdersBean.SpellGroupItemBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setData(com.pritera.socialelectronicbusiness.data.model.SpellGroupInfo.MemberOrdersBean.SpellGroupItemBean Data) {

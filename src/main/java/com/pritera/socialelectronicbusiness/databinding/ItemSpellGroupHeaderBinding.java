@@ -85,6 +85,10 @@ public class ItemSpellGroupHeaderBinding extends ViewDataBinding {
 
 
 
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 import com.pritera.socialelectronicbusiness.R;
 import com.pritera.socialelectronicbusiness.data.model.TextImage;
+import com.pritera.socialelectronicbusiness.BR;
 
 /**
  * Binds a TextImage to the item layout. Only contentEdt depends on the data; contentImg, up and
@@ -70,6 +71,17 @@ public class ItemTextImageBinding extends ViewDataBinding {
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.data == variableId) {
+            setData((TextImage) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setData(TextImage data) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.pritera.socialelectronicbusiness.R;
 import com.pritera.socialelectronicbusiness.ui.entrance.CompanyShopDataActivity;
+import com.pritera.socialelectronicbusiness.BR;
 
 /**
  * Binds a CompanyShopDataActivity.Presenter to the food-circulation-licence and menu-list picture
@@ -76,6 +77,17 @@ public class PicBreakfastBinding extends ViewDataBinding {
             }
         }
         return false;
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.presenter == variableId) {
+            setPresenter((CompanyShopDataActivity.Presenter) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setPresenter(CompanyShopDataActivity.Presenter presenter) {

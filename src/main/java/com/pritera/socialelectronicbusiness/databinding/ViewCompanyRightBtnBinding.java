@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.pritera.socialelectronicbusiness.ui.entrance.CompanyAuthActivity;
+import com.pritera.socialelectronicbusiness.BR;
 
 /**
  * Binds a layout whose root holds one TextView. The presenter's btnEnable sets whether the
@@ -56,6 +57,17 @@ public class ViewCompanyRightBtnBinding extends ViewDataBinding {
             mDirtyFlags = 4;
         }
         requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.presenter == variableId) {
+            setPresenter((CompanyAuthActivity.Presenter) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setPresenter(CompanyAuthActivity.Presenter Presenter) {

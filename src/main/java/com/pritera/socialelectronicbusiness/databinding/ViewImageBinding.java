@@ -46,6 +46,10 @@ public class ViewImageBinding extends ViewDataBinding {
         requestRebind();
     }
 
+    public boolean setVariable(int variableId, Object variable)  {
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

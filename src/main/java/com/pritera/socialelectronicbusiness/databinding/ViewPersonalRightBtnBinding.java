@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.pritera.socialelectronicbusiness.ui.entrance.PersonalAuthActivity;
+import com.pritera.socialelectronicbusiness.BR;
 
 /**
  * Binds a layout whose root holds one TextView, enabled from the presenter's btnEnable, with
@@ -56,6 +57,17 @@ public class ViewPersonalRightBtnBinding extends ViewDataBinding {
             mDirtyFlags = 4;
         }
         requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (BR.presenter == variableId) {
+            setPresenter((PersonalAuthActivity.Presenter) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     public void setPresenter(PersonalAuthActivity.Presenter Presenter) {

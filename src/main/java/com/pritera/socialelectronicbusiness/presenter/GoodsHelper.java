@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.pritera.socialelectronicbusiness.R;
@@ -269,12 +268,12 @@ public class GoodsHelper extends Presenter{
                 NoSuchFieldException e)
 
         {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         } catch (
                 IllegalAccessException e)
 
         {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
 
     }

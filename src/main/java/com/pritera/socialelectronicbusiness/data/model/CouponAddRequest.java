@@ -2,8 +2,8 @@ package com.pritera.socialelectronicbusiness.data.model;
 
 import java.io.Serializable;
 
-import okhttp3.q;
-import okhttp3.z;
+import okhttp3.FormBody;
+import okhttp3.RequestBody;
 
 /**
  * getRequestBody reads every array field. names, cutMoneys and fullMoneys must be non-null, and
@@ -34,26 +34,26 @@ public class CouponAddRequest implements Serializable {
     /**
      * Which fields are sent depends on validType, scope and ableTime. isOpen is never sent.
      */
-    public z getRequestBody() {
-        q.a builder = new q.a();
-        builder.P("validType", String.valueOf(validType));
+    public RequestBody getRequestBody() {
+        FormBody.Builder builder = new FormBody.Builder();
+        builder.add("validType", String.valueOf(validType));
         // validType 1 sends startDt and endDt, and 2 sends startAbleDay and ableDay. Any other
         // value sends neither.
         switch (validType) {
             case 1:
-                builder.P("startDt", startDt);
-                builder.P("endDt", endDt);
+                builder.add("startDt", startDt);
+                builder.add("endDt", endDt);
                 break;
             case 2:
-                builder.P("startAbleDay", startAbleDay)
-                        .P("ableDay", ableDay);
+                builder.add("startAbleDay", startAbleDay)
+                        .add("ableDay", ableDay);
                 break;
             default:
                 break;
         }
-        builder.P("stock", stock);
-        builder.P("limitNum", limitNum);
-        builder.P("scope", String.valueOf(scope));
+        builder.add("stock", stock);
+        builder.add("limitNum", limitNum);
+        builder.add("scope", String.valueOf(scope));
 
         int length;
         // Only scopes 2 and 3 send ids, keyed by index: two goodIds give goodIds[0] and
@@ -62,43 +62,43 @@ public class CouponAddRequest implements Serializable {
             case 2:
                 length = goodIds.length;
                 for (int i = 0; i < length; i++) {
-                    builder.P("goodIds[" + i + "]", goodIds[i]);
+                    builder.add("goodIds[" + i + "]", goodIds[i]);
                 }
                 break;
             case 3:
                 length = categoryIds.length;
                 for (int i = 0; i < length; i++) {
-                    builder.P("categoryIds[" + i + "]", categoryIds[i]);
+                    builder.add("categoryIds[" + i + "]", categoryIds[i]);
                 }
             default:
                 break;
         }
 
-        builder.P("ableTime", String.valueOf(ableTime));
+        builder.add("ableTime", String.valueOf(ableTime));
         // timeRemark is sent only when ableTime is 2.
         switch (ableTime) {
             case 2:
-                builder.P("timeRemark", timeRemark);
+                builder.add("timeRemark", timeRemark);
                 break;
             default:
                 break;
         }
-        builder.P("type", String.valueOf(type));
+        builder.add("type", String.valueOf(type));
 
         // These three arrays are each written by their own index, with no check that their lengths
         // match. An empty array writes no keys.
         length = cutMoneys.length;
         for (int i = 0; i < length; i++) {
-            builder.P("cutMoneys[" + i + "]", cutMoneys[i]);
+            builder.add("cutMoneys[" + i + "]", cutMoneys[i]);
         }
         length = fullMoneys.length;
         for (int i = 0; i < length; i++) {
-            builder.P("fullMoneys[" + i + "]", fullMoneys[i]);
+            builder.add("fullMoneys[" + i + "]", fullMoneys[i]);
         }
         length = names.length;
         for (int i = 0; i < length; i++) {
-            builder.P("names[" + i + "]", names[i]);
+            builder.add("names[" + i + "]", names[i]);
         }
-        return builder.OJ();
+        return builder.build();
     }
 }

@@ -32,7 +32,7 @@ import com.pritera.socialelectronicbusiness.rx.RxUtils;
 import com.pritera.socialelectronicbusiness.rx.subscribers.OnNextOnError;
 import com.pritera.socialelectronicbusiness.rx.subscribers.OnNextOnErrorNoMatch;
 import com.pritera.socialelectronicbusiness.ui.NetActivity;
-import com.pritera.socialelectronicbusiness.ui.photoview.ImageViewPagerActivity;
+import com.pritera.common.ui.photoview.ImageViewPagerActivity;
 import com.pritera.socialelectronicbusiness.utils.SiBuImageLoader;
 import com.pritera.socialelectronicbusiness.view.QRImageView;
 import com.garvario.sr.RecyclerViewContract;

@@ -155,11 +155,11 @@ public class ShopInfoActivity extends NetActivity {
      */
     public void setIndicator(TabLayout tabs, int leftDip, int rightDip) {
         // This depends on the support TabLayout keeping its tab strip in a private field named
-        // "mTabStrip".
+        // "slidingTabIndicator" (called "mTabStrip" before support library 28).
         Class<?> tabLayout = tabs.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("mTabStrip");
+            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

@@ -24,7 +24,7 @@ import com.pritera.socialelectronicbusiness.databinding.ItemQueContentBinding;
 import com.pritera.socialelectronicbusiness.rx.RxUtils;
 import com.pritera.socialelectronicbusiness.rx.subscribers.OnNextOnErrorNoMatch;
 import com.pritera.socialelectronicbusiness.ui.SwipeStateFulActivity;
-import com.pritera.socialelectronicbusiness.ui.photoview.ImageViewPagerActivity;
+import com.pritera.common.ui.photoview.ImageViewPagerActivity;
 import com.garvario.sr.RecyclerViewContract;
 import com.garvario.sr.RecyclerViewDelegate;
 import com.garvario.sr.SwipeRecyclerViewDelegate;

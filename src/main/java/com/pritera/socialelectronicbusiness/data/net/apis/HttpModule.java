@@ -92,7 +92,7 @@ public class HttpModule {
      */
     public StoreService provideStoreServer() {
         return provideRetrofit(
-                "http://store-api.example/",
+                System.getProperty("store.baseUrl", "http://store-api.example/"),
                 provideOkHttpClient(provideOkHttpClientBuilder(), true),
                 provideRetrofitBuilder()
         ).create(StoreService.class);
@@ -103,7 +103,7 @@ public class HttpModule {
      */
     public UpdateServer provideUpdateServer() {
         return provideRetrofit(
-                "http://update-api.example/app/",
+                System.getProperty("update.baseUrl", "http://update-api.example/app/"),
                 provideOkHttpClient(provideOkHttpClientBuilder(), false),
                 provideRetrofitBuilder()
         ).create(UpdateServer.class);

@@ -1,0 +1,89 @@
+package com.pritera.socialelectronicbusiness.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.pritera.socialelectronicbusiness.R;
+
+/**
+ * Binds content_about_us: app name, version and the check-for-update row. No variables.
+ */
+public class ContentAboutUsBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    // views
+    public final TextView appName;
+    public final LinearLayout checkUpApk;
+    private final LinearLayout mboundView0;
+    public final TextView versionName;
+    /**
+     * Every bit set, so the binding counts as pending until invalidateAll narrows it.
+     */
+    private long mDirtyFlags = -1L;
+
+    static {
+        // Views looked up only by id take slots 1 to 3, after the root.
+        sViewsWithIds.put(R.id.appName, 1);
+        sViewsWithIds.put(R.id.versionName, 2);
+        sViewsWithIds.put(R.id.checkUpApk, 3);
+    }
+
+    public ContentAboutUsBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.appName = (TextView) bindings[1];
+        this.checkUpApk = (LinearLayout) bindings[3];
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.versionName = (TextView) bindings[2];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // This layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    public static ContentAboutUsBinding bind(View view, DataBindingComponent bindingComponent) {
+        // Only a root inflated from content_about_us carries this tag.
+        if (!"layout/content_about_us_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ContentAboutUsBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,91 @@
+package com.pritera.socialelectronicbusiness.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.pritera.socialelectronicbusiness.R;
+
+/**
+ * One chosen spec: its name, a grid of its values and the button that adds a value. No variables
+ * are bound; the views are exposed for the screen to use directly.
+ */
+public class ItemAddAttrsBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Views found by id take slots 1 to 3; slot 0 is the root, found by its layout tag.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.recyclerView, 2);
+        sViewsWithIds.put(R.id.add, 3);
+    }
+    // views
+    public final TextView add;
+    private final LinearLayout mboundView0;
+    public final RecyclerView recyclerView;
+    public final TextView title;
+    /**
+     * There is nothing to bind, so a pass only clears the flag.
+     */
+    private long mDirtyFlags = -1L;
+
+    public ItemAddAttrsBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.title = (TextView) bindings[1];
+        this.recyclerView = (RecyclerView) bindings[2];
+        this.add = (TextView) bindings[3];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    public static ItemAddAttrsBinding bind(View view, DataBindingComponent bindingComponent) {
+        if (!"layout/item_add_attrs_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ItemAddAttrsBinding(bindingComponent, view);
+    }
+}
