@@ -10,6 +10,7 @@ import com.pritera.socialelectronicbusiness.data.model.User;
 import com.pritera.socialelectronicbusiness.databinding.ContentLoginBinding;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stub.server.StoreServer;
@@ -31,6 +32,8 @@ public final class StandInBackend {
 
     public static synchronized StoreServer server() {
         if (server == null) {
+            // Retrofit hands Call callbacks to the main thread only on Android's VM; the host says it is one.
+            System.setProperty("java.vm.name", "Dalvik");
             try {
                 server = StoreServer.start(0);
             } catch (IOException e) {
@@ -39,8 +42,12 @@ public final class StandInBackend {
             System.setProperty("store.baseUrl", server.baseUrl());
             System.setProperty("update.baseUrl", server.updateBaseUrl());
         }
-        server.reset();
         return server;
+    }
+
+    /** Back to the seed data, with no sessions. */
+    public static void reset() {
+        server().reset();
     }
 
     /** Stores a user whose token the backend knows, as a finished login does. */
@@ -57,14 +64,14 @@ public final class StandInBackend {
         return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 
-    /** Runs the main looper until the condition holds; answers come from the backend's threads. */
+    /** Lets time pass on the main looper until the condition holds; answers come from the backend's threads. */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                fail("timed out");
+                fail("timed out; served " + server().requests() + ", last toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

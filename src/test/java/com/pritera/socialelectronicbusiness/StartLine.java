@@ -38,7 +38,7 @@ public class StartLine {
     public static class Walk {
         @Test
         public void run() {
-            StandInBackend.server();
+            System.out.println("stand-in backend at " + StandInBackend.server().baseUrl());
             Activity splash = show(Robolectric.buildActivity(com.pritera.socialelectronicbusiness.ui.SplashActivity.class).setup().get());
             Activity login = show(next(splash));
             StandInBackend.loginBinding(login).phoneEdt.setText(StandInBackend.PHONE);

@@ -39,19 +39,14 @@ public class StartLineTest {
 
     @Before
     public void setUp() {
-        StandInBackend.server();
+        StandInBackend.reset();
         UserHelper.getInstance().logout();
     }
 
     private Intent splashUntilItLeaves() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Application app = RuntimeEnvironment.getApplication();
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return shadowOf(app).peekNextStartedActivity() != null;
-        });
-        assertTrue(splash.isFinishing());
-        return shadowOf(app).getNextStartedActivity();
+        waitUntil(splash::isFinishing);
+        return shadowOf(splash).getNextStartedActivity();
     }
 
     @Test
@@ -70,8 +65,12 @@ public class StartLineTest {
     @Test
     public void splashWithRejectedTokenOpensLogin() {
         StandInBackend.logIn();
-        StandInBackend.server().reset();   // sessions dropped: the stored token is no longer known
-        assertEquals(LoginActivity.class.getName(), splashUntilItLeaves().getComponent().getClassName());
+        StandInBackend.reset();   // sessions dropped: the stored token is no longer known
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Application app = RuntimeEnvironment.getApplication();
+        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(UserHelper.getInstance().get());
     }
 
     private LoginActivity login(String phone, String password, boolean agreed) {

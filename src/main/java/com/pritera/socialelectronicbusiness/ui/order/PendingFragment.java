@@ -542,7 +542,7 @@ public class PendingFragment extends BaseFragment implements RecyclerViewContrac
             public void run() {
                 try {
                     //拿到tabLayout的mTabStrip属性
-                    Field mTabStripField = mBinding.tabLayout.getClass().getDeclaredField("mTabStrip");
+                    Field mTabStripField = mBinding.tabLayout.getClass().getDeclaredField("slidingTabIndicator");
                     mTabStripField.setAccessible(true);
 
                     LinearLayout mTabStrip = (LinearLayout) mTabStripField.get(mBinding.tabLayout);

@@ -224,7 +224,7 @@ public class ProcessedFragment extends BaseLazyFragment implements
             public void run() {
                 try {
                     //获取父类TabLayout的mTabStrip属性
-                    Field mTabStripField = binding6.tabLayout.getClass().getDeclaredField("mTabStrip");
+                    Field mTabStripField = binding6.tabLayout.getClass().getDeclaredField("slidingTabIndicator");
                     mTabStripField.setAccessible(true);
                     LinearLayout mTabStrip = (LinearLayout) mTabStripField.get(binding6.tabLayout);
                     for (int i = 0; i < mTabStrip.getChildCount(); i++) {
