@@ -53,8 +53,17 @@ class DataBinderMapper {
         case com.pritera.socialelectronicbusiness.R.layout.activity_business_analysis: {
           return com.pritera.socialelectronicbusiness.databinding.ActivityBusinessAnalysisBinding.bind(view, component);
         }
+        case com.pritera.socialelectronicbusiness.R.layout.activity_business_status: {
+          return com.pritera.socialelectronicbusiness.databinding.ActivityBusinessStatusBinding.bind(view, component);
+        }
         case com.pritera.socialelectronicbusiness.R.layout.activity_business_category: {
           return com.pritera.socialelectronicbusiness.databinding.ActivityBusinessCategoryBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.activity_batch_manage: {
+          return com.pritera.socialelectronicbusiness.databinding.ActivityBatchManageBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.item_activity_batch: {
+          return com.pritera.socialelectronicbusiness.databinding.GoodsItemBinding.bind(view, component);
         }
         case com.pritera.socialelectronicbusiness.R.layout.activity_categery_details: {
           return com.pritera.socialelectronicbusiness.databinding.ActivityCategeryDetailsBinding.bind(view, component);

@@ -41,6 +41,7 @@ public final class StandInBackend {
             }
             System.setProperty("store.baseUrl", server.baseUrl());
             System.setProperty("update.baseUrl", server.updateBaseUrl());
+            System.setProperty("web.baseUrl", server.baseUrl());
         }
         return server;
     }

@@ -3,7 +3,7 @@ package com.pritera.socialelectronicbusiness.wxapi;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
-import com.pritera.socialelectronicbusiness.util.ToastUtil;
+import com.pritera.socialelectronicbusiness.utils.ToastUtil;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;

@@ -19,6 +19,10 @@ public class Call {
     public final Map<String, String> headers;
     /** Set by the server before the handler runs on routes that need a login; null otherwise. */
     public Account account;
+    /** The raw request body (the JSON of a Retrofit @Body); "" when there is none. */
+    public String body = "";
+    /** The same body as bytes (a multipart upload keeps its file bytes here). */
+    public byte[] rawBody = new byte[0];
 
     public Call(String method, String path, Map<String, String> query, Map<String, String> form,
                 Map<String, String> headers) {

@@ -1,19 +1,59 @@
 // Stand-in backend for the merchant app's store and update servers (local tests and manual runs only).
 package stub.server;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Orders of the logged-in merchant's shop: the paged lists behind PendingFragment's tabs, the
- * waiting counts for its badges, the order actions and the day's sales figures.
+ * waiting counts for its badges, the order actions and the day's sales figures; and what the scan
+ * screen (CaptureActivity) asks for: the order of a pick code (VerifyOrderActivity then confirms
+ * it with order/received) and the goods of a bar code with its stock (QrStorageActivity).
+ *
+ * An order's pick code is its orderCode, the code the buyer's order page shows as a QR code. The
+ * bar-coded goods are seeded from stub/server/seed-orders.json; a bar code belongs either to a
+ * goods item without specifications or to one sku of a goods item.
  */
 public class OrderApi {
+    public static final String SEED = "/stub/server/seed-orders.json";
+
     private final Store store;
+    private final Gson gson = new Gson();
+    /** Bar-coded goods by id; reloaded from SEED on every reset. */
+    private final Map<Integer, ScanGoods> goods = new LinkedHashMap<>();
 
     OrderApi(Store store) {
         this.store = store;
+        store.onReset(this::loadSeed);
+    }
+
+    private void loadSeed() {
+        goods.clear();
+        InputStream in = OrderApi.class.getResourceAsStream(SEED);
+        if (in == null) throw new IllegalStateException("seed not on the class path: " + SEED);
+        try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            JsonObject seed = new JsonParser().parse(r).getAsJsonObject();
+            for (JsonElement e : seed.getAsJsonArray("goods")) {
+                ScanGoods g = gson.fromJson(e, ScanGoods.class);
+                for (ScanSku k : g.skus) k.goodsId = g.id;
+                g.sumStock();
+                goods.put(g.id, g);
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException("cannot read " + SEED, e);
+        }
     }
 
     void register(StoreServer server) {
@@ -25,6 +65,9 @@ public class OrderApi {
         server.route("GET", "order/cancel", true, call -> change(call, Order.WAIT_CANCEL, Order.REFUNDED, "取消", "取消订单成功"));
         server.route("GET", "order/received", true, call -> change(call, Order.WAIT_DELIVER, Order.FINISHED, "确认收货", "确认收货成功"));
         server.route("GET", "order/delete", true, this::delete);
+        server.route("GET", "order/validatePickCode", true, this::validatePickCode);
+        server.route("GET", "goods/getGoodsByCode", true, this::goodsByCode);
+        server.route("POST", "goods/updateOneSkuStock", true, this::updateStock);
     }
 
     /**
@@ -136,6 +179,128 @@ public class OrderApi {
         }
         store.removeOrder(o.orderId);
         return Envelope.ok(o.orderId, "删除成功");
+    }
+
+    /**
+     * GET order/validatePickCode?pickCode → the shop's order with that pick code, when it waits
+     * for delivery or pick-up (status 待配送); any other order is refused.
+     */
+    Object validatePickCode(Call call) {
+        String code = call.requireString("pickCode").trim();
+        for (Order o : store.ordersOfShop(call.account.shopId)) {
+            if (!code.equals(o.orderCode)) continue;
+            if (o.orderStatus != Order.WAIT_DELIVER) {
+                throw ApiException.failed("订单当前状态为「" + o.orderStatusText + "」，不能验证");
+            }
+            return Envelope.ok(o, "验证成功");
+        }
+        throw ApiException.failed("取货码无效");
+    }
+
+    /**
+     * GET goods/getGoodsByCode?goodsCode → {goods, sku}: the shop's goods item with that bar
+     * code, and the sku it belongs to (null when the code is the goods item's own).
+     */
+    Object goodsByCode(Call call) {
+        String code = call.requireString("goodsCode").trim();
+        for (ScanGoods g : goods.values()) {
+            if (g.shopId != call.account.shopId) continue;
+            if (code.equals(g.goodsCode)) return Envelope.ok(new GoodsAndSku(g, null), "查询成功");
+            for (ScanSku k : g.skus) {
+                if (code.equals(k.goodsCode)) return Envelope.ok(new GoodsAndSku(g, k), "查询成功");
+            }
+        }
+        throw ApiException.failed("未找到该条码的商品");
+    }
+
+    /**
+     * POST goods/updateOneSkuStock?id&skuId&goodsStock: sets the stock of sku skuId of goods id, or
+     * with no skuId the stock of a goods item without specifications. A goods item's stock is the
+     * sum of its skus' stocks. Negative stock is refused.
+     */
+    Object updateStock(Call call) {
+        int id = call.requireInt("id");
+        int stock = call.requireInt("goodsStock");
+        String skuParam = call.param("skuId");
+        ScanGoods g = goods.get(id);
+        if (g == null || g.shopId != call.account.shopId) throw ApiException.failed("商品不存在");
+        if (stock < 0) throw ApiException.badParam("库存不能小于0");
+        if (skuParam == null || skuParam.isEmpty()) {
+            if (!g.skus.isEmpty()) throw ApiException.failed("该商品有多个规格，请修改规格的库存");
+            g.goodsStock = stock;
+        } else {
+            int skuId = call.requireInt("skuId");
+            ScanSku sku = null;
+            for (ScanSku k : g.skus) {
+                if (k.id == skuId) sku = k;
+            }
+            if (sku == null) throw ApiException.failed("商品规格不存在");
+            sku.skuStock = stock;
+            g.sumStock();
+        }
+        return Envelope.ok(g.goodsStock, "修改库存成功");
+    }
+
+    /** A bar-coded goods item with its skus, as seeded. */
+    static class ScanGoods {
+        int id;
+        int shopId;
+        String goodsName;
+        String goodsCode;
+        double price;
+        String imageUrl;
+        int goodsStock;
+        List<ScanSku> skus = new ArrayList<>();
+
+        void sumStock() {
+            if (skus.isEmpty()) return;
+            int sum = 0;
+            for (ScanSku k : skus) sum += k.skuStock;
+            goodsStock = sum;
+        }
+    }
+
+    /** data.model.Goods.Sku. */
+    static class ScanSku {
+        int id;
+        int goodsId;
+        String goodsCode;
+        double price;
+        int skuStock;
+        String attrName;
+        String attrValues;
+    }
+
+    /** The goods item part of the answer, as data.model.Goods reads it (without the skus). */
+    static class GoodsView {
+        int id;
+        int shopId;
+        String goodsName;
+        String goodsCode;
+        double price;
+        String imageUrl;
+        int goodsStock;
+
+        GoodsView(ScanGoods g) {
+            id = g.id;
+            shopId = g.shopId;
+            goodsName = g.goodsName;
+            goodsCode = g.goodsCode;
+            price = g.price;
+            imageUrl = g.imageUrl;
+            goodsStock = g.goodsStock;
+        }
+    }
+
+    /** The answer of goods/getGoodsByCode, as data.model.Goods reads it (fields goods and sku). */
+    static class GoodsAndSku {
+        GoodsView goods;
+        ScanSku sku;
+
+        GoodsAndSku(ScanGoods goods, ScanSku sku) {
+            this.goods = new GoodsView(goods);
+            this.sku = sku;
+        }
     }
 
     /** data.model.countWaitDeal. */

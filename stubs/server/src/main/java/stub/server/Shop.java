@@ -15,6 +15,11 @@ public class Shop {
     public int shopType;
     public int businessType;
     public String businessTypeName;
+    public int businessSubType;
+    public String businessSubTypeName;
+    /** The map pin set when the shop was opened; 0/0 when none. */
+    public float latitude;
+    public float longitude;
     public String contractName;
     public String contractPhone;
     public String mobile;
@@ -44,6 +49,7 @@ public class Shop {
             case 2: shopStatusName = "审核通过"; break;
             case 3: shopStatusName = "审核失败"; break;
             case 4: shopStatusName = "资质审核中"; break;
+            case 5: shopStatusName = "资质待重新提交"; break;
             default: break;
         }
     }

@@ -36,7 +36,11 @@ public class Store {
     private final Map<Integer, Shop> shops = new LinkedHashMap<>();
     private final Map<Integer, Order> orders = new LinkedHashMap<>();
     private final Map<String, Account> sessions = new LinkedHashMap<>();
+    /** The SMS code waiting for each phone: {sendSmsCode type, code}; a new send replaces it. */
+    private final Map<String, String[]> smsCodes = new LinkedHashMap<>();
     private Version version;
+    /** State kept by *Api classes, reloaded from their own seeds on every reset. */
+    private final List<Runnable> resetHooks = new ArrayList<>();
 
     public Store() {
         reset();
@@ -48,6 +52,7 @@ public class Store {
         shops.clear();
         orders.clear();
         sessions.clear();
+        smsCodes.clear();
         JsonObject seed = readSeed();
         for (JsonElement e : seed.getAsJsonArray("accounts")) {
             Account a = gson.fromJson(e, Account.class);
@@ -71,6 +76,13 @@ public class Store {
             orders.put(order.orderId, order);
         }
         version = gson.fromJson(seed.get("version"), Version.class);
+        for (Runnable hook : resetHooks) hook.run();
+    }
+
+    /** Runs the hook now and after every reset; an *Api class loads its own seed with it. */
+    public synchronized void onReset(Runnable hook) {
+        resetHooks.add(hook);
+        hook.run();
     }
 
     private static JsonObject readSeed() {
@@ -109,10 +121,48 @@ public class Store {
         a.token = null;
     }
 
+    /** Stores a new account under the next free userId (which it sets) and returns it. */
+    public synchronized Account addAccount(Account a) {
+        a.userId = accounts.keySet().stream().mapToInt(Integer::intValue).max().orElse(0) + 1;
+        accounts.put(a.userId, a);
+        return a;
+    }
+
+    // ---- SMS codes (visitor/sendSmsCode) ----
+
+    /** Remembers the code sent to the phone for one purpose (the sendSmsCode type). */
+    public synchronized void putSmsCode(String phone, int type, String code) {
+        smsCodes.put(phone, new String[]{String.valueOf(type), code});
+    }
+
+    /** The code last sent to the phone, whatever its purpose, or null. */
+    public synchronized String smsCode(String phone) {
+        String[] sent = smsCodes.get(phone);
+        return sent == null ? null : sent[1];
+    }
+
+    /** True, and the code is used up, when code is the one sent to the phone for this type. */
+    public synchronized boolean takeSmsCode(String phone, int type, String code) {
+        String[] sent = smsCodes.get(phone);
+        if (sent == null || code == null || !sent[0].equals(String.valueOf(type)) || !sent[1].equals(code.trim())) {
+            return false;
+        }
+        smsCodes.remove(phone);
+        return true;
+    }
+
     // ---- shops ----
 
     public synchronized Shop shop(int shopId) {
         return shops.get(shopId);
+    }
+
+    /** Stores a new shop under the next free id (which it sets) and returns it. */
+    public synchronized Shop addShop(Shop s) {
+        s.id = shops.keySet().stream().mapToInt(Integer::intValue).max().orElse(0) + 1;
+        s.deriveTexts();
+        shops.put(s.id, s);
+        return s;
     }
 
     // ---- orders ----

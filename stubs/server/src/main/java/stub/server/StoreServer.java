@@ -36,6 +36,8 @@ public class StoreServer {
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private HttpServer http;
     private ExecutorService pool;
+    private EntranceApi entrance;
+    private SettingApi setting;
 
     private static class Route {
         final Handler handler;
@@ -55,6 +57,12 @@ public class StoreServer {
         new ShopApi(store).register(this);
         new OrderApi(store).register(this);
         new UpdateApi(store).register(this);
+        new GoodsApi(store).register(this);
+        new MarketingApi(store).register(this);
+        new ShopToolsApi(store).register(this);
+        entrance = new EntranceApi(store);
+        entrance.register(this);
+        (setting = new SettingApi(store)).register(this);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = any free port) with the seed data loaded. */
@@ -145,6 +153,21 @@ public class StoreServer {
         return o == null ? null : o.orderStatus;
     }
 
+    /** The last SMS code visitor/sendSmsCode sent to the phone, or null when none is waiting. */
+    public String smsCode(String phone) {
+        return store.smsCode(phone);
+    }
+
+    /** Registration, shop opening, qualification and upload state (EntranceApi), for tests. */
+    public EntranceApi entrance() {
+        return entrance;
+    }
+
+    /** Reviews, feedback and help state (SettingApi), for tests. */
+    public SettingApi setting() {
+        return setting;
+    }
+
     /** Requests served so far, as "METHOD path?query", oldest first. */
     public List<String> requests() {
         synchronized (requests) {
@@ -178,6 +201,8 @@ public class StoreServer {
                 form = Call.parseUrlEncoded(new String(body, StandardCharsets.UTF_8));
             }
             Call call = new Call(method, path, Call.parseUrlEncoded(rawQuery), form, headers);
+            call.body = new String(body, StandardCharsets.UTF_8);
+            call.rawBody = body;
 
             Route route = routes.get(method + " " + path);
             if (route == null) {
@@ -213,6 +238,15 @@ public class StoreServer {
     }
 
     private static void send(HttpExchange ex, int status, Object body) throws IOException {
+        if (body instanceof Raw) {
+            // a raw route's page or image, sent with its own content type
+            ex.getResponseHeaders().set("Content-Type", ((Raw) body).contentType);
+            ex.sendResponseHeaders(status, ((Raw) body).bytes.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(((Raw) body).bytes);
+            }
+            return;
+        }
         byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);

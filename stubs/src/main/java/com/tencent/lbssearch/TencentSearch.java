@@ -1,8 +1,10 @@
 // Stand-in for the Tencent location search SDK (com.tencent.lbssearch, not served by any registry;
 // the real one asks Tencent's web service). Without that service the answers are computed from
 // the coordinates given: a walking route is the straight line from start to end (with a few
-// points in between) and its great-circle length; a point's "address" is its coordinates as text;
-// an address is found only when it is such a "lat,lng" text. Answers arrive on the main thread.
+// points in between) and its great-circle length; a point's "address" is its coordinates as text,
+// with the province, city and district of the nearest district seat in a small gazetteer
+// (Districts); an address is found when it is such a "lat,lng" text, or when it names a district
+// of the gazetteer (then its seat). Answers arrive on the main thread.
 package com.tencent.lbssearch;
 
 import android.content.Context;
@@ -39,17 +41,29 @@ public class TencentSearch {
     public TencentSearch(Context context) {
     }
 
-    /** Succeeds only for an address written as "lat,lng" (as geo2address produces). */
+    /**
+     * Succeeds for an address written as "lat,lng" (as geo2address produces) and for one naming
+     * a district of the gazetteer, which gives that district's seat and names.
+     */
     public void address2geo(Address2GeoParam param, HttpResponseListener listener) {
         String address = param == null ? null : param.getAddress();
         Matcher m = address == null ? null : LAT_LNG.matcher(address);
-        if (m == null || !m.matches()) {
+        Districts.District named = address == null ? null : Districts.named(address);
+        if ((m == null || !m.matches()) && named == null) {
             fail(listener, STATUS_NO_RESULT, "no result for address: " + address);
             return;
         }
         Address2GeoResultObject obj = new Address2GeoResultObject();
         obj.result = new Address2GeoResultObject.Address2GeoResult();
-        obj.result.location = new Location(Float.parseFloat(m.group(1)), Float.parseFloat(m.group(2)));
+        obj.result.location = m != null && m.matches()
+                ? new Location(Float.parseFloat(m.group(1)), Float.parseFloat(m.group(2)))
+                : new Location((float) named.lat, (float) named.lng);
+        Districts.District d = Districts.nearest(obj.result.location.lat, obj.result.location.lng);
+        if (d != null) {
+            obj.result.address_components.province = d.province;
+            obj.result.address_components.city = d.city;
+            obj.result.address_components.district = d.name;
+        }
         succeed(listener, obj);
     }
 
@@ -64,6 +78,12 @@ public class TencentSearch {
         obj.result = new Geo2AddressResultObject.ReverseAddressResult();
         obj.result.location = location;
         obj.result.address = String.format(Locale.US, "%.6f,%.6f", location.lat, location.lng);
+        Districts.District d = Districts.nearest(location.lat, location.lng);
+        if (d != null) {
+            obj.result.address_component.province = d.province;
+            obj.result.address_component.city = d.city;
+            obj.result.address_component.district = d.name;
+        }
         succeed(listener, obj);
     }
 

@@ -603,7 +603,7 @@ public class CompanyShopDataActivity extends StateFulActivity implements
 
         String businessPic = stringMap.get(mBinding.businessPic);
         if (TextUtils.isEmpty(businessPic)) {
-            ToastUtil.show("请上传" + mBinding.idcardPic3Tip.getText().toString());
+            ToastUtil.show("请上传" + mBinding.businessPicTip.getText().toString());
             return;
         }
 

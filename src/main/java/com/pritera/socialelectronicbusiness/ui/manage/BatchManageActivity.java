@@ -23,7 +23,7 @@ import com.pritera.common.rx.RxBus;
 import com.pritera.common.rx.subscribers.ResponseNextSubscriber;
 import com.pritera.common.rx.subscribers.ResponseSubscriber;
 import com.pritera.common.ui.BaseActivity;
-import com.pritera.common.utils.ImageLoader;
+import com.pritera.common.image.ImageLoader;
 import com.pritera.socialelectronicbusiness.R;
 import com.pritera.socialelectronicbusiness.data.ApiManager;
 import com.pritera.socialelectronicbusiness.data.model.Category;
@@ -40,7 +40,7 @@ import com.pritera.socialelectronicbusiness.rx.AppEvents;
 import com.pritera.socialelectronicbusiness.rx.RequestHelper;
 import com.garvario.databinding.Refreshable;
 
-import io.reactivex.g;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,7 +145,7 @@ public class BatchManageActivity extends BaseActivity
     public void onLoadData() {
         // A child category uses the second endpoint with the child's id. Otherwise the parent's id
         // is used. Page index and page size come from the controller.
-        g request = childCategory == null
+        Flowable request = childCategory == null
                 ? ApiManager.getInstance().getApi().getGoodsListAll(goodsListController.getPageIndex(), goodsListController.getPageSize(), category.id)
                 : ApiManager.getInstance().getApi().getGoodsListAll2(goodsListController.getPageIndex(), goodsListController.getPageSize(), childCategory.id);
 

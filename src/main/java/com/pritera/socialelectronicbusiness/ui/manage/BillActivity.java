@@ -64,7 +64,8 @@ public class BillActivity extends StateFulActivity implements RecyclerViewContra
         mBinding.setPresenter(new Presenter());
         initConditions();
         initView();
-        loadData();
+        // loadMonthSell loads the first page itself (reLoadData); loading it here as well could
+        // show the page twice when the answers cross.
         loadMonthSell();
     }
 

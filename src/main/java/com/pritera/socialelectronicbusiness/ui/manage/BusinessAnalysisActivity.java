@@ -29,7 +29,8 @@ public class BusinessAnalysisActivity extends NetActivity {
 
     private BridgeWebView webView;
 
-    private String url = "http://shop.example/app/report/index.html#/index";
+    // The web host can be pointed elsewhere with the system property web.baseUrl, as HttpModule does for the API.
+    private String url = System.getProperty("web.baseUrl", "http://shop.example/") + "app/report/index.html#/index";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

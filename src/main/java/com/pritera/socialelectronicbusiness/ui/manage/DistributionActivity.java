@@ -1,5 +1,7 @@
 package com.pritera.socialelectronicbusiness.ui.manage;
 
+import android.content.Context;
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ObservableBoolean;
 import android.text.Editable;
@@ -33,6 +35,16 @@ public class DistributionActivity extends StateFulActivity {
     private ActivityDistributionBinding mBinding;
     private Presenter mPresenter;
     private Distribution mData;
+
+    /**
+     * The result YingYeTimeActivity returns: its business hours, "HH:mm-HH:mm" segments joined by
+     * ';', under the same extra name it is started with.
+     */
+    public static Intent createResultIntent(Context context, String busiTimeShow2App) {
+        Intent intent = new Intent();
+        intent.putExtra("busiTimeShow2App", busiTimeShow2App);
+        return intent;
+    }
 
     @Override
     public String initTitle() {

@@ -162,6 +162,7 @@ public class GoodsMarketingActivity extends StateFulActivity {
                                 Category category = new Category();
                                 category.categoryName = superParent.categoryName;
                                 category.categoryId = superParent.categoryId;
+                                category.id = superParent.categoryId;
                                 category.promotionId = superParent.promotionId;
                                 mCategoryList.add(category);
                             }

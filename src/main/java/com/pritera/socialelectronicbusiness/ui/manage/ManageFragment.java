@@ -428,17 +428,17 @@ public class ManageFragment extends BaseFragment implements EasyPermissionHelper
 
     private void initEvent() {
         // "updata" reloads as a pull, so it never pops the open-shop dialog.
-        RxBus.getInstance().register(String.class, new Consumer<String>() {
+        mDisposables.add(RxBus.getInstance().register(String.class, new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 if ("updata".equals(s)) {
                     loadData(true);
                 }
             }
-        });
+        }));
         // This handles the bare Shop that changeState posts, so it carries only isRest and
         // isRestDesc. It updates the state label and switch but does not replace mShop.
-        RxBus.getInstance().register(Shop.class, new Consumer<Shop>() {
+        mDisposables.add(RxBus.getInstance().register(Shop.class, new Consumer<Shop>() {
             @Override
             public void accept(Shop shop) throws Exception {
                 mBinding.businessStateText.setText(shop.isRestDesc);
@@ -449,7 +449,7 @@ public class ManageFragment extends BaseFragment implements EasyPermissionHelper
                     mBinding.businessStatus.setSelected(true);
                 }
             }
-        });
+        }));
         // Shop edits reload as a first load, so an unopened shop gets the open-shop dialog again.
         mDisposables.add(RxBus.getInstance().register(Event.EditShopInfo.class, new Consumer<Event.EditShopInfo>() {
             @Override

@@ -22,8 +22,8 @@ import com.pritera.common.net.Response;
 import com.pritera.common.rx.subscribers.ResponseNextSubscriber;
 import com.pritera.common.rx.subscribers.ResponseSubscriber;
 import com.pritera.common.ui.BaseActivity2;
-import com.pritera.common.utils.ImageLoader2;
-import com.pritera.common.utils.Logger;
+import com.pritera.common.util.ImageLoader2;
+import com.pritera.common.util.Logger;
 import com.pritera.socialelectronicbusiness.ImagePickPresenter;
 import com.pritera.socialelectronicbusiness.R;
 import com.pritera.socialelectronicbusiness.adapter.ImageAdapter;
@@ -32,7 +32,7 @@ import com.pritera.socialelectronicbusiness.data.ApiManager;
 import com.pritera.socialelectronicbusiness.data.model.StatusCode;
 import com.pritera.socialelectronicbusiness.databinding.ActivityOnlineMessageBinding;
 import com.pritera.socialelectronicbusiness.databinding.BottomSheetBinding;
-import com.pritera.socialelectronicbusiness.net.RequestHelper;
+import com.pritera.socialelectronicbusiness.rx.RequestHelper;
 import com.pritera.socialelectronicbusiness.utils.CameraUtil;
 import com.pritera.socialelectronicbusiness.utils.ToastUtil;
 import com.pritera.socialelectronicbusiness.view.dialog.StatusPickerDialog;
@@ -40,7 +40,7 @@ import com.pritera.socialelectronicbusiness.view.dialog.TimePickerDialog;
 import com.pritera.store.college.ui.view.AlertDialogWrapper;
 import com.eltania.demo2.utils.TextUtil;
 
-import io.reactivex.g;
+import io.reactivex.Flowable;
 
 import java.io.File;
 import java.text.ParseException;
@@ -304,7 +304,7 @@ public class OnlineMessageActivity extends BaseActivity2 implements ImagePickPre
         else
             type = 25;
 
-        g<Response<Object>> request;
+        Flowable<Response<Object>> request;
         // Without a callback, the request that carries no callback date or period is used.
         if (IsCallBack == 0)
             request = ApiManager.getInstance().getApi().reportAdd1(2, detail, contact, name, sex, IsCallBack, source,type);

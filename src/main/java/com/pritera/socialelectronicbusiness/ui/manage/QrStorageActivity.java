@@ -66,8 +66,8 @@ public class QrStorageActivity extends StateFulActivity {
     public void initView() {
         goods = (Goods) getIntent().getSerializableExtra("goods");
         Glide.with(this).load(goods.goods.imageUrl).into(mBinding.ivQcPic);
-        // Prefilled with the goods-level stock even when a sku is present.
-        mBinding.etStock.setText("" + goods.goods.goodsStock);
+        // Prefilled with the stock that submit changes: the sku's when there is one.
+        mBinding.etStock.setText("" + (goods.sku != null ? goods.sku.skuStock : goods.goods.goodsStock));
         if (goods.sku != null) {
             mBinding.sku.setVisibility(View.VISIBLE);
             mBinding.sku.setText("" + goods.sku.attrValues);

@@ -24,10 +24,10 @@ import com.pritera.socialelectronicbusiness.databinding.ActivityReimburseBinding
 import com.pritera.socialelectronicbusiness.data.ApiManager;
 import com.pritera.socialelectronicbusiness.data.model.Chargeback;
 import com.pritera.socialelectronicbusiness.data.model.Shop;
-import com.pritera.socialelectronicbusiness.net.RequestHelper;
-import com.pritera.socialelectronicbusiness.util.PrefUtils;
-import com.pritera.socialelectronicbusiness.util.ToastUtil;
-import com.pritera.socialelectronicbusiness.ui.photoview.ImageViewPagerActivity;
+import com.pritera.socialelectronicbusiness.rx.RequestHelper;
+import com.pritera.socialelectronicbusiness.utils.PrefUtils;
+import com.pritera.socialelectronicbusiness.utils.ToastUtil;
+import com.pritera.common.ui.photoview.ImageViewPagerActivity;
 import com.pritera.store.college.ui.view.AlertDialogWrapper;
 import com.pritera.common.rx.subscribers.ResponseSubscriber;
 

@@ -17,9 +17,9 @@ import com.pritera.socialelectronicbusiness.R;
 import com.pritera.socialelectronicbusiness.databinding.ActivityRepastSetingBinding;
 import com.pritera.socialelectronicbusiness.data.ApiManager;
 import com.pritera.socialelectronicbusiness.data.model.Distribution;
-import com.pritera.socialelectronicbusiness.net.RequestHelper;
-import com.pritera.socialelectronicbusiness.util.MoneyUtils;
-import com.pritera.socialelectronicbusiness.util.ToastUtil;
+import com.pritera.socialelectronicbusiness.rx.RequestHelper;
+import com.pritera.socialelectronicbusiness.utils.MoneyUtils;
+import com.pritera.socialelectronicbusiness.utils.ToastUtil;
 import com.pritera.socialelectronicbusiness.view.SimpleTextWatcher;
 import com.pritera.common.rx.subscribers.ResponseSubscriber;
 

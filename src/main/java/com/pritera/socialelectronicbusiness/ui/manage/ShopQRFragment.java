@@ -19,7 +19,7 @@ import com.pritera.socialelectronicbusiness.R;
 import com.pritera.socialelectronicbusiness.data.ApiManager;
 import com.pritera.socialelectronicbusiness.data.model.Shop;
 import com.pritera.socialelectronicbusiness.databinding.ShopQrBinding;
-import com.pritera.socialelectronicbusiness.net.RequestHelper;
+import com.pritera.socialelectronicbusiness.rx.RequestHelper;
 import com.pritera.socialelectronicbusiness.util.ShareHelper;
 
 import java.util.List;

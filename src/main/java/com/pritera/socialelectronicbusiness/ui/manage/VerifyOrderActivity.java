@@ -195,11 +195,10 @@ public class VerifyOrderActivity extends StateFulActivity {
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The request's result is not awaited. The screen closes at once, and success is
-                // reported only by the toast in getReceived.
+                // The screen closes when the request succeeds (getReceived): closing at once would
+                // drop the subscription in onDestroy before the answer arrives.
                 getReceived(info.orderId);
                 alertDialog.dismiss();
-                finish();
             }
         });
     }
@@ -208,8 +207,8 @@ public class VerifyOrderActivity extends StateFulActivity {
      * 确认提交
      */
     public void getReceived (int id){
-        // Errors and non-matching responses are ignored. Only a successful response shows the
-        // "确认成功" toast.
+        // Errors and non-matching responses leave the screen open (the subscriber toasts their
+        // message). Only a successful response shows the "确认成功" toast and closes it.
         mDisposables.add(RxUtils.rx(DataManager.getInstance().getHttpHelper().getReceived(id),
                 new OnNextOnErrorNoMatch<Response<Page<Object>>>() {
                     @Override
@@ -219,6 +218,7 @@ public class VerifyOrderActivity extends StateFulActivity {
                     @Override
                     public void onNext(Response<Page<Object>> openGroupResponseResult) {
                         ToastUtil.show("确认成功");
+                        finish();
                     }
 
                     @Override

@@ -90,12 +90,12 @@ public class WireAddGoodsFragment extends BaseFragment implements StateFulLisent
     }
 
     /**
-     * For a child category only its id is sent; otherwise the parent's id is sent as well. Both
-     * branches need mSelectCategory and mCurrentSource to be non-null.
+     * A top category is queried by its own id (level 1); a child category by its parent's id and
+     * its own (level 2). Both branches need mSelectCategory and mCurrentSource to be non-null.
      */
     private void getGoodsList(boolean isChildCat) {
         Flowable flowable;
-        if (isChildCat) {
+        if (!isChildCat) {
             flowable = DataManager.getInstance().getHttpHelper().getListGoodsLib1(mSelectCategory.id, searchGoodsName, mSwipeRecyclerViewDelegate.nextPage(),
                     mSwipeRecyclerViewDelegate.getPageSize(), mCurrentSource.source);
         } else {

@@ -16,7 +16,7 @@ import com.pritera.common.ui.BaseActivity2;
 import com.pritera.socialelectronicbusiness.R;
 import com.pritera.socialelectronicbusiness.databinding.TitleRightBtnBinding;
 import com.pritera.socialelectronicbusiness.databinding.YingYeTimeBinding;
-import com.pritera.socialelectronicbusiness.util.ToastUtil;
+import com.pritera.socialelectronicbusiness.utils.ToastUtil;
 import com.pritera.socialelectronicbusiness.view.dialog.TimePickerDialog;
 import com.pritera.store.college.ui.view.AlertDialogWrapper;
 

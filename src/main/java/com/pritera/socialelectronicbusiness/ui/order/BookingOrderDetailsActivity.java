@@ -4,8 +4,8 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 
-import com.pritera.common.utils.ImageLoader2;
-import com.pritera.common.utils.MoneyFormat;
+import com.pritera.common.util.ImageLoader2;
+import com.pritera.common.util.MoneyFormat;
 import com.pritera.common.ui.BaseToolbarActivity;
 import com.pritera.socialelectronicbusiness.R;
 import com.pritera.socialelectronicbusiness.databinding.BookingOrderDetailsBinding;

@@ -16,9 +16,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.pritera.common.utils.ImageLoader2;
-import com.pritera.common.utils.Logger;
-import com.pritera.common.utils.ToastUtils;
+import com.pritera.common.util.ImageLoader2;
+import com.pritera.common.util.Logger;
+import com.pritera.common.util.ToastUtils;
 import com.pritera.common.net.Response;
 import com.pritera.common.rx.subscribers.EmptyResponseSubscriber;
 import com.pritera.common.ui.BaseActivity2;
@@ -27,7 +27,7 @@ import com.pritera.socialelectronicbusiness.databinding.BookingOrderEvaluateBind
 import com.pritera.socialelectronicbusiness.data.ApiManager;
 import com.pritera.socialelectronicbusiness.data.model.BeautyComment;
 import com.pritera.socialelectronicbusiness.rx.RequestHelper;
-import com.pritera.socialelectronicbusiness.ui.photoview.ImageViewPagerActivity;
+import com.pritera.common.ui.photoview.ImageViewPagerActivity;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -25,9 +25,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.pritera.common.utils.Logger;
-import com.pritera.common.utils.ImageLoader2;
-import com.pritera.common.utils.MoneyFormat;
+import com.pritera.common.util.Logger;
+import com.pritera.common.util.ImageLoader2;
+import com.pritera.common.util.MoneyFormat;
 import com.pritera.common.net.Page;
 import com.pritera.common.net.Response;
 import com.pritera.common.rx.RxBus;
@@ -507,7 +507,7 @@ public class BookingOrderFragment extends BaseLazyFragment implements OnLoadList
      * Each scanned code loads the card's info and then opens the use dialog.
      */
     private void subscribeQrCodeEvent() {
-        disposables.b(RxBus.getDefault().subscribe(AppEvents.QrCodeEvent.class, new Consumer() {
+        disposables.add(RxBus.getDefault().subscribe(AppEvents.QrCodeEvent.class, new Consumer() {
             @Override
             public void accept(Object any) throws Exception {
                 handleEvent((AppEvents.QrCodeEvent) any);
@@ -525,7 +525,7 @@ public class BookingOrderFragment extends BaseLazyFragment implements OnLoadList
      * the controller.
      */
     private void loadOrders() {
-        disposables.b(RequestHelper.execute(ApiManager.getInstance().getApi().
+        disposables.add(RequestHelper.execute(ApiManager.getInstance().getApi().
                 getBeautyOrderList(listController.getPage(), listController.getPageSize(),
                         orderType), new EmptyResponseSubscriber() {
             @Override
@@ -549,7 +549,7 @@ public class BookingOrderFragment extends BaseLazyFragment implements OnLoadList
     }
 
     private void loadCardInfo(final String code) {
-        disposables.b(RequestHelper.execute(ApiManager.getInstance().getApi().
+        disposables.add(RequestHelper.execute(ApiManager.getInstance().getApi().
                 getUserCardInfo(code), new EmptyResponseSubscriber() {
             @Override
             public void onNext(Object o) {
@@ -573,7 +573,7 @@ public class BookingOrderFragment extends BaseLazyFragment implements OnLoadList
     }
 
     private void verifyCard(String code, String num) {
-        disposables.b(RequestHelper.execute(ApiManager.getInstance().getApi().
+        disposables.add(RequestHelper.execute(ApiManager.getInstance().getApi().
                 checkCardTime(code, num), new EmptyResponseSubscriber() {
             @Override
             public void onNext(Object o) {
@@ -596,7 +596,7 @@ public class BookingOrderFragment extends BaseLazyFragment implements OnLoadList
     }
 
     private void verifyPickCode(int id, String code) {
-        disposables.b(RequestHelper.execute(ApiManager.getInstance().getApi().
+        disposables.add(RequestHelper.execute(ApiManager.getInstance().getApi().
                 reqCheckPickCode(id, code), new EmptyResponseSubscriber() {
             @Override
             public void onNext(Object o) {

@@ -15,7 +15,7 @@ import com.pritera.common.net.Page;
 import com.pritera.common.net.Response;
 import com.pritera.common.rx.RxBus;
 import com.pritera.common.rx.subscribers.ResponseSubscriber;
-import com.pritera.common.utils.Logger;
+import com.pritera.common.util.Logger;
 import com.pritera.socialelectronicbusiness.R;
 import com.pritera.socialelectronicbusiness.data.ApiManager;
 import com.pritera.socialelectronicbusiness.data.model.GroupBooking;
@@ -34,7 +34,7 @@ import com.garvario.sr.listener.OnEmptyListener;
 import com.garvario.sr.listener.OnLoadListener;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.g;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -203,8 +203,8 @@ public class GroupBookingFragment extends BaseLazyFragment implements OnLoadList
     }
 
     private void invalidateGroup(int groupId) {
-        g observable = ApiManager.getInstance().getApi().invalidate(groupId);
-        disposables.b(RequestHelper.request(observable, new ResponseSubscriber<Response<Object>>() {
+        Flowable observable = ApiManager.getInstance().getApi().invalidate(groupId);
+        disposables.add(RequestHelper.request(observable, new ResponseSubscriber<Response<Object>>() {
             @Override
             public void onFailure(Response<Object> obj) {
 
@@ -227,7 +227,7 @@ public class GroupBookingFragment extends BaseLazyFragment implements OnLoadList
         // show() must come before setContentView because the dialog installs its own layout when
         // first shown, which would replace content set earlier; the findViewById calls below rely
         // on this order.
-        final AlertDialog dialog = new AlertDialog.Builder(getActivity()).go();
+        final AlertDialog dialog = new AlertDialog.Builder(getActivity()).create();
         dialog.show();
         Window window = dialog.getWindow();
         window.setContentView(R.layout.dialog_delete_hint);
@@ -254,8 +254,8 @@ public class GroupBookingFragment extends BaseLazyFragment implements OnLoadList
 
     //删除拼团
     public void deleteGroup(int id) {
-        g observable = ApiManager.getInstance().getApi().getGroupDelete(id);
-        disposables.b(RequestHelper.request(observable, new ResponseSubscriber<Response<Object>>() {
+        Flowable observable = ApiManager.getInstance().getApi().getGroupDelete(id);
+        disposables.add(RequestHelper.request(observable, new ResponseSubscriber<Response<Object>>() {
             @Override
             public void onFailure(Response<Object> obj) {
 
@@ -277,14 +277,14 @@ public class GroupBookingFragment extends BaseLazyFragment implements OnLoadList
 
     //拼团列表
     public void loadGroupList(int type) {
-        g loadGroupList;
+        Flowable loadGroupList;
         // Types 0..2 are sent as the status filter; 3 uses the endpoint without one.
         if (type == 3) {
             loadGroupList = ApiManager.getInstance().getApi().getGroupListAll1(listController.getPage(), listController.getPageSize());
         } else {
             loadGroupList = ApiManager.getInstance().getApi().getGroupListAll(listController.getPage(), listController.getPageSize(), type);
         }
-        disposables.b(RequestHelper.request(loadGroupList, new ResponseSubscriber<Response<Page<GroupBooking>>>() {
+        disposables.add(RequestHelper.request(loadGroupList, new ResponseSubscriber<Response<Page<GroupBooking>>>() {
             @Override
             public void onFailure(Response<Page<GroupBooking>> obj) {
 

@@ -36,8 +36,8 @@ import com.pritera.common.rx.subscribers.ResponseSubscriber;
 import com.pritera.common.util.ClickUtils;
 import com.pritera.common.util.Logger;
 import com.pritera.socialelectronicbusiness.R;
-import com.pritera.socialelectronicbusiness.common.AppEvents;
-import com.pritera.socialelectronicbusiness.common.RequestHelper;
+import com.pritera.socialelectronicbusiness.rx.AppEvents;
+import com.pritera.socialelectronicbusiness.rx.RequestHelper;
 import com.pritera.socialelectronicbusiness.data.ApiManager;
 import com.pritera.socialelectronicbusiness.data.model.LogisticsOrderDetail;
 import com.pritera.socialelectronicbusiness.data.model.LogisticsRecord;
@@ -48,8 +48,8 @@ import com.pritera.socialelectronicbusiness.databinding.ItemOrderBinding;
 import com.pritera.socialelectronicbusiness.ui.BaseLazyFragment;
 import com.pritera.socialelectronicbusiness.ui.ZLxing.CaptureActivity;
 import com.pritera.socialelectronicbusiness.ui.printer.PrintOrderSaver;
-import com.pritera.socialelectronicbusiness.util.MoneyUtils;
-import com.pritera.socialelectronicbusiness.util.ToastUtil;
+import com.pritera.socialelectronicbusiness.utils.MoneyUtils;
+import com.pritera.socialelectronicbusiness.utils.ToastUtil;
 import com.pritera.socialelectronicbusiness.view.dialog.StatusPickerDialog;
 import com.pritera.store.college.ui.view.AlertDialogWrapper;
 import com.garvario.databinding.ListController;
@@ -635,7 +635,7 @@ public class OrderFragment extends BaseLazyFragment implements OnLoadListener<Or
     }
 
     private void showExpressCodeDialog(OrderInfo order) {
-        AlertDialog dialog = new AlertDialog.Builder(getActivity()).go();
+        AlertDialog dialog = new AlertDialog.Builder(getActivity()).create();
         EditText editText = new EditText(getActivity());
         dialog.setView(editText);
         dialog.show();
@@ -669,7 +669,7 @@ public class OrderFragment extends BaseLazyFragment implements OnLoadListener<Or
     private void showScanDialog(int orderId) {
         // Ship dialog. The courier number can be typed or scanned, and the company is chosen from
         // the picker. Both are required before the delivery request is sent.
-        AlertDialog dialog = new AlertDialog.Builder(getActivity()).go();
+        AlertDialog dialog = new AlertDialog.Builder(getActivity()).create();
         EditText editText = new EditText(getActivity());
         // Setting an EditText before show makes the dialog window allow the soft keyboard. The
         // courier number field in the custom layout needs that.
@@ -1123,9 +1123,9 @@ public class OrderFragment extends BaseLazyFragment implements OnLoadListener<Or
         }
         View dialog_qishou = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_qishou_wuliu, null, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.NoBackGroundDialog);
-        builder.ag(dialog_qishou);
-        builder.O(true);
-        final AlertDialog dialog = builder.gp();
+        builder.setView(dialog_qishou);
+        builder.setCancelable(true);
+        final AlertDialog dialog = builder.show();
 
         TextView tv1 = (TextView) dialog_qishou.findViewById(R.id.dialog_qishou_tv1);
         TextView tv2 = (TextView) dialog_qishou.findViewById(R.id.dialog_qishou_tv2);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.pritera.common.rx.RxBus;
 import com.pritera.common.ui.BaseActivity;
-import com.pritera.common.utils.ToastUtils;
+import com.pritera.common.util.ToastUtils;
 import com.pritera.socialelectronicbusiness.R;
 import com.pritera.socialelectronicbusiness.databinding.ActivityOrderSearchBinding;
 import com.pritera.socialelectronicbusiness.rx.AppEvents;

@@ -239,8 +239,6 @@ public class PendingFragment extends BaseFragment implements RecyclerViewContrac
 
         ItemOrderBinding itemBinding = (ItemOrderBinding) viewBinding;
         if (data != null) {
-            data.distance = data.distance > 0 ? Double.parseDouble(new DecimalFormat("0.0").format(data.distance / 1000)) : 0;
-
             itemBinding.setInfo(data);
 
 
@@ -552,7 +550,7 @@ public class PendingFragment extends BaseFragment implements RecyclerViewContrac
                         View tabView = mTabStrip.getChildAt(i);
 
                         //拿到tabView的mTextView属性
-                        Field mTextViewField = tabView.getClass().getDeclaredField("mTextView");
+                        Field mTextViewField = tabView.getClass().getDeclaredField("textView");
                         mTextViewField.setAccessible(true);
 
                         TextView mTextView = (TextView) mTextViewField.get(tabView);
@@ -613,6 +611,10 @@ public class PendingFragment extends BaseFragment implements RecyclerViewContrac
             @Override
             public void onNext(Response<Page<OrderInfo>> resp) {
                 Log.e("8", "获取订单列表返回的结果: size=" + resp.result.data.size() + "  data=" + resp.result.data);
+                // metres to km, once per order fetched (rows are bound again when they scroll back)
+                for (OrderInfo data : resp.result.data) {
+                    data.distance = data.distance > 0 ? Double.parseDouble(new DecimalFormat("0.0").format(data.distance / 1000)) : 0;
+                }
                 mRecyclerViewDelegate.render(resp.result.data);
             }
         }));
@@ -821,6 +823,7 @@ public class PendingFragment extends BaseFragment implements RecyclerViewContrac
             @Override
             public void accept(Event.ReceiveNotification event) throws Exception {
                 Log.e("8", "event");
+                mRecyclerViewDelegate.setPage(0);
                 reqOrderList(mOrderQueryTypes[0]);
             }
         }));

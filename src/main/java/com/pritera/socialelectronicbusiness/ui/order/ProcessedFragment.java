@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.pritera.common.utils.Logger;
+import com.pritera.common.util.Logger;
 import com.pritera.socialelectronicbusiness.R;
 import com.pritera.socialelectronicbusiness.adapter.OrderPagerAdapter;
 import com.pritera.socialelectronicbusiness.adapter.TabModels;

@@ -34,8 +34,8 @@ import com.pritera.socialelectronicbusiness.data.model.Shop;
 import com.pritera.socialelectronicbusiness.data.ApiManager;
 import com.pritera.socialelectronicbusiness.rx.AppEvents;
 import com.pritera.socialelectronicbusiness.rx.RequestHelper;
-import com.pritera.socialelectronicbusiness.util.PrefUtils;
-import com.pritera.socialelectronicbusiness.util.ToastUtil;
+import com.pritera.socialelectronicbusiness.utils.PrefUtils;
+import com.pritera.socialelectronicbusiness.utils.ToastUtil;
 import com.pritera.socialelectronicbusiness.ui.BaseLazyFragment;
 import com.pritera.socialelectronicbusiness.ui.manage.ReimburseActivity;
 import com.pritera.store.college.ui.view.AlertDialogWrapper;
@@ -51,7 +51,7 @@ import java.util.List;
 import java.util.Map;
 
 import io.reactivex.functions.Consumer;
-import okhttp3.q;
+import okhttp3.FormBody;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
@@ -241,9 +241,9 @@ public class RefundOrderFragment extends BaseLazyFragment implements OnLoadListe
         // and the buttons dismiss whatever it holds when clicked.
         final View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_refund, null, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.NoBackGroundDialog);
-        builder.ag(view);
-        builder.O(false);
-        alertDialog = builder.gp();
+        builder.setView(view);
+        builder.setCancelable(false);
+        alertDialog = builder.show();
 
         Button cancle = (Button) view.findViewById(R.id.btn_cancel);
         final Button surefuild = (Button) view.findViewById(R.id.btn_ok);
@@ -304,9 +304,9 @@ public class RefundOrderFragment extends BaseLazyFragment implements OnLoadListe
         final View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_sales_return, null, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(),
                 R.style.NoBackGroundDialog);
-        builder.ag(view);
-        builder.O(false);
-        alertDialog = builder.gp();
+        builder.setView(view);
+        builder.setCancelable(false);
+        alertDialog = builder.show();
 
         Button btn_no = (Button) view.findViewById(R.id.btn_no);
         Button btn_confirm = (Button) view.findViewById(R.id.btn_confirm);
@@ -403,7 +403,7 @@ public class RefundOrderFragment extends BaseLazyFragment implements OnLoadListe
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();
-                        if (EasyPermissions.b(getActivity(), Manifest.permission.CALL_PHONE)) {
+                        if (EasyPermissions.hasPermissions(getActivity(), Manifest.permission.CALL_PHONE)) {
                             // ACTION_DIAL opens the dialer with the number filled in. The user
                             // still places the call.
                             Intent intent1 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
@@ -474,7 +474,7 @@ public class RefundOrderFragment extends BaseLazyFragment implements OnLoadListe
 
     public void subscribeEvents() {
 
-        disposables.b(RxBus.getDefault().subscribe(AppEvents.SearchEvent.class, new Consumer() {
+        disposables.add(RxBus.getDefault().subscribe(AppEvents.SearchEvent.class, new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 handleSearchEvent((AppEvents.SearchEvent) o);
@@ -488,7 +488,7 @@ public class RefundOrderFragment extends BaseLazyFragment implements OnLoadListe
                 pageLoader.refresh();
             }
         }));
-        disposables.b(RxBus.getDefault().subscribe(AppEvents.RefundChangedEvent.class, new Consumer() {
+        disposables.add(RxBus.getDefault().subscribe(AppEvents.RefundChangedEvent.class, new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 handleRefundEvent((AppEvents.RefundChangedEvent) o);
@@ -505,7 +505,7 @@ public class RefundOrderFragment extends BaseLazyFragment implements OnLoadListe
     private void loadRefundOrders(int orderQueryType) {
         // The log shows the current page, but the request asks for the next page.
         Logger.e("8", "获取订单列表参数为: page=" + pageLoader.getCurrentPage() + " /pageSize=" + pageLoader.getPageSize() + "orderQueryType=" + orderQueryType);
-        disposables.b(RequestHelper.execute(ApiManager.getInstance().getApiService().getRefundOrderList(pageLoader.getNextPage(), pageLoader.getPageSize(), orderQueryType), new EmptyResponseSubscriber() {
+        disposables.add(RequestHelper.execute(ApiManager.getInstance().getApiService().getRefundOrderList(pageLoader.getNextPage(), pageLoader.getPageSize(), orderQueryType), new EmptyResponseSubscriber() {
             @Override
             public void onNext(Object o) {
                 handleOrdersResponse((Response) o);
@@ -533,7 +533,7 @@ public class RefundOrderFragment extends BaseLazyFragment implements OnLoadListe
      */
     private void loadPendingRefundOrders(int orderQueryType) {
         Logger.e("8", "获取订单列表参数为: page=" + pageLoader.getCurrentPage() + " /pageSize=" + pageLoader.getPageSize() + "orderQueryType=" + orderQueryType);
-        disposables.b(RequestHelper.execute(ApiManager.getInstance().getApiService().getPendingRefundOrderList(pageLoader.getNextPage(), pageLoader.getPageSize(), orderQueryType), new EmptyResponseSubscriber() {
+        disposables.add(RequestHelper.execute(ApiManager.getInstance().getApiService().getPendingRefundOrderList(pageLoader.getNextPage(), pageLoader.getPageSize(), orderQueryType), new EmptyResponseSubscriber() {
             @Override
             public void onNext(Object o) {
                 handleOrdersResponse((Response) o);
@@ -556,7 +556,7 @@ public class RefundOrderFragment extends BaseLazyFragment implements OnLoadListe
     private void searchRefundOrders(String keyword) {
         Logger.e("8", "获取搜索 退款订单 列表参数为: page=" + pageLoader.getCurrentPage() + " /pageSize=" + pageLoader.getPageSize() + "keyword=" + keyword);
         // The keyword is sent unchanged and paged like the other lists.
-        disposables.b(RequestHelper.execute(ApiManager.getInstance().getApiService().getSearchRefundOrderList(pageLoader.getNextPage(), pageLoader.getPageSize(), keyword), new EmptyResponseSubscriber() {
+        disposables.add(RequestHelper.execute(ApiManager.getInstance().getApiService().getSearchRefundOrderList(pageLoader.getNextPage(), pageLoader.getPageSize(), keyword), new EmptyResponseSubscriber() {
             @Override
             public void onNext(Object o) {
                 handleOrdersResponse((Response) o);
@@ -581,40 +581,40 @@ public class RefundOrderFragment extends BaseLazyFragment implements OnLoadListe
         // The three submit methods differ only in refundStatus ("6" here, "3" for the return
         // address, "2" for agree) and in their extra values. status is "1" in all three.
         String orderId = String.valueOf(item.id);
-        q.a builder = new q.a();
-        builder.P("id", orderId);
-        builder.P("refundStatus", "6");
-        builder.P("status", "1");
-        builder.P("verifyReason", rejectReason);
+        FormBody.Builder builder = new FormBody.Builder();
+        builder.add("id", orderId);
+        builder.add("refundStatus", "6");
+        builder.add("status", "1");
+        builder.add("verifyReason", rejectReason);
         postRefundUpdate(builder);
     }
 
     /*退货退款 提交退货地址、电话和联系人*/
     private void submitReturnAddress(RefundOrderInfo item, String address, String phone, String contact) {
         String orderId = String.valueOf(item.id);
-        q.a builder = new q.a();
+        FormBody.Builder builder = new FormBody.Builder();
 
-        builder.P("id", orderId);
-        builder.P("refundStatus", "3");
-        builder.P("status", "1");
-        builder.P("address", address);
-        builder.P("phone", phone);
-        builder.P("contact", contact);
+        builder.add("id", orderId);
+        builder.add("refundStatus", "3");
+        builder.add("status", "1");
+        builder.add("address", address);
+        builder.add("phone", phone);
+        builder.add("contact", contact);
         postRefundUpdate(builder);
     }
 
     /*同意退款*/
     private void submitRefundAgree(RefundOrderInfo item) {
         String orderId = String.valueOf(item.id);
-        q.a builder = new q.a();
-        builder.P("id", orderId);
-        builder.P("refundStatus", "2");
-        builder.P("status", "1");
+        FormBody.Builder builder = new FormBody.Builder();
+        builder.add("id", orderId);
+        builder.add("refundStatus", "2");
+        builder.add("status", "1");
         postRefundUpdate(builder);
     }
 
-    private void postRefundUpdate(q.a builder) {
-        disposables.b(RequestHelper.execute(ApiManager.getInstance().getApiService().reqUpdateRefundOrder(builder.OJ()), new EmptyResponseSubscriber() {
+    private void postRefundUpdate(FormBody.Builder builder) {
+        disposables.add(RequestHelper.execute(ApiManager.getInstance().getApiService().reqUpdateRefundOrder(builder.build()), new EmptyResponseSubscriber() {
             @Override
             public void onNext(Object o) {
                 handleUpdateResponse((Response) o);
@@ -663,11 +663,11 @@ public class RefundOrderFragment extends BaseLazyFragment implements OnLoadListe
     }
 
     @Override
-    public void c(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
     }
 
     @Override
-    public void d(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         // Shows the same toast for every request code.
         Toast.makeText(getActivity(), "权限申请被拒绝！", Toast.LENGTH_SHORT).show();
     }

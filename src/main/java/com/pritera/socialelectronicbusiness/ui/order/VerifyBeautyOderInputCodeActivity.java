@@ -17,9 +17,9 @@ import com.pritera.socialelectronicbusiness.R;
 import com.pritera.socialelectronicbusiness.databinding.ActivityVerifyBeautyOderInputCodeBinding;
 import com.pritera.socialelectronicbusiness.data.ApiManager;
 import com.pritera.socialelectronicbusiness.data.model.BeautyOrders;
-import com.pritera.socialelectronicbusiness.helper.AppEvents;
-import com.pritera.socialelectronicbusiness.helper.RequestHelper;
-import com.pritera.socialelectronicbusiness.util.ToastUtil;
+import com.pritera.socialelectronicbusiness.rx.AppEvents;
+import com.pritera.socialelectronicbusiness.rx.RequestHelper;
+import com.pritera.socialelectronicbusiness.utils.ToastUtil;
 import com.pritera.socialelectronicbusiness.ui.ZLxing.CaptureActivity;
 
 /**

@@ -30,8 +30,8 @@ import com.pritera.socialelectronicbusiness.R;
 import com.pritera.socialelectronicbusiness.databinding.ActivityVerifyOrderBeautyBinding;
 import com.pritera.socialelectronicbusiness.data.ApiManager;
 import com.pritera.socialelectronicbusiness.data.model.BeautyOrders;
-import com.pritera.socialelectronicbusiness.helper.RequestHelper;
-import com.pritera.socialelectronicbusiness.util.ToastUtil;
+import com.pritera.socialelectronicbusiness.rx.RequestHelper;
+import com.pritera.socialelectronicbusiness.utils.ToastUtil;
 import com.pritera.store.college.ui.view.AlertDialogWrapper;
 
 import java.util.ArrayList;
@@ -378,7 +378,7 @@ public class VerifyBeautyOrderActivity extends BaseActivity2 {
 
         // The content view and width are set after show(), so they replace the dialog's own layout
         // and default width.
-        final AlertDialog hexiaoDialog = new AlertDialog.Builder(this).go();
+        final AlertDialog hexiaoDialog = new AlertDialog.Builder(this).create();
         hexiaoDialog.show();
         final Window window = hexiaoDialog.getWindow();
         window.setContentView(R.layout.dialog_order_hexiao);

@@ -157,7 +157,7 @@ public class SearchBluePrinterActivity extends BaseActivity {
                         // Before switching, the previously connected device is put back into the
                         // scan list so it can be picked again; setView then takes the newly chosen
                         // device out of the list.
-                        if(!mLeDevices.contains(mConnectedDevice)){
+                        if(mConnectedDevice != null && !mLeDevices.contains(mConnectedDevice)){
                             mLeDevices.add(mConnectedDevice);
                         }
                         mConnectedDevice = device;
@@ -287,7 +287,7 @@ public class SearchBluePrinterActivity extends BaseActivity {
                     case BluetoothDevice.BOND_BONDED:
                         Log.e("8", "配对成功");
                         //把上一个连接的设备添加到搜索列表中
-                        if (!mLeDevices.contains(mConnectedDevice)) {
+                        if (mConnectedDevice != null && !mLeDevices.contains(mConnectedDevice)) {
                             mLeDevices.add(mConnectedDevice);
                         }
                         mConnectedDevice = device;

@@ -22,8 +22,8 @@ import com.pritera.store.college.model.College;
 import com.pritera.store.college.model.HomeCategory;
 import com.garvario.databinding.ListAdapterHelper;
 import com.garvario.databinding.Refreshable;
-import com.garvario.sr.callback.OnEmptyListener;
-import com.garvario.sr.callback.OnLoadListener;
+import com.garvario.sr.listener.OnEmptyListener;
+import com.garvario.sr.listener.OnLoadListener;
 
 import java.util.List;
 

@@ -24,8 +24,8 @@ import com.pritera.store.college.model.CourseTime;
 import com.pritera.store.college.net.CourseApi;
 import com.garvario.databinding.ListController;
 import com.garvario.databinding.Refreshable;
-import com.garvario.sr.callback.OnEmptyListener;
-import com.garvario.sr.callback.OnLoadListener;
+import com.garvario.sr.listener.OnEmptyListener;
+import com.garvario.sr.listener.OnLoadListener;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import com.pritera.common.image.ImageLoader2;
+import com.pritera.common.util.ImageLoader2;
 import com.pritera.common.net.Page;
 import com.pritera.common.net.Response;
 import com.pritera.common.rx.RxBus;

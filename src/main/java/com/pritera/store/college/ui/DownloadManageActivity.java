@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 
 import com.pritera.common.rx.RxBus;
 import com.pritera.common.ui.BaseActivity2;
-import com.pritera.common.utils.ImageLoader2;
-import com.pritera.common.utils.MoneyFormat;
+import com.pritera.common.util.ImageLoader2;
+import com.pritera.common.util.MoneyFormat;
 import com.pritera.store.college.R;
 import com.pritera.store.college.databinding.ActivityDownloadManageBinding;
 import com.pritera.store.college.databinding.ItemDownloadManageBinding;
@@ -21,8 +21,8 @@ import com.pritera.store.college.model.DownloadCourse;
 import com.pritera.store.college.model.DownloadInfo;
 import com.pritera.store.college.model.Event;
 import com.garvario.databinding.ListController;
-import com.garvario.sr.callback.OnEmptyListener;
-import com.garvario.sr.callback.OnLoadListener;
+import com.garvario.sr.listener.OnEmptyListener;
+import com.garvario.sr.listener.OnLoadListener;
 
 import io.reactivex.functions.Consumer;
 import io.realm.x;

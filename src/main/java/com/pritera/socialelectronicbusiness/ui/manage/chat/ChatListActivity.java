@@ -24,10 +24,10 @@ import com.pritera.socialelectronicbusiness.data.model.SessionDetail;
 import com.pritera.socialelectronicbusiness.data.model.Shop;
 import com.pritera.socialelectronicbusiness.rx.AppEvents;
 import com.pritera.socialelectronicbusiness.rx.RequestHelper;
-import com.pritera.socialelectronicbusiness.util.PrefUtils;
+import com.pritera.socialelectronicbusiness.utils.PrefUtils;
 import com.garvario.databinding.ListController;
-import com.garvario.sr.callback.OnEmptyListener;
-import com.garvario.sr.callback.OnLoadListener;
+import com.garvario.sr.listener.OnEmptyListener;
+import com.garvario.sr.listener.OnLoadListener;
 import com.garvario.databinding.Refreshable;
 
 import io.reactivex.functions.Consumer;
@@ -138,7 +138,7 @@ public class ChatListActivity extends BaseListActivity implements
         // Page index and size come from listHelper, so the same request serves pull-to-refresh and
         // load-more.
         disposables.add(RequestHelper.request(ApiManager.getInstance().getApi().getSessionList(listHelper.getPageIndex(), listHelper.getPageSize()),
-                new ResponseSubscriber<Page<SessionDetail>>() {
+                new ResponseSubscriber<Response<Page<SessionDetail>>>() {
                     @Override
                     public void onSuccess(Response<Page<SessionDetail>> response) {
                         listHelper.onDataLoaded(response.result.data);

@@ -29,8 +29,8 @@ import com.pritera.socialelectronicbusiness.rx.RequestHelper;
 import com.pritera.store.college.ui.view.AlertDialogWrapper;
 import com.pritera.common.rx.subscribers.ResponseSubscriber;
 import com.garvario.databinding.ListController;
-import com.garvario.sr.callback.OnEmptyListener;
-import com.garvario.sr.callback.OnLoadListener;
+import com.garvario.sr.listener.OnEmptyListener;
+import com.garvario.sr.listener.OnLoadListener;
 import com.garvario.databinding.Refreshable;
 
 /**
@@ -72,7 +72,7 @@ public class CircleCommentActivity extends BaseActivity2 implements OnLoadListen
     @Override
     public void loadData() {
         disposables.add(RequestHelper.request(ApiManager.getInstance().getApi().getCircleCommentList(listHelper.getPageIndex(), listHelper.getPageSize()),
-                new ResponseSubscriber<Page<CircleComment>>() {
+                new ResponseSubscriber<Response<Page<CircleComment>>>() {
                     @Override
                     public void onSuccess(Response<Page<CircleComment>> response) {
                         listHelper.onDataLoaded(response.result.data);
@@ -179,7 +179,7 @@ public class CircleCommentActivity extends BaseActivity2 implements OnLoadListen
     }
 
     private void replyComment(final String comment, final int position) {
-        disposables.add(RequestHelper.requestWithDialog(this, ApiManager.getInstance().getApi().replyCircleComment(selectedBinding.getComment().id, comment), new ResponseSubscriber<Object>() {
+        disposables.add(RequestHelper.requestWithDialog(this, ApiManager.getInstance().getApi().replyCircleComment(selectedBinding.getComment().id, comment), new ResponseSubscriber<Response<Object>>() {
             @Override
             public void onSuccess(Response<Object> response) {
                 // The server's message is shown on success too.
@@ -201,7 +201,7 @@ public class CircleCommentActivity extends BaseActivity2 implements OnLoadListen
     }
 
     private void deleteComment(final int position) {
-        disposables.add(RequestHelper.requestWithDialog(this, ApiManager.getInstance().getApi().deleteCircleComment(selectedBinding.getComment().id), new ResponseSubscriber<Object>() {
+        disposables.add(RequestHelper.requestWithDialog(this, ApiManager.getInstance().getApi().deleteCircleComment(selectedBinding.getComment().id), new ResponseSubscriber<Response<Object>>() {
             @Override
             public void onSuccess(Response<Object> response) {
                 ToastUtils.show(CircleCommentActivity.this, response.errorMsg);

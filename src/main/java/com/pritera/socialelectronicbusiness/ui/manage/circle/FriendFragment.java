@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.pritera.common.image.ImageLoader2;
+import com.pritera.common.util.ImageLoader2;
 import com.pritera.common.net.Page;
 import com.pritera.common.net.Response;
 import com.pritera.common.rx.RxBus;
@@ -26,7 +26,7 @@ import com.pritera.socialelectronicbusiness.data.ApiManager;
 import com.pritera.socialelectronicbusiness.data.model.Friend;
 import com.pritera.socialelectronicbusiness.rx.AppEvents;
 import com.pritera.socialelectronicbusiness.rx.RequestHelper;
-import com.pritera.socialelectronicbusiness.util.ToastUtil;
+import com.pritera.socialelectronicbusiness.utils.ToastUtil;
 import com.garvario.databinding.ListController;
 import com.garvario.databinding.Refreshable;
 import com.garvario.sr.listener.OnEmptyListener;
@@ -304,7 +304,7 @@ public class FriendFragment extends BaseFragment implements
     public void loadCircleList() {
         // Page number and size come from the list controller. Filtering happens after the page
         // arrives.
-        disposables.b(RequestHelper.request(ApiManager.getInstance().getApiService().getCircleListAll(refreshHelper.getPage(), refreshHelper.getPageSize()), new ResponseSubscriber<Response<Page<Friend>>>() {
+        disposables.add(RequestHelper.request(ApiManager.getInstance().getApiService().getCircleListAll(refreshHelper.getPage(), refreshHelper.getPageSize()), new ResponseSubscriber<Response<Page<Friend>>>() {
             @Override
             public void onNext(Response<Page<Friend>> response) {
 
@@ -384,8 +384,8 @@ public class FriendFragment extends BaseFragment implements
                 e.onComplete();
             }
         })
-                .e(Schedulers.LW())
-                .d(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Bitmap>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -511,7 +511,7 @@ public class FriendFragment extends BaseFragment implements
      * @param id(动态id)
      */
     public void openCircleDetail(int id) {
-        disposables.b(RequestHelper.requestWithFragment(this,
+        disposables.add(RequestHelper.requestWithFragment(this,
                 ApiManager.getInstance().getApiService().getCircleDetail(id),
                 new ResponseSubscriber<Response<Friend>>() {
                     @Override

@@ -44,8 +44,8 @@ import com.pritera.socialelectronicbusiness.data.model.Shop;
 import com.pritera.socialelectronicbusiness.rx.AppEvents;
 import com.pritera.socialelectronicbusiness.rx.RequestHelper;
 import com.pritera.socialelectronicbusiness.util.CameraUtil;
-import com.pritera.socialelectronicbusiness.util.PrefUtils;
-import com.pritera.socialelectronicbusiness.util.ToastUtil;
+import com.pritera.socialelectronicbusiness.utils.PrefUtils;
+import com.pritera.socialelectronicbusiness.utils.ToastUtil;
 import com.pritera.socialelectronicbusiness.ui.manage.GoodsManageActivity;
 import com.eltania.demo2.util.TextUtil;
 
@@ -258,8 +258,8 @@ public class NewFriendCircleActivity extends BaseActivity2 implements
                         emitter.onComplete();
                     }
                 })
-                .e(io.reactivex.e.a.LW())
-                .d(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Bitmap>() {
 
                     @Override
@@ -374,7 +374,7 @@ public class NewFriendCircleActivity extends BaseActivity2 implements
                 friend.goodsIds = friend.goodsIds + goodsList.get(i).id + ",";
             }
         }
-        compositeDisposable.b(RequestHelper.request(this, ApiManager.getInstance().getApiService().addOrUpdateForApi(friend), new ResponseSubscriber() {
+        compositeDisposable.add(RequestHelper.request(this, ApiManager.getInstance().getApiService().addOrUpdateForApi(friend), new ResponseSubscriber() {
             @Override
             public void onError(Throwable e) {
 
@@ -502,9 +502,9 @@ public class NewFriendCircleActivity extends BaseActivity2 implements
 
     public void uploadImage(String path) {
         File avatarImgFile = new File(path);
-        RequestBody body = RequestBody.create(MediaType.fl("multipart/form-data"), avatarImgFile);
+        RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), avatarImgFile);
         MultipartBody.Part avatarImgPart = MultipartBody.Part.createFormData("file", avatarImgFile.getName(), body);
-        compositeDisposable.b(RequestHelper.request(this, ApiManager.getInstance().getApiService().photoUpload(avatarImgPart), new ResponseNextSubscriber() {
+        compositeDisposable.add(RequestHelper.request(this, ApiManager.getInstance().getApiService().photoUpload(avatarImgPart), new ResponseNextSubscriber() {
             @Override
             public void onNext(Object o) {
                 handleSuccess((Response<String>) o);
@@ -540,9 +540,9 @@ public class NewFriendCircleActivity extends BaseActivity2 implements
 
     private void uploadVideo(String path) {
         File videoFile = new File(path);
-        RequestBody body = RequestBody.create(MediaType.fl("multipart/form-data"), videoFile);
+        RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), videoFile);
         MultipartBody.Part avatarImgPart = MultipartBody.Part.createFormData("file", videoFile.getName(), body);
-        compositeDisposable.b(RequestHelper.request(this, ApiManager.getInstance().getApiService().videoUpload(avatarImgPart), new ResponseSubscriber() {
+        compositeDisposable.add(RequestHelper.request(this, ApiManager.getInstance().getApiService().videoUpload(avatarImgPart), new ResponseSubscriber() {
             @Override
             public void onError(Throwable e) {
 

@@ -17,7 +17,7 @@ import com.pritera.socialelectronicbusiness.data.model.QuestinonCategory;
 import com.pritera.socialelectronicbusiness.data.model.Question;
 import com.pritera.socialelectronicbusiness.databinding.QuestionItemBinding;
 import com.pritera.socialelectronicbusiness.databinding.QuestionsCategory2Binding;
-import com.pritera.socialelectronicbusiness.net.RequestHelper;
+import com.pritera.socialelectronicbusiness.rx.RequestHelper;
 import com.pritera.socialelectronicbusiness.ui.setting.QuestionsListActivity;
 import com.garvario.databinding.ListController;
 import com.garvario.sr.listener.OnEmptyListener;

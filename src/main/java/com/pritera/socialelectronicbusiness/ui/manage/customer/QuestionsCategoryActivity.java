@@ -21,7 +21,7 @@ import com.pritera.socialelectronicbusiness.data.ApiManager;
 import com.pritera.socialelectronicbusiness.data.model.QuestinonCategory;
 import com.pritera.socialelectronicbusiness.databinding.QuestionCategoryItemBinding;
 import com.pritera.socialelectronicbusiness.databinding.QuestionsCategoryBinding;
-import com.pritera.socialelectronicbusiness.net.RequestHelper;
+import com.pritera.socialelectronicbusiness.rx.RequestHelper;
 import com.pritera.socialelectronicbusiness.ui.manage.OnlineMessageActivity;
 import com.pritera.socialelectronicbusiness.util.ShopSoundSettings;
 import com.pritera.store.college.ui.view.AlertDialogWrapper;

@@ -19,7 +19,7 @@ import com.pritera.socialelectronicbusiness.data.ApiManager;
 import com.pritera.socialelectronicbusiness.data.model.Question;
 import com.pritera.socialelectronicbusiness.databinding.SearchQuestionItemBinding;
 import com.pritera.socialelectronicbusiness.databinding.SearchQuestionsBinding;
-import com.pritera.socialelectronicbusiness.net.RequestHelper;
+import com.pritera.socialelectronicbusiness.rx.RequestHelper;
 import com.pritera.socialelectronicbusiness.ui.setting.QuestionsListActivity;
 import com.garvario.databinding.ListHelper;
 import com.garvario.databinding.Refreshable;

@@ -29,12 +29,12 @@ import com.pritera.socialelectronicbusiness.data.model.CouponDetail;
 import com.pritera.socialelectronicbusiness.data.model.PushMessage;
 import com.pritera.socialelectronicbusiness.rx.RequestHelper;
 import com.pritera.socialelectronicbusiness.util.ShareHelper;
-import com.pritera.socialelectronicbusiness.util.ToastUtil;
+import com.pritera.socialelectronicbusiness.utils.ToastUtil;
 import com.pritera.store.college.ui.view.AlertDialogWrapper;
 import com.garvario.databinding.ListController;
 import com.garvario.databinding.Refreshable;
-import com.garvario.sr.callback.OnEmptyListener;
-import com.garvario.sr.callback.OnLoadListener;
+import com.garvario.sr.listener.OnEmptyListener;
+import com.garvario.sr.listener.OnLoadListener;
 
 import java.util.List;
 
@@ -169,7 +169,7 @@ public class CouponListActivity extends BaseListActivity implements OnLoadListen
         customizeDialog.setView(qrcodeView);
         customizeDialog.setCancelable(true);
 
-        qrcodeDialog = customizeDialog.gp();
+        qrcodeDialog = customizeDialog.show();
 
         TextView mDialogBtnSeveAlbum = (TextView) qrcodeView.findViewById(R.id.dialog_coupon_btnSeveAlbum);
         TextView mDialogTv = (TextView) qrcodeView.findViewById(R.id.dialog_coupon_tv);

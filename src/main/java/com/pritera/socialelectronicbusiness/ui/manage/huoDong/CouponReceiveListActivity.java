@@ -20,8 +20,8 @@ import com.pritera.socialelectronicbusiness.data.model.CouponReceiveDetail;
 import com.pritera.socialelectronicbusiness.rx.RequestHelper;
 import com.garvario.databinding.ListController;
 import com.garvario.databinding.Refreshable;
-import com.garvario.sr.callback.OnEmptyListener;
-import com.garvario.sr.callback.OnLoadListener;
+import com.garvario.sr.listener.OnEmptyListener;
+import com.garvario.sr.listener.OnLoadListener;
 
 import java.util.List;
 

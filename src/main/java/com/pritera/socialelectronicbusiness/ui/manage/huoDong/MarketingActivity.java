@@ -22,8 +22,8 @@ import com.pritera.socialelectronicbusiness.data.model.Marketing;
 import com.pritera.socialelectronicbusiness.rx.AppEvents;
 import com.pritera.socialelectronicbusiness.rx.RequestHelper;
 import com.garvario.databinding.ListController;
-import com.garvario.sr.callback.OnEmptyListener;
-import com.garvario.sr.callback.OnLoadListener;
+import com.garvario.sr.listener.OnEmptyListener;
+import com.garvario.sr.listener.OnLoadListener;
 
 import io.reactivex.functions.Consumer;
 

@@ -27,14 +27,14 @@ import com.pritera.socialelectronicbusiness.data.model.Category;
 import com.pritera.socialelectronicbusiness.data.model.CouponAddRequest;
 import com.pritera.socialelectronicbusiness.data.model.Goods;
 import com.pritera.socialelectronicbusiness.data.model.StatusCode;
-import com.pritera.socialelectronicbusiness.net.RequestHelper;
-import com.pritera.socialelectronicbusiness.util.ToastUtil;
+import com.pritera.socialelectronicbusiness.rx.RequestHelper;
+import com.pritera.socialelectronicbusiness.utils.ToastUtil;
 import com.pritera.socialelectronicbusiness.ui.manage.ChoiceGoodsClassActivity;
 import com.pritera.socialelectronicbusiness.ui.manage.GoodsManageActivity;
 import com.pritera.socialelectronicbusiness.view.dialog.StatusPickerDialog;
 import com.pritera.socialelectronicbusiness.view.dialog.TimePickerDialog2;
 import com.garvario.databinding.BindingAdapter;
-import com.garvario.sr.callback.OnLoadListener;
+import com.garvario.sr.listener.OnLoadListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -25,7 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.pritera.common.image.ImageLoader2;
+import com.pritera.common.util.ImageLoader2;
 import com.pritera.common.net.Response;
 import com.pritera.common.rx.RxBus;
 import com.pritera.common.rx.subscribers.ResponseSubscriber;
@@ -544,7 +544,7 @@ public class SpellDealsActivity extends BaseActivity2 implements OnLoadListener<
     private void showDeleteDialog(final GroupGoods.GroupMembersListBean item) {
         final AlertDialog dialog =
                 new AlertDialog.Builder(this)
-                        .go();
+                        .create();
         dialog.show();
         Window window = dialog.getWindow();
         window.setContentView(R.layout.dialog_delete_hint);
@@ -601,7 +601,7 @@ public class SpellDealsActivity extends BaseActivity2 implements OnLoadListener<
     private void showSaveDialog() {
         final AlertDialog dialog =
                 new AlertDialog.Builder(this)
-                        .go();
+                        .create();
         dialog.show();
         Window window = dialog.getWindow();
         window.setContentView(R.layout.dialog_done_hint);

@@ -15,14 +15,14 @@ import com.pritera.common.net.Page;
 import com.pritera.common.net.Response;
 import com.pritera.common.rx.subscribers.ResponseSubscriber;
 import com.pritera.common.ui.BaseListActivity;
-import com.pritera.common.utils.ToastUtils;
+import com.pritera.common.util.ToastUtils;
 import com.pritera.poster.ui.PosterDayDayActivity;
 import com.pritera.socialelectronicbusiness.R;
 import com.pritera.socialelectronicbusiness.data.ApiManager;
 import com.pritera.socialelectronicbusiness.data.model.PushMessage;
 import com.pritera.socialelectronicbusiness.databinding.ActivitySystemMessageBinding;
 import com.pritera.socialelectronicbusiness.databinding.ItemPushMessageBinding;
-import com.pritera.socialelectronicbusiness.net.RequestHelper;
+import com.pritera.socialelectronicbusiness.rx.RequestHelper;
 import com.pritera.socialelectronicbusiness.ui.manage.BusinessAnalysisActivity;
 import com.pritera.socialelectronicbusiness.utils.PrefUtils;
 import com.pritera.store.college.model.College;
@@ -133,7 +133,7 @@ public class SystemMessageActivity extends BaseListActivity implements OnLoadLis
                             // and played directly.
                             User user = ApiManager.getInstance().getSession().getUser();
                             ARouter.getInstance().build("/College/home")
-                                    .c("user", user)
+                                    .withObject("user", user)
                                     .navigation();
                         } else {
                             College college = new College();

@@ -16,7 +16,7 @@ import com.pritera.common.net.Response;
 import com.pritera.common.rx.subscribers.EmptyResponseSubscriber;
 import com.pritera.common.rx.subscribers.ResponseSubscriber;
 import com.pritera.common.ui.BaseListActivity;
-import com.pritera.common.utils.ImageLoader2;
+import com.pritera.common.util.ImageLoader2;
 import com.pritera.socialelectronicbusiness.R;
 import com.pritera.socialelectronicbusiness.data.ApiManager;
 import com.pritera.socialelectronicbusiness.data.model.LunBoTuDetail;
@@ -24,7 +24,7 @@ import com.pritera.socialelectronicbusiness.data.model.PushMessage;
 import com.pritera.socialelectronicbusiness.databinding.ActivityLunBoTuManageBinding;
 import com.pritera.socialelectronicbusiness.databinding.ItemLunBoTuBinding;
 import com.pritera.socialelectronicbusiness.databinding.TitleRightIconAddBinding;
-import com.pritera.socialelectronicbusiness.net.RequestHelper;
+import com.pritera.socialelectronicbusiness.rx.RequestHelper;
 import com.garvario.databinding.ListController;
 import com.garvario.databinding.Refreshable;
 import com.garvario.sr.listener.OnEmptyListener;
@@ -124,11 +124,11 @@ public class LunBoTuManageActivity extends BaseListActivity implements OnLoadLis
     public void bindItem(LunBoTuDetail item, ViewDataBinding binding, int position) {
         ItemLunBoTuBinding itemBinding = (ItemLunBoTuBinding) binding;
         ImageLoader2.load(itemBinding.image, item.imgUrl, R.mipmap.f_video_placeholder_gray);
-        Glide.with(this).kl().a(RequestOptions
-                .dh(R.mipmap.f_video_placeholder_gray)
-                .dj(R.mipmap.f_video_placeholder_gray))
-                .V(item.imgUrl)
-                .c(itemBinding.image);
+        Glide.with(this).asBitmap().apply(RequestOptions
+                .placeholderOf(R.mipmap.f_video_placeholder_gray)
+                .error(R.mipmap.f_video_placeholder_gray))
+                .load(item.imgUrl)
+                .into(itemBinding.image);
         // Hides the previously selected mask, shows this item's mask and the operation bar, and
         // stores the item in the mask tag for edit and delete. Returning true consumes the long
         // press, so no click follows it.

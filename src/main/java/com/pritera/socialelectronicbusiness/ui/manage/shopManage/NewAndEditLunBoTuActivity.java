@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -19,20 +19,20 @@ import com.pritera.common.ui.BaseActivity2;
 import com.pritera.socialelectronicbusiness.R;
 import com.pritera.socialelectronicbusiness.ImgPickPresenter;
 import com.pritera.socialelectronicbusiness.data.ApiManager;
-import com.pritera.socialelectronicbusiness.util.ToastUtil;
+import com.pritera.socialelectronicbusiness.utils.ToastUtil;
 import com.pritera.socialelectronicbusiness.databinding.ActivityNewAndEditLunboTuBinding;
 import com.pritera.socialelectronicbusiness.data.model.Goods;
 import com.pritera.socialelectronicbusiness.data.model.LunBoTuDetail;
-import com.pritera.socialelectronicbusiness.net.RequestHelper;
+import com.pritera.socialelectronicbusiness.rx.RequestHelper;
 import com.pritera.socialelectronicbusiness.ui.manage.GoodsManageActivity;
 
 import java.io.File;
 import java.util.List;
 
-import okhttp3.q;
-import okhttp3.u;
-import okhttp3.v;
-import okhttp3.z;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Screen for creating or editing one carousel image entry. fromPage 2 means edit, and any other
@@ -167,10 +167,10 @@ public class NewAndEditLunBoTuActivity extends BaseActivity2 implements ImgPickP
         // The tag is cleared before loading and set again after, so it ends up holding imgPath.
         binding.ivLunBoTu.setTag(R.id.tag_lunbotu,null);
         Glide.with(this)
-                .kl()
-                .a(g.dh(R.mipmap.f_video_placeholder_gray).dj(R.mipmap.f_video_placeholder_gray))
-                .V(imgPath)
-                .c(binding.ivLunBoTu);
+                .asBitmap()
+                .apply(RequestOptions.placeholderOf(R.mipmap.f_video_placeholder_gray).error(R.mipmap.f_video_placeholder_gray))
+                .load(imgPath)
+                .into(binding.ivLunBoTu);
         binding.ivLunBoTu.setTag(R.id.tag_lunbotu,imgPath);
         binding.ivDelete.setVisibility(View.VISIBLE);
         binding.ivAddImage.setVisibility(View.GONE);
@@ -203,25 +203,25 @@ public class NewAndEditLunBoTuActivity extends BaseActivity2 implements ImgPickP
         }
         String imgUrl=binding.ivLunBoTu.getTag(R.id.tag_lunbotu).toString();
 
-        q.a builder = new q.a();
+        FormBody.Builder builder = new FormBody.Builder();
         // "id" is included only in edit mode, so a new entry carries none.
         if(fromPage ==2){
-            builder.P("id",""+ lunBoTuDetail.id);
+            builder.add("id",""+ lunBoTuDetail.id);
         }
-        builder.P("title",title);
-        builder.P("subTitle",subTitle);
-        builder.P("sortIndex",sortIndex);
-        builder.P("isShow",String.valueOf(isShow));
+        builder.add("title",title);
+        builder.add("subTitle",subTitle);
+        builder.add("sortIndex",sortIndex);
+        builder.add("isShow",String.valueOf(isShow));
         // Goods fields are sent only when a goods item has been chosen or loaded.
         if(selectedGoods!=null){
-            builder.P("paramName",selectedGoods.goodsName);
-            builder.P("paramId",String.valueOf(selectedGoods.id));
+            builder.add("paramName",selectedGoods.goodsName);
+            builder.add("paramId",String.valueOf(selectedGoods.id));
         }
-        builder.P("imgUrl",imgUrl);
-        builder.P("actionType","2");
-        builder.P("type","3");
+        builder.add("imgUrl",imgUrl);
+        builder.add("actionType","2");
+        builder.add("type","3");
 
-        compositeSubscription.b(RequestHelper.request(this, ApiManager.getInstance().getApi().saveShopLunBoTu(builder.OJ()),new ResponseSubscriber<Response<Object>>(){
+        compositeSubscription.add(RequestHelper.request(this, ApiManager.getInstance().getApi().saveShopLunBoTu(builder.build()),new ResponseSubscriber<Response<Object>>(){
             @Override
             public void onResponseFail(Response<Object> response) {
                 // 失败时不做处理
@@ -250,7 +250,7 @@ public class NewAndEditLunBoTuActivity extends BaseActivity2 implements ImgPickP
     }
 
     private void loadGoodsDetail(int goodsId) {
-        compositeSubscription.b(RequestHelper.request(this, ApiManager.getInstance().getApi().getGoodsDetails(goodsId),new ResponseSubscriber<Response<Goods>>(){
+        compositeSubscription.add(RequestHelper.request(this, ApiManager.getInstance().getApi().getGoodsDetails(goodsId),new ResponseSubscriber<Response<Goods>>(){
             @Override
             public void onResponseFail(Response<Goods> response) {
                 // 失败时不做处理
@@ -280,9 +280,9 @@ public class NewAndEditLunBoTuActivity extends BaseActivity2 implements ImgPickP
             return;
         }
         File file = new File(path);
-        z requestBody = z.create(u.fl("multipart/form-data"), file);
-        v.b builder = v.b.b("file", file.getName(), requestBody);
-        compositeSubscription.b(RequestHelper.request(this, ApiManager.getInstance().getApi().photoUpload(builder),new ResponseNextSubscriber<Response<String>>(){
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Part builder = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
+        compositeSubscription.add(RequestHelper.request(this, ApiManager.getInstance().getApi().photoUpload(builder),new ResponseNextSubscriber<Response<String>>(){
             @Override
             public void onNext(Response<String> response) {
                 String imgPath=response.result;

@@ -16,7 +16,7 @@ import com.pritera.common.ui.BaseActivity2;
 import com.pritera.socialelectronicbusiness.R;
 import com.pritera.socialelectronicbusiness.databinding.VoicePlayNumberSettingBinding;
 import com.pritera.socialelectronicbusiness.data.ApiManager;
-import com.pritera.socialelectronicbusiness.net.RequestHelper;
+import com.pritera.socialelectronicbusiness.rx.RequestHelper;
 import com.pritera.socialelectronicbusiness.util.ShopSoundSettings;
 
 public class VoicePlayNumberSettingActivity extends BaseActivity2 {

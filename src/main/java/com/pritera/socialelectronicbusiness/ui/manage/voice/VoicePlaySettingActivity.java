@@ -17,7 +17,7 @@ import com.pritera.common.ui.BaseActivity2;
 import com.pritera.socialelectronicbusiness.R;
 import com.pritera.socialelectronicbusiness.databinding.VoicePlaySettingBinding;
 import com.pritera.socialelectronicbusiness.data.ApiManager;
-import com.pritera.socialelectronicbusiness.net.RequestHelper;
+import com.pritera.socialelectronicbusiness.rx.RequestHelper;
 import com.pritera.socialelectronicbusiness.util.ShopSoundSettings;
 
 public class VoicePlaySettingActivity extends BaseActivity2 {

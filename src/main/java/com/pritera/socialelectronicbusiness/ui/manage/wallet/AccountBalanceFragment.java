@@ -17,7 +17,7 @@ import com.pritera.socialelectronicbusiness.databinding.AccountBalanceFragmentBi
 import com.pritera.socialelectronicbusiness.databinding.ItemAccountBalanceBinding;
 import com.pritera.socialelectronicbusiness.data.ApiManager;
 import com.pritera.socialelectronicbusiness.data.model.IncomeHistory;
-import com.pritera.socialelectronicbusiness.net.RequestHelper;
+import com.pritera.socialelectronicbusiness.rx.RequestHelper;
 import com.garvario.databinding.ListController;
 import com.garvario.databinding.Refreshable;
 import com.garvario.sr.listener.OnEmptyListener;

@@ -26,14 +26,14 @@ import com.pritera.socialelectronicbusiness.R;
 import com.pritera.socialelectronicbusiness.data.ApiManager;
 import com.pritera.socialelectronicbusiness.data.model.BankAccount;
 import com.pritera.socialelectronicbusiness.databinding.ActivityBoundBinding;
-import com.pritera.socialelectronicbusiness.helper.RequestHelper;
-import com.pritera.socialelectronicbusiness.util.ToastUtil;
+import com.pritera.socialelectronicbusiness.rx.RequestHelper;
+import com.pritera.socialelectronicbusiness.utils.ToastUtil;
 import com.pritera.store.college.ui.view.AlertDialogWrapper;
 import com.eltania.demo2.util.TextUtil;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function5;
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 public class BoundCardActivity extends BaseActivity2 {
 
@@ -94,7 +94,7 @@ public class BoundCardActivity extends BaseActivity2 {
      * 发送验证码
      */
     private void sendSmsCode(String mobile,final int type){
-        disposables.b(RequestHelper.request(this,
+        disposables.add(RequestHelper.request(this,
                 ApiManager.getInstance().getApiService().sendSmsCode1(mobile,type),new EmptyResponseSubscriber() {
                     @Override
                     public void onNext(Object o) {
@@ -159,7 +159,7 @@ public class BoundCardActivity extends BaseActivity2 {
      * 加载绑定银行卡信息
      */
     private void loadBankDetail(){
-        disposables.b(RequestHelper.request(this,
+        disposables.add(RequestHelper.request(this,
                 ApiManager.getInstance().getApiService().getShopBankDetail(),new ResponseSubscriber<Response<BankAccount>>(){
                     private void onResponseStart(Response<BankAccount> bankAccountResponse) {
 
@@ -272,7 +272,7 @@ public class BoundCardActivity extends BaseActivity2 {
         public ObservableBoolean canSubmit = new ObservableBoolean(false);
 
         public BindCardViewModel() {
-            q.a(RequestHelper.toObservable(accountNo),
+            Observable.combineLatest(RequestHelper.toObservable(accountNo),
                     RequestHelper.toObservable(bankName),
                     RequestHelper.toObservable(mobile),
                     RequestHelper.toObservable(bankBranch),
@@ -284,7 +284,7 @@ public class BoundCardActivity extends BaseActivity2 {
                             // even when every other field is filled.
                             return !TextUtils.isEmpty(s) && s.length() >= 16 && !TextUtils.isEmpty(s1) && !TextUtils.isEmpty(s2);
                         }
-                    }).a(new Consumer<Boolean>() {
+                    }).subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean aBoolean) throws Exception {
                     canSubmit.set(aBoolean);

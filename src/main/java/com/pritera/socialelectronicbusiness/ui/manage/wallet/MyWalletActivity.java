@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.pritera.common.log.Logger;
+import com.pritera.common.util.Logger;
 import com.pritera.common.net.Response;
 import com.pritera.common.rx.RxBus;
 import com.pritera.common.rx.subscribers.ResponseSubscriber;
@@ -23,9 +23,9 @@ import com.pritera.socialelectronicbusiness.data.ApiManager;
 import com.pritera.socialelectronicbusiness.data.model.AccountDetail;
 import com.pritera.socialelectronicbusiness.data.model.BankAccount;
 import com.pritera.socialelectronicbusiness.databinding.ActivityMyWalletBinding;
-import com.pritera.socialelectronicbusiness.helper.AppEvents;
-import com.pritera.socialelectronicbusiness.helper.RequestHelper;
-import com.pritera.socialelectronicbusiness.util.MoneyUtils;
+import com.pritera.socialelectronicbusiness.rx.AppEvents;
+import com.pritera.socialelectronicbusiness.rx.RequestHelper;
+import com.pritera.socialelectronicbusiness.utils.MoneyUtils;
 import com.pritera.socialelectronicbusiness.view.dialog.MonthPickerDialog;
 import com.pritera.store.college.ui.view.AlertDialogWrapper;
 
@@ -68,7 +68,7 @@ public class MyWalletActivity extends BaseActivity2 {
     private void subscribeRefreshEvent() {
         // A CloseEvent reloads the header amounts and the withdraw list. The income list is not
         // reloaded here.
-        disposables.b(RxBus.getInstance().subscribe(AppEvents.CloseEvent.class, new Consumer<AppEvents.CloseEvent>() {
+        disposables.add(RxBus.getInstance().subscribe(AppEvents.CloseEvent.class, new Consumer<AppEvents.CloseEvent>() {
             @Override
             public void accept(AppEvents.CloseEvent closeEvent) throws Exception {
                 initData();
@@ -79,7 +79,7 @@ public class MyWalletActivity extends BaseActivity2 {
     }
 
     private void initData() {
-        disposables.b(RequestHelper.request(this,
+        disposables.add(RequestHelper.request(this,
                 ApiManager.getInstance().getApiService().getAccountDetail(), new ResponseSubscriber<Response<AccountDetail>>() {
                     @Override
                     public void onFailed(Response<AccountDetail> accountDetailResponse) {
@@ -286,7 +286,7 @@ public class MyWalletActivity extends BaseActivity2 {
      * the bind prompt is shown instead of WithdrawActivity.
      */
     private void checkBankThenWithdraw() {
-        disposables.b(RequestHelper.request(this,
+        disposables.add(RequestHelper.request(this,
                 ApiManager.getInstance().getApiService().getShopBankDetail(), new ResponseSubscriber<Response<BankAccount>>() {
                     @Override
                     public void onFailed(Response<BankAccount> bankAccountResponse) {

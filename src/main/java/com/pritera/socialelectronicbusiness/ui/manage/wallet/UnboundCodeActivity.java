@@ -19,12 +19,12 @@ import com.pritera.socialelectronicbusiness.databinding.ActivityUnboundCodeBindi
 import com.pritera.socialelectronicbusiness.data.ApiManager;
 import com.pritera.socialelectronicbusiness.data.model.BankAccount;
 import com.pritera.socialelectronicbusiness.rx.RequestHelper;
-import com.pritera.socialelectronicbusiness.util.ToastUtil;
+import com.pritera.socialelectronicbusiness.utils.ToastUtil;
 import com.pritera.socialelectronicbusiness.view.VerifyCodeView;
 
-import io.reactivex.b.g;
-import io.reactivex.b.l;
-import io.reactivex.q;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function6;
+import io.reactivex.Observable;
 
 /**
  * One screen confirms three SMS-gated actions, chosen by the "type" extra: 8 binds, 9 unbinds and
@@ -122,7 +122,7 @@ public class UnboundCodeActivity extends BaseActivity2 {
     }
 
     private void sendSmsCode(final String mobile, int type) {
-        disposables.b(RequestHelper.request(this, ApiManager.getInstance().getApi().sendSmsCode1(mobile, type),
+        disposables.add(RequestHelper.request(this, ApiManager.getInstance().getApi().sendSmsCode1(mobile, type),
                 new EmptyResponseSubscriber() {
                     @Override
                     public void onNext(Object o) {
@@ -183,19 +183,19 @@ public class UnboundCodeActivity extends BaseActivity2 {
             codePart4 = new ObservableField<>();
             codePart5 = new ObservableField<>();
             codePart6 = new ObservableField<>();
-            q.a(RequestHelper.toObservable(codePart1), RequestHelper.toObservable(codePart2),
+            Observable.combineLatest(RequestHelper.toObservable(codePart1), RequestHelper.toObservable(codePart2),
                     RequestHelper.toObservable(codePart3), RequestHelper.toObservable(codePart4),
                     RequestHelper.toObservable(codePart5), RequestHelper.toObservable(codePart6),
-                    new l<String, String, String, String, String, String, Boolean>() {
+                    new Function6<String, String, String, String, String, String, Boolean>() {
                         @Override
-                        public Boolean a(String codePart1, String codePart2, String codePart3, String codePart4, String codePart5, String codePart6) throws Exception {
+                        public Boolean apply(String codePart1, String codePart2, String codePart3, String codePart4, String codePart5, String codePart6) throws Exception {
                             // isEmpty treats both null and "" as empty, so a part that was never
                             // set counts as unfilled.
                             return !TextUtils.isEmpty(codePart1) && !TextUtils.isEmpty(codePart2)
                                     && !TextUtils.isEmpty(codePart3) && !TextUtils.isEmpty(codePart4)
                                     && !TextUtils.isEmpty(codePart5) && !TextUtils.isEmpty(codePart6);
                         }
-                    }).a(new g<Boolean>() {
+                    }).subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean validated) throws Exception {
                     if (validated) {
@@ -223,7 +223,7 @@ public class UnboundCodeActivity extends BaseActivity2 {
      * no message.
      */
     private void submitWithdraw(String smsCode) {
-        disposables.b(RequestHelper.request(this, ApiManager.getInstance().getApi().withdrawApply(bankAccount.amount, smsCode), new ResponseSubscriber() {
+        disposables.add(RequestHelper.request(this, ApiManager.getInstance().getApi().withdrawApply(bankAccount.amount, smsCode), new ResponseSubscriber() {
             @Override
             public void onFail(Object data) {
                 onFailure((Response) data);
@@ -255,7 +255,7 @@ public class UnboundCodeActivity extends BaseActivity2 {
      * finishes. The result screen is told type 8.
      */
     private void saveShopBank2(String accountNo, String bankName, String mobile, String smsCode) {
-        disposables.b(RequestHelper.request(this, ApiManager.getInstance().getApi().saveShopBank(accountNo, bankName, mobile, smsCode),
+        disposables.add(RequestHelper.request(this, ApiManager.getInstance().getApi().saveShopBank(accountNo, bankName, mobile, smsCode),
                 new ResponseSubscriber() {
                     @Override
                     public void onFail(Object data) {
@@ -292,7 +292,7 @@ public class UnboundCodeActivity extends BaseActivity2 {
      * "isbound" event as binding, and the result screen gets type 9.
      */
     private void deleteShopBank2(String smsCode) {
-        disposables.b(RequestHelper.request(this, ApiManager.getInstance().getApi().deleteShopBank(smsCode),
+        disposables.add(RequestHelper.request(this, ApiManager.getInstance().getApi().deleteShopBank(smsCode),
                 new ResponseSubscriber() {
                     @Override
                     public void onFail(Object data) {

@@ -25,10 +25,10 @@ import com.pritera.socialelectronicbusiness.data.model.AccountDetail;
 import com.pritera.socialelectronicbusiness.data.model.BankAccount;
 import com.pritera.socialelectronicbusiness.rx.AppEvents;
 import com.pritera.socialelectronicbusiness.rx.RequestHelper;
-import com.pritera.socialelectronicbusiness.util.MoneyUtils;
-import com.pritera.socialelectronicbusiness.util.ToastUtil;
+import com.pritera.socialelectronicbusiness.utils.MoneyUtils;
+import com.pritera.socialelectronicbusiness.utils.ToastUtil;
 
-import io.reactivex.b.g;
+import io.reactivex.functions.Consumer;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -132,7 +132,7 @@ public class WithdrawActivity extends BaseActivity2 {
         });
 
         //收到关闭事件时结束页面
-        disposables.b(RxBus.getDefault().subscribe(AppEvents.CloseEvent.class, new g<AppEvents.CloseEvent>() {
+        disposables.add(RxBus.getDefault().subscribe(AppEvents.CloseEvent.class, new Consumer<AppEvents.CloseEvent>() {
             @Override
             public void accept(AppEvents.CloseEvent closeEvent) throws Exception {
                 finish();
@@ -193,7 +193,7 @@ public class WithdrawActivity extends BaseActivity2 {
      * 发送验证码
      */
     private void sendWithdrawCode(String mobile, int type,String money) {
-        disposables.b(RequestHelper.request(this, ApiManager.getInstance().getApi().sendSmsCode1(mobile, type),
+        disposables.add(RequestHelper.request(this, ApiManager.getInstance().getApi().sendSmsCode1(mobile, type),
                 new EmptyResponseSubscriber() {
                     @Override
                     public void onNext(Object o) {

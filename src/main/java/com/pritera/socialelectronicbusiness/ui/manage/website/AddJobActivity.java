@@ -22,7 +22,7 @@ import com.pritera.socialelectronicbusiness.data.ApiManager;
 import com.pritera.socialelectronicbusiness.data.model.Job;
 import com.pritera.socialelectronicbusiness.databinding.ActivityAddJobBinding;
 import com.pritera.socialelectronicbusiness.rx.RequestHelper;
-import com.pritera.socialelectronicbusiness.util.ToastUtil;
+import com.pritera.socialelectronicbusiness.utils.ToastUtil;
 import com.eltania.demo2.util.TextUtil;
 
 import io.reactivex.Observable;

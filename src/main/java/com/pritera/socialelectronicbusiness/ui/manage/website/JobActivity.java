@@ -20,12 +20,12 @@ import com.pritera.socialelectronicbusiness.data.model.Job;
 import com.pritera.socialelectronicbusiness.databinding.ItemJobBinding;
 import com.pritera.socialelectronicbusiness.databinding.JobBinding;
 import com.pritera.socialelectronicbusiness.rx.RequestHelper;
-import com.pritera.socialelectronicbusiness.util.ToastUtil;
+import com.pritera.socialelectronicbusiness.utils.ToastUtil;
 import com.pritera.store.college.ui.view.AlertDialogWrapper;
 import com.garvario.databinding.ListController;
 import com.garvario.databinding.Refreshable;
-import com.garvario.sr.callback.OnEmptyListener;
-import com.garvario.sr.callback.OnLoadListener;
+import com.garvario.sr.listener.OnEmptyListener;
+import com.garvario.sr.listener.OnLoadListener;
 
 import io.reactivex.functions.Consumer;
 

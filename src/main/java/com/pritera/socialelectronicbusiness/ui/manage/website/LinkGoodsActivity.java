@@ -12,11 +12,11 @@ import com.pritera.common.ui.BaseActivity2;
 import com.pritera.socialelectronicbusiness.R;
 import com.pritera.socialelectronicbusiness.databinding.LinkGoodsBinding;
 import com.pritera.socialelectronicbusiness.databinding.LinkGoodsItemBinding;
-import com.pritera.socialelectronicbusiness.util.ToastUtil;
+import com.pritera.socialelectronicbusiness.utils.ToastUtil;
 import com.garvario.databinding.ListController;
 import com.garvario.databinding.Refreshable;
-import com.garvario.sr.callback.OnEmptyListener;
-import com.garvario.sr.callback.OnLoadListener;
+import com.garvario.sr.listener.OnEmptyListener;
+import com.garvario.sr.listener.OnLoadListener;
 
 import java.util.ArrayList;
 

@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.pritera.common.image.ImageLoader2;
+import com.pritera.common.util.ImageLoader2;
 import com.pritera.common.net.Response;
 import com.pritera.common.rx.RxBus;
 import com.pritera.common.rx.subscribers.ResponseNextSubscriber;
@@ -29,12 +29,12 @@ import com.pritera.socialelectronicbusiness.databinding.MessageDetailsBinding;
 import com.pritera.socialelectronicbusiness.databinding.MessageImageItemBinding;
 import com.pritera.socialelectronicbusiness.rx.AppEvents;
 import com.pritera.socialelectronicbusiness.rx.RequestHelper;
-import com.pritera.socialelectronicbusiness.util.DimenUtil;
-import com.pritera.socialelectronicbusiness.util.ToastUtil;
+import com.pritera.socialelectronicbusiness.utils.DimenUtil;
+import com.pritera.socialelectronicbusiness.utils.ToastUtil;
 import com.pritera.socialelectronicbusiness.view.popup.StatusPopupWindow;
 import com.eltania.demo2.util.DensityUtil;
 import com.garvario.databinding.ListAdapter;
-import com.garvario.sr.callback.OnLoadListener;
+import com.garvario.sr.listener.OnLoadListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

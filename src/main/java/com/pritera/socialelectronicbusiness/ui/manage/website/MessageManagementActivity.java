@@ -26,7 +26,7 @@ import com.pritera.socialelectronicbusiness.databinding.ActivityMessageManagemen
 import com.pritera.socialelectronicbusiness.databinding.ItemMessageManagementBinding;
 import com.pritera.socialelectronicbusiness.rx.AppEvents;
 import com.pritera.socialelectronicbusiness.rx.RequestHelper;
-import com.pritera.socialelectronicbusiness.util.ToastUtil;
+import com.pritera.socialelectronicbusiness.utils.ToastUtil;
 import com.pritera.socialelectronicbusiness.view.dialog.DateRangePickerDialog;
 import com.pritera.socialelectronicbusiness.view.dialog.StatusPickerDialog;
 import com.pritera.store.college.ui.view.AlertDialogWrapper;
@@ -170,7 +170,7 @@ public class MessageManagementActivity extends BaseActivity2 implements OnLoadLi
     @Override
     public void loadData() {
         // The query overload depends on whether a status filter and a time range are set
-        io.reactivex.g<Response<Page<MessageManagement>>> listObservable = null;
+        io.reactivex.Flowable<Response<Page<MessageManagement>>> listObservable = null;
         // A status id of "-1" means no status filter. The time range is applied only when both
         // ends are non-empty, and the branch is chosen by which filters are set; the final else
         // takes a status plus a time range.

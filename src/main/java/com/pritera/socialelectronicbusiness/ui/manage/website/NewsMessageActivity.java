@@ -14,7 +14,7 @@ import com.pritera.common.rx.RxBus;
 import com.pritera.common.rx.subscribers.ResponseNextSubscriber;
 import com.pritera.common.rx.subscribers.ResponseSubscriber;
 import com.pritera.common.ui.BaseActivity2;
-import com.pritera.common.image.ImageLoader2;
+import com.pritera.common.util.ImageLoader2;
 import com.pritera.socialelectronicbusiness.R;
 import com.pritera.socialelectronicbusiness.databinding.ActivityNewsMessageBinding;
 import com.pritera.socialelectronicbusiness.databinding.ItemNewsMessageBinding;
@@ -82,7 +82,7 @@ public class NewsMessageActivity extends BaseActivity2 implements OnLoadListener
     private void initData() {
         compositeDisposable.add(RequestHelper.subscribe(ApiManager.getInstance().getApi()
                 .getCompanyListAll(refreshHelper.getPage(), refreshHelper.getPageSize()),
-                new ResponseSubscriber<Page<CompanyNews>, Response<Page<CompanyNews>>>() {
+                new ResponseSubscriber<Response<Page<CompanyNews>>>() {
                     @Override
                     public void onFailure(Response<Page<CompanyNews>> pageResponse) {
                         refreshHelper.onError();
@@ -237,7 +237,7 @@ public class NewsMessageActivity extends BaseActivity2 implements OnLoadListener
         // than the list item.
         compositeDisposable.add(RequestHelper.subscribeWithLoading(this, true, ApiManager.getInstance().getApi()
                         .getCompaneNewsDetails(news.id),
-                new ResponseSubscriber<CompanyNews, Response<CompanyNews>>() {
+                new ResponseSubscriber<Response<CompanyNews>>() {
                     @Override
                     public void onFailure(Response<CompanyNews> companyNewsResponse) {
 

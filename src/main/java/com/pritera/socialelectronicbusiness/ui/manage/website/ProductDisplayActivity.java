@@ -14,7 +14,7 @@ import com.pritera.common.rx.RxBus;
 import com.pritera.common.rx.subscribers.ResponseNextSubscriber;
 import com.pritera.common.rx.subscribers.ResponseSubscriber;
 import com.pritera.common.ui.BaseActivity2;
-import com.pritera.common.image.ImageLoader2;
+import com.pritera.common.util.ImageLoader2;
 import com.pritera.socialelectronicbusiness.R;
 import com.pritera.socialelectronicbusiness.databinding.ActivityProductBinding;
 import com.pritera.socialelectronicbusiness.databinding.ItemProductDisBinding;
@@ -22,7 +22,7 @@ import com.pritera.socialelectronicbusiness.data.ApiManager;
 import com.pritera.socialelectronicbusiness.data.model.Product;
 import com.pritera.socialelectronicbusiness.rx.AppEvents;
 import com.pritera.socialelectronicbusiness.rx.RequestHelper;
-import com.pritera.socialelectronicbusiness.util.ToastUtil;
+import com.pritera.socialelectronicbusiness.utils.ToastUtil;
 import com.pritera.store.college.ui.view.AlertDialogWrapper;
 import com.garvario.databinding.Refreshable;
 import com.garvario.databinding.ListController;
@@ -76,7 +76,7 @@ public class ProductDisplayActivity extends BaseActivity2 implements OnLoadListe
     }
 
     private void loadProducts() {
-        compositeDisposable.add(RequestHelper.subscribe(ApiManager.getInstance().getApi().getprodList(refreshHelper.getPage(), refreshHelper.getPageSize()), new ResponseSubscriber<Page<Product>, Response<Page<Product>>>() {
+        compositeDisposable.add(RequestHelper.subscribe(ApiManager.getInstance().getApi().getprodList(refreshHelper.getPage(), refreshHelper.getPageSize()), new ResponseSubscriber<Response<Page<Product>>>() {
             @Override
             public void onFailure(Response<Page<Product>> pageResponse) {
 
@@ -125,7 +125,7 @@ public class ProductDisplayActivity extends BaseActivity2 implements OnLoadListe
         compositeDisposable.add(RequestHelper.subscribeWithActivity(this, ApiManager
                 .getInstance()
                 .getApi()
-                .deleteProd(prodId), new ResponseSubscriber<Object, Response<Object>>() {
+                .deleteProd(prodId), new ResponseSubscriber<Response<Object>>() {
             @Override
             public void onFailure(Response<Object> objectResponse) {
                 ToastUtil.show(objectResponse.errorMsg);
@@ -150,7 +150,7 @@ public class ProductDisplayActivity extends BaseActivity2 implements OnLoadListe
         compositeDisposable.add(RequestHelper.subscribeWithActivity(this, ApiManager
                 .getInstance()
                 .getApi()
-                .TopProd(prodId), new ResponseSubscriber<Object, Response<Object>>() {
+                .TopProd(prodId), new ResponseSubscriber<Response<Object>>() {
             @Override
             public void onFailure(Response<Object> objectResponse) {
                 ToastUtil.show(objectResponse.errorMsg);
