@@ -38,6 +38,104 @@ class DataBinderMapper {
                 case com.pritera.common.R.layout.activity_image_viewpager_common: {
           return com.pritera.common.databinding.ImageViewPagerBinding.bind(view, component);
         }
+        // The poster module (com.pritera.poster): its layouts and the binding classes under the
+        // names its screens use.
+        case com.pritera.poster.R.layout.activity_poster_day_day: {
+          return com.pritera.poster.databinding.ActivityPosterDayDayBinding.bind(view, component);
+        }
+        case com.pritera.poster.R.layout.activity_poster_list: {
+          return com.pritera.poster.databinding.ActivityPosterListBinding.bind(view, component);
+        }
+        case com.pritera.poster.R.layout.activity_material_center: {
+          return com.pritera.poster.databinding.MaterialCenterBinding.bind(view, component);
+        }
+        case com.pritera.poster.R.layout.item_poster_category: {
+          return com.pritera.poster.databinding.ItemPosterCategoryBinding.bind(view, component);
+        }
+        case com.pritera.poster.R.layout.fragment_poster_banner: {
+          return com.pritera.poster.databinding.FragmentPosterBannerBinding.bind(view, component);
+        }
+        case com.pritera.poster.R.layout.item_poster_list: {
+          return com.pritera.poster.databinding.ItemPosterListBinding.bind(view, component);
+        }
+        case com.pritera.poster.R.layout.item_propaganda: {
+          return com.pritera.poster.databinding.ItemPropagandaBinding.bind(view, component);
+        }
+        case com.pritera.poster.R.layout.fragment_product_template: {
+          return com.pritera.poster.databinding.FragmentProductTemplateBinding.bind(view, component);
+        }
+        case com.pritera.poster.R.layout.item_product_material: {
+          return com.pritera.poster.databinding.ItemProductMaterialBinding.bind(view, component);
+        }
+        case com.pritera.poster.R.layout.activity_poster_details: {
+          return com.pritera.poster.databinding.PosterDetailsBinding.bind(view, component);
+        }
+        case com.pritera.poster.R.layout.poster_view_image: {
+          return com.pritera.poster.databinding.ImageItemBinding.bind(view, component);
+        }
+        case com.pritera.poster.R.layout.view_text: {
+          return com.pritera.poster.databinding.TextItemBinding.bind(view, component);
+        }
+        case com.pritera.poster.R.layout.pop_poster_details: {
+          return com.pritera.poster.databinding.PopupEditBinding.bind(view, component);
+        }
+        case com.pritera.poster.R.layout.pop_poster_details2: {
+          return com.pritera.poster.databinding.PopupSimpleBinding.bind(view, component);
+        }
+        case com.pritera.poster.R.layout.activity_edit_picture: {
+          return com.pritera.poster.databinding.EditPictureBinding.bind(view, component);
+        }
+        case com.pritera.poster.R.layout.activity_poster_share: {
+          return com.pritera.poster.databinding.ActivityPosterShareBinding.bind(view, component);
+        }
+        case com.pritera.poster.R.layout.include_toolbar_poster: {
+          return com.pritera.poster.databinding.IncludeToolbarPosterBinding.bind(view, component);
+        }
+        case com.pritera.poster.R.layout.activity_poster_feedback: {
+          return com.pritera.poster.databinding.ActivityPosterFeedbackBinding.bind(view, component);
+        }
+        case com.pritera.poster.R.layout.item_poster_feedback: {
+          return com.pritera.poster.databinding.ItemPosterFeedbackBinding.bind(view, component);
+        }
+        case com.pritera.poster.R.layout.activity_poster_freedom_bg: {
+          return com.pritera.poster.databinding.ActivityPosterFreedomBgBinding.bind(view, component);
+        }
+        case com.pritera.poster.R.layout.item_poster_freedom_bg: {
+          return com.pritera.poster.databinding.ItemPosterFreedomBgBinding.bind(view, component);
+        }
+        case com.pritera.poster.R.layout.include_toolbar_splice: {
+          return com.pritera.poster.databinding.IncludeToolbarSpliceBinding.bind(view, component);
+        }
+        case com.pritera.poster.R.layout.include_splice_bottom_layout: {
+          return com.pritera.poster.databinding.IncludeSpliceBottomLayoutBinding.bind(view, component);
+        }
+        case com.pritera.poster.R.layout.include_splice_layout_one_list: {
+          return com.pritera.poster.databinding.IncludeSpliceLayoutOneListBinding.bind(view, component);
+        }
+        case com.pritera.poster.R.layout.include_splice_layout_two_list: {
+          return com.pritera.poster.databinding.IncludeSpliceLayoutTwoListBinding.bind(view, component);
+        }
+        case com.pritera.poster.R.layout.activity_poster_splice: {
+          return com.pritera.poster.databinding.ActivitySpliceBinding.bind(view, component);
+        }
+        case com.pritera.poster.R.layout.item_splice_template: {
+          return com.pritera.poster.databinding.ItemSpliceTemplateBinding.bind(view, component);
+        }
+        case com.pritera.poster.R.layout.item_splice_border_width: {
+          return com.pritera.poster.databinding.ItemSpliceBorderWidthBinding.bind(view, component);
+        }
+        case com.pritera.poster.R.layout.item_splice_border_color: {
+          return com.pritera.poster.databinding.ItemSpliceBorderColorBinding.bind(view, component);
+        }
+        case com.pritera.poster.R.layout.view_poster_splice_vertical: {
+          return com.pritera.poster.databinding.PosterSpliceVerticalBinding.bind(view, component);
+        }
+        case com.pritera.poster.R.layout.view_poster_splice_horizontal: {
+          return com.pritera.poster.databinding.PosterSpliceHorizontalBinding.bind(view, component);
+        }
+        case com.pritera.poster.R.layout.activity_material_download: {
+          return com.pritera.poster.databinding.ActivityMaterialDownloadBinding.bind(view, component);
+        }
         case com.pritera.socialelectronicbusiness.R.layout.activity_base: {
           return com.pritera.socialelectronicbusiness.databinding.ActivityBaseBinding.bind(view, component);
         }
@@ -405,6 +503,57 @@ class DataBinderMapper {
         case com.pritera.socialelectronicbusiness.R.layout.item_order: {
           return com.pritera.socialelectronicbusiness.databinding.ItemOrderBinding.bind(view, component);
         }
+        case com.pritera.socialelectronicbusiness.R.layout.fragment_goods_order: {
+          return com.pritera.socialelectronicbusiness.databinding.FragmentGoodsOrderBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.fragment_order: {
+          return com.pritera.socialelectronicbusiness.databinding.FragmentOrderBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.fragment_group_booking: {
+          return com.pritera.socialelectronicbusiness.databinding.FragmentGroupBookingBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.item_group_booking: {
+          return com.pritera.socialelectronicbusiness.databinding.ItemGroupBookingBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.activity_order_search: {
+          return com.pritera.socialelectronicbusiness.databinding.ActivityOrderSearchBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.item_order_refund: {
+          return com.pritera.socialelectronicbusiness.databinding.ItemRefundOrderBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.item_order_beauty: {
+          return com.pritera.socialelectronicbusiness.databinding.ItemOrderBeautyBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.verify_beauty_order: {
+          return com.pritera.socialelectronicbusiness.databinding.VerifyBeautyOrderBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.activity_verify_order_beauty: {
+          return com.pritera.socialelectronicbusiness.databinding.ActivityVerifyOrderBeautyBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.activity_verify_beauty_oder_input_code: {
+          return com.pritera.socialelectronicbusiness.databinding.ActivityVerifyBeautyOderInputCodeBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.activity_booking_order_details: {
+          return com.pritera.socialelectronicbusiness.databinding.BookingOrderDetailsBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.activity_booking_order_evaluate: {
+          return com.pritera.socialelectronicbusiness.databinding.BookingOrderEvaluateBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.activity_reimburse: {
+          return com.pritera.socialelectronicbusiness.databinding.ActivityReimburseBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.activity_negotiation_history: {
+          return com.pritera.socialelectronicbusiness.databinding.ActivityNegotiationHistoryBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.item_negotiation_history: {
+          return com.pritera.socialelectronicbusiness.databinding.ItemNegotiationHistoryBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.item_negotiation_history_child_content: {
+          return com.pritera.socialelectronicbusiness.databinding.ItemNegotiationChildBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.item_negotiation_history_child_img: {
+          return com.pritera.socialelectronicbusiness.databinding.ItemNegotiationImgBinding.bind(view, component);
+        }
         case com.pritera.socialelectronicbusiness.R.layout.item_product: {
           return com.pritera.socialelectronicbusiness.databinding.ItemProductBinding.bind(view, component);
         }
@@ -489,6 +638,315 @@ class DataBinderMapper {
         }
         case com.pritera.socialelectronicbusiness.R.layout.view_wire_pop: {
           return com.pritera.socialelectronicbusiness.databinding.ViewWirePopBinding.bind(view, component);
+        }
+        // Friend circle, customer-service centre and chat sessions. Some classes keep the names the
+        // screens use for them rather than the layout's camel case.
+        case com.pritera.socialelectronicbusiness.R.layout.activity_friend_circle_list: {
+          return com.pritera.socialelectronicbusiness.databinding.ActivityFriendCircleListBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.tabview_main: {
+          return com.pritera.socialelectronicbusiness.databinding.TabviewMainBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.fragment_frieng: {
+          return com.pritera.socialelectronicbusiness.databinding.FragmentFriengBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.item_friend: {
+          return com.pritera.socialelectronicbusiness.databinding.ItemFriendBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.activity_new_friend_circle: {
+          return com.pritera.socialelectronicbusiness.databinding.NewFriendCircleBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.activity_circle_comment: {
+          return com.pritera.socialelectronicbusiness.databinding.ActivityCircleCommentBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.item_circle_comment: {
+          return com.pritera.socialelectronicbusiness.databinding.ItemCircleCommentBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.questions_category: {
+          return com.pritera.socialelectronicbusiness.databinding.QuestionsCategoryBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.question_category_item: {
+          return com.pritera.socialelectronicbusiness.databinding.QuestionCategoryItemBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.content_questions_category2: {
+          return com.pritera.socialelectronicbusiness.databinding.QuestionsCategory2Binding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.item_question_category2: {
+          return com.pritera.socialelectronicbusiness.databinding.QuestionItemBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.activity_search_questions: {
+          return com.pritera.socialelectronicbusiness.databinding.SearchQuestionsBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.item_search_question_category: {
+          return com.pritera.socialelectronicbusiness.databinding.SearchQuestionItemBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.activity_online_message: {
+          return com.pritera.socialelectronicbusiness.databinding.ActivityOnlineMessageBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.activity_chat_list: {
+          return com.pritera.socialelectronicbusiness.databinding.ActivityChatListBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.item_chat: {
+          return com.pritera.socialelectronicbusiness.databinding.ItemChatBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.activity_my_wallet: {
+          return com.pritera.socialelectronicbusiness.databinding.ActivityMyWalletBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.fragment_account_balance: {
+          return com.pritera.socialelectronicbusiness.databinding.AccountBalanceFragmentBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.item_account_balance: {
+          return com.pritera.socialelectronicbusiness.databinding.ItemAccountBalanceBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.fragment_withdraw: {
+          return com.pritera.socialelectronicbusiness.databinding.FragmentWithdrawBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.item_withdraw: {
+          return com.pritera.socialelectronicbusiness.databinding.ItemWithdrawBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.activity_withdraw: {
+          return com.pritera.socialelectronicbusiness.databinding.ActivityWithdrawBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.activity_withdraw_manage: {
+          return com.pritera.socialelectronicbusiness.databinding.ActivityWithdrawManageBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.activity_bound: {
+          return com.pritera.socialelectronicbusiness.databinding.ActivityBoundBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.activity_unbound_codes: {
+          return com.pritera.socialelectronicbusiness.databinding.ActivityUnboundCodeBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.activity_unbound_success: {
+          return com.pritera.socialelectronicbusiness.databinding.ActivityUnboundSuccessBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.activity_withdraw_submit: {
+          return com.pritera.socialelectronicbusiness.databinding.ActivityWithdrawSubmitBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.activity_system_message: {
+          return com.pritera.socialelectronicbusiness.databinding.ActivitySystemMessageBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.item_push_msg: {
+          return com.pritera.socialelectronicbusiness.databinding.ItemPushMessageBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.activity_open_push_msg_url: {
+          return com.pritera.socialelectronicbusiness.databinding.ActivityOpenPushMsgUrlBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.activity_setmeal_manage: {
+          return com.pritera.socialelectronicbusiness.databinding.ActivitySetMealManageBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.activity_new_coupon: {
+          return com.pritera.socialelectronicbusiness.databinding.ActivityNewCouponBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.item_new_coupon: {
+          return com.pritera.socialelectronicbusiness.databinding.ItemNewCouponBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.activity_coupon_channel: {
+          return com.pritera.socialelectronicbusiness.databinding.CouponChannelBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.activity_coupon_list: {
+          return com.pritera.socialelectronicbusiness.databinding.CouponListBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.item_coupon: {
+          return com.pritera.socialelectronicbusiness.databinding.CouponItemBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.activity_coupon_receive: {
+          return com.pritera.socialelectronicbusiness.databinding.CouponReceiveBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.item_coupon_receive: {
+          return com.pritera.socialelectronicbusiness.databinding.CouponReceiveItemBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.title_right_icon_add: {
+          return com.pritera.socialelectronicbusiness.databinding.TitleRightIconAddBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.activity_repast_seting: {
+          return com.pritera.socialelectronicbusiness.databinding.ActivityRepastSetingBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.activity_yingye_time: {
+          return com.pritera.socialelectronicbusiness.databinding.YingYeTimeBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.fragment_shop_qr: {
+          return com.pritera.socialelectronicbusiness.databinding.ShopQrBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.activity_voice_play_number_setting: {
+          return com.pritera.socialelectronicbusiness.databinding.VoicePlayNumberSettingBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.activity_voice_play_setting: {
+          return com.pritera.socialelectronicbusiness.databinding.VoicePlaySettingBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.activity_lunbotu_manage: {
+          return com.pritera.socialelectronicbusiness.databinding.ActivityLunBoTuManageBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.item_lunbotu_manage: {
+          return com.pritera.socialelectronicbusiness.databinding.ItemLunBoTuBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.activity_new_and_edit_lunbotu: {
+          return com.pritera.socialelectronicbusiness.databinding.ActivityNewAndEditLunboTuBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.activity_shop_manage: {
+          return com.pritera.socialelectronicbusiness.databinding.ActivityShopManageBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.activity_update_code: {
+          return com.pritera.socialelectronicbusiness.databinding.ActivityUpdateCodeBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.activity_website: {
+          return com.pritera.socialelectronicbusiness.databinding.ActivityWebsiteBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.activity_company_info: {
+          return com.pritera.socialelectronicbusiness.databinding.ActivityCompanyInfoBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.activity_news_message: {
+          return com.pritera.socialelectronicbusiness.databinding.ActivityNewsMessageBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.item_news_message: {
+          return com.pritera.socialelectronicbusiness.databinding.ItemNewsMessageBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.activity_new_news_message: {
+          return com.pritera.socialelectronicbusiness.databinding.ActivityNewNewsMessageBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.activity_product: {
+          return com.pritera.socialelectronicbusiness.databinding.ActivityProductBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.item_product_dis: {
+          return com.pritera.socialelectronicbusiness.databinding.ItemProductDisBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.activity_add_product: {
+          return com.pritera.socialelectronicbusiness.databinding.ActivityAddProductBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.activity_job: {
+          return com.pritera.socialelectronicbusiness.databinding.JobBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.item_job: {
+          return com.pritera.socialelectronicbusiness.databinding.ItemJobBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.activity_add_job: {
+          return com.pritera.socialelectronicbusiness.databinding.ActivityAddJobBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.activity_message_management: {
+          return com.pritera.socialelectronicbusiness.databinding.ActivityMessageManagementBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.item_message_management: {
+          return com.pritera.socialelectronicbusiness.databinding.ItemMessageManagementBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.activity_message_details: {
+          return com.pritera.socialelectronicbusiness.databinding.MessageDetailsBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.item_msg_details_img: {
+          return com.pritera.socialelectronicbusiness.databinding.MessageImageItemBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.activity_search_web: {
+          return com.pritera.socialelectronicbusiness.databinding.ActivitySearchWebBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.activity_link_goods: {
+          return com.pritera.socialelectronicbusiness.databinding.LinkGoodsBinding.bind(view, component);
+        }
+        case com.pritera.socialelectronicbusiness.R.layout.item_link_goods: {
+          return com.pritera.socialelectronicbusiness.databinding.LinkGoodsItemBinding.bind(view, component);
+        }
+        // The merchant college module (com.pritera.store.college): courses, lessons, downloads.
+        case com.pritera.store.college.R.layout.activity_college_home: {
+          return com.pritera.store.college.databinding.ActivityCollegeHomeBinding.bind(view, component);
+        }
+        case com.pritera.store.college.R.layout.activity_course_download: {
+          return com.pritera.store.college.databinding.ActivityCourseDownloadBinding.bind(view, component);
+        }
+        case com.pritera.store.college.R.layout.activity_course_search: {
+          return com.pritera.store.college.databinding.ActivityCourseSearchBinding.bind(view, component);
+        }
+        case com.pritera.store.college.R.layout.activity_course_text_explain: {
+          return com.pritera.store.college.databinding.ActivityCourseTextExplainBinding.bind(view, component);
+        }
+        case com.pritera.store.college.R.layout.activity_download_manage: {
+          return com.pritera.store.college.databinding.ActivityDownloadManageBinding.bind(view, component);
+        }
+        case com.pritera.store.college.R.layout.activity_manage_content: {
+          return com.pritera.store.college.databinding.ActivityManageContentBinding.bind(view, component);
+        }
+        case com.pritera.store.college.R.layout.activity_play: {
+          return com.pritera.store.college.databinding.ActivityPlayBinding.bind(view, component);
+        }
+        case com.pritera.store.college.R.layout.activity_recommend_show: {
+          return com.pritera.store.college.databinding.ActivityRecommendBinding.bind(view, component);
+        }
+        case com.pritera.store.college.R.layout.activity_slide: {
+          return com.pritera.store.college.databinding.ActivitySlideBinding.bind(view, component);
+        }
+        case com.pritera.store.college.R.layout.activity_underway: {
+          return com.pritera.store.college.databinding.ActivityUnderwayBinding.bind(view, component);
+        }
+        case com.pritera.store.college.R.layout.course_download_pop: {
+          return com.pritera.store.college.databinding.CourseDownloadPopBinding.bind(view, component);
+        }
+        case com.pritera.store.college.R.layout.dialog_course_evaluate: {
+          return com.pritera.store.college.databinding.DialogCourseEvaluateBinding.bind(view, component);
+        }
+        case com.pritera.store.college.R.layout.fragment_college_home1: {
+          return com.pritera.store.college.databinding.FragmentCollegeHome1Binding.bind(view, component);
+        }
+        case com.pritera.store.college.R.layout.fragment_college_home2: {
+          return com.pritera.store.college.databinding.FragmentCollegeHome2Binding.bind(view, component);
+        }
+        case com.pritera.store.college.R.layout.fragment_course: {
+          return com.pritera.store.college.databinding.CourseFragmentBinding.bind(view, component);
+        }
+        case com.pritera.store.college.R.layout.fragment_course_directory: {
+          return com.pritera.store.college.databinding.FragmentCourseDirectoryBinding.bind(view, component);
+        }
+        case com.pritera.store.college.R.layout.fragment_course_evaluate: {
+          return com.pritera.store.college.databinding.FragmentCourseEvaluateBinding.bind(view, component);
+        }
+        case com.pritera.store.college.R.layout.fragment_course_introduce: {
+          return com.pritera.store.college.databinding.CourseIntroduceBinding.bind(view, component);
+        }
+        case com.pritera.store.college.R.layout.fragment_course_tab: {
+          return com.pritera.store.college.databinding.FragmentCourseTabBinding.bind(view, component);
+        }
+        case com.pritera.store.college.R.layout.fragment_music: {
+          return com.pritera.store.college.databinding.FragmentMusicBinding.bind(view, component);
+        }
+        case com.pritera.store.college.R.layout.fragment_video: {
+          return com.pritera.store.college.databinding.FragmentVideoBinding.bind(view, component);
+        }
+        case com.pritera.store.college.R.layout.item_category_view: {
+          return com.pritera.store.college.databinding.ItemCategoryViewBinding.bind(view, component);
+        }
+        case com.pritera.store.college.R.layout.item_child_college_home2: {
+          return com.pritera.store.college.databinding.ItemChildCollegeHome2Binding.bind(view, component);
+        }
+        case com.pritera.store.college.R.layout.item_college_home1: {
+          return com.pritera.store.college.databinding.ItemCollegeHome1Binding.bind(view, component);
+        }
+        case com.pritera.store.college.R.layout.item_college_home1_head: {
+          return com.pritera.store.college.databinding.ItemCollegeHome1HeadBinding.bind(view, component);
+        }
+        case com.pritera.store.college.R.layout.item_college_home2: {
+          return com.pritera.store.college.databinding.ItemCollegeHome2Binding.bind(view, component);
+        }
+        case com.pritera.store.college.R.layout.item_course_directory: {
+          return com.pritera.store.college.databinding.ItemCourseDirectoryBinding.bind(view, component);
+        }
+        case com.pritera.store.college.R.layout.item_course_download: {
+          return com.pritera.store.college.databinding.ItemCourseDownloadBinding.bind(view, component);
+        }
+        case com.pritera.store.college.R.layout.item_course_evaluate: {
+          return com.pritera.store.college.databinding.ItemCourseEvaluateBinding.bind(view, component);
+        }
+        case com.pritera.store.college.R.layout.item_course_pop: {
+          return com.pritera.store.college.databinding.CourseTimeItemBinding.bind(view, component);
+        }
+        case com.pritera.store.college.R.layout.item_download_manage: {
+          return com.pritera.store.college.databinding.ItemDownloadManageBinding.bind(view, component);
+        }
+        case com.pritera.store.college.R.layout.item_recommend: {
+          return com.pritera.store.college.databinding.ItemRecommendBinding.bind(view, component);
+        }
+        case com.pritera.store.college.R.layout.item_search: {
+          return com.pritera.store.college.databinding.ItemSearchBinding.bind(view, component);
+        }
+        case com.pritera.store.college.R.layout.view_right_btn: {
+          return com.pritera.store.college.databinding.ViewRightBtnBinding.bind(view, component);
+        }
+        case com.pritera.store.college.R.layout.view_title_right_img: {
+          return com.pritera.store.college.databinding.ViewTitleRightImgBinding.bind(view, component);
         }
     }
     // Any id without a case ends up here, including 0 and ids from layouts not listed above. The

@@ -4,6 +4,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.register.RouteRegister;
+import com.liulishuo.filedownloader.FileDownloader;
+
+import io.realm.Realm;
+
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
@@ -31,6 +37,11 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         sInstance = this;
+        // The college module's routes (ARouter), download records (Realm) and downloader.
+        RouteRegister.registerFromClassPath();
+        ARouter.init(this);
+        Realm.init(this);
+        FileDownloader.setup(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

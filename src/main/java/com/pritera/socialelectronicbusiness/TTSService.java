@@ -68,7 +68,7 @@ public class TTSService extends Service {
 
     private void speak() {
         // 设置语言
-        int supported = tts.setLanguage(Locale.US);
+        int supported = tts.setLanguage(Locale.CHINA);
         if (supported == TextToSpeech.LANG_MISSING_DATA || supported == TextToSpeech.LANG_NOT_SUPPORTED) {
             return;
         }

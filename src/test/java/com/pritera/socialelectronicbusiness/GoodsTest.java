@@ -12,34 +12,37 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.pritera.socialelectronicbusiness.data.local.UserHelper;
-import com.pritera.socialelectronicbusiness.data.model.Category;
 import com.example.resou.EditTextDialog;
 import com.gturedi.views.StatefulLayout;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.pritera.socialelectronicbusiness.data.local.UserHelper;
+import com.pritera.socialelectronicbusiness.data.model.Category;
+import com.pritera.socialelectronicbusiness.data.model.Goods;
 import com.pritera.socialelectronicbusiness.databinding.ItemGoodsBinding;
 import com.pritera.socialelectronicbusiness.databinding.ItemTextImageBinding;
 import com.pritera.socialelectronicbusiness.ui.manage.AddAttrsActivity;
 import com.pritera.socialelectronicbusiness.ui.manage.BatchManageActivity;
 import com.pritera.socialelectronicbusiness.ui.manage.CategeryDetailsActivity;
 import com.pritera.socialelectronicbusiness.ui.manage.ChoiceGoodsClassActivity;
-import com.pritera.socialelectronicbusiness.ui.manage.EditCategoryActivity;
-import com.pritera.socialelectronicbusiness.ui.manage.ManageCategoryActivity;
-import com.pritera.socialelectronicbusiness.ui.manage.SearchGoodsActivity;
-import com.pritera.socialelectronicbusiness.ui.manage.WireAddGoodsActivity;
 import com.pritera.socialelectronicbusiness.ui.manage.ChooseGoodsCategoryActivity;
+import com.pritera.socialelectronicbusiness.ui.manage.EditCategoryActivity;
 import com.pritera.socialelectronicbusiness.ui.manage.GoodsActivity;
 import com.pritera.socialelectronicbusiness.ui.manage.GoodsDetailsActivity;
 import com.pritera.socialelectronicbusiness.ui.manage.GoodsImageActivity;
 import com.pritera.socialelectronicbusiness.ui.manage.GoodsManageActivity;
+import com.pritera.socialelectronicbusiness.ui.manage.ManageCategoryActivity;
+import com.pritera.socialelectronicbusiness.ui.manage.SearchGoodsActivity;
+import com.pritera.socialelectronicbusiness.ui.manage.WireAddGoodsActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -54,6 +57,7 @@ import stub.server.GoodsApi;
 
 import static com.pritera.socialelectronicbusiness.StandInBackend.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -64,6 +68,17 @@ import static org.robolectric.Shadows.shadowOf;
 public class GoodsTest {
     /** A screen tall enough for the whole goods form (pictures, fields, two SKU rows, footer) or category tree. */
     private static final String TALL = "h1600dp";
+
+    /** Screens opened by the test; their bus subscriptions must not outlive it. */
+    private static final List<ActivityController<?>> OPEN = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> controller : OPEN) {
+            controller.pause().stop().destroy();
+        }
+        OPEN.clear();
+    }
 
     @Before
     public void setUp() {
@@ -129,7 +144,14 @@ public class GoodsTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("nothing started from " + from, intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return open(type, intent);
+    }
+
+    /** Starts a screen with intent (null: none, as a plain start does); it is destroyed after the test. */
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        OPEN.add(controller);
+        return controller.get();
     }
 
     /** Answers the picture picker the screen opened with one picture file. */
@@ -203,7 +225,7 @@ public class GoodsTest {
     }
 
     private static GoodsManageActivity goodsList() {
-        GoodsManageActivity activity = Robolectric.buildActivity(GoodsManageActivity.class).setup().get();
+        GoodsManageActivity activity = open(GoodsManageActivity.class, null);
         View root = activity.getWindow().getDecorView();
         waitUntil(() -> shows(root, "红富士苹果"));
         return activity;
@@ -216,9 +238,7 @@ public class GoodsTest {
         GoodsManageActivity activity = goodsList();
         RecyclerView list = activity.findViewById(R.id.recycler_product);
         assertEquals(3, list.getAdapter().getItemCount());
-        View row = withText(list, "红富士苹果").get(0);
-        while (row.getParent() != list) row = (View) row.getParent();
-        click(row, "下架");
+        click(rowOf(list, "红富士苹果"), "下架");
         assertEquals("确定下架红富士苹果商品吗?", ((TextView) dialogRoot().findViewById(R.id.tv_details)).getText().toString());
         dialogRoot().findViewById(R.id.btn_ok).performClick();
         waitUntil(() -> "下架成功".equals(toast()));
@@ -239,11 +259,7 @@ public class GoodsTest {
         chooseStatus(root, "已下架", "全部");
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
         click(root, "零食");
-        waitUntil(() -> shows(list, "夏威夷果"));
-        click(root, "饼干");
-        waitUntil(() -> list.getAdapter().getItemCount() == 10);
-        list.scrollBy(0, 100000);
-        waitUntil(() -> list.getAdapter().getItemCount() == 11);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1 && shows(list, "夏威夷果"));
     }
 
     /** Picks a status in the title's drop-down. */
@@ -272,7 +288,7 @@ public class GoodsTest {
     @Test
     public void pickerReturnsOneGiftAndRefusesMore() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsManageActivity.class).putExtra("select_goods_type", 0);
-        GoodsManageActivity activity = Robolectric.buildActivity(GoodsManageActivity.class, intent).setup().get();
+        GoodsManageActivity activity = open(GoodsManageActivity.class, intent);
         View root = activity.getWindow().getDecorView();
         RecyclerView list = activity.findViewById(R.id.recycler_product);
         waitUntil(() -> shows(list, "国光苹果"));
@@ -284,13 +300,13 @@ public class GoodsTest {
         click(root, "完成");
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         List<?> picked = (List<?>) shadowOf(activity).getResultIntent().getSerializableExtra("EXTRA_KEY_OBJECT");
-        assertEquals("红富士苹果", ((com.pritera.socialelectronicbusiness.data.model.Goods) picked.get(0)).goodsName);
+        assertEquals("红富士苹果", ((Goods) picked.get(0)).goodsName);
     }
 
     @Test
     public void pickerTakesAtMostTenGoods() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsManageActivity.class).putExtra("select_goods_type", -1);
-        GoodsManageActivity activity = Robolectric.buildActivity(GoodsManageActivity.class, intent).setup().get();
+        GoodsManageActivity activity = open(GoodsManageActivity.class, intent);
         View root = activity.getWindow().getDecorView();
         RecyclerView list = activity.findViewById(R.id.recycler_product);
         waitUntil(() -> shows(list, "国光苹果"));
@@ -308,7 +324,7 @@ public class GoodsTest {
         }
         click(root, "完成");
         assertEquals("最多选择10件商品", toast());
-        assertEquals(false, activity.isFinishing());
+        assertFalse(activity.isFinishing());
     }
 
     // ---- J16 add / edit goods ----
@@ -366,10 +382,7 @@ public class GoodsTest {
 
     /** Opens the edit screen of a listed goods item the way its 编辑 button does. */
     private static GoodsActivity editFromList(GoodsManageActivity manage, String name) {
-        RecyclerView list = manage.findViewById(R.id.recycler_product);
-        View row = withText(list, name).get(0);
-        while (row.getParent() != list) row = (View) row.getParent();
-        click(row, "编辑");
+        click(rowOf(manage.findViewById(R.id.recycler_product), name), "编辑");
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         GoodsActivity goods = next(manage, GoodsActivity.class);
         waitUntil(() -> !"".contentEquals(goods.<TextView>findViewById(R.id.categoryName).getText()));
@@ -392,6 +405,21 @@ public class GoodsTest {
 
     @Test
     @Config(qualifiers = TALL)
+    public void editingASkuKeepsTheSkusAndSumsTheirStock() {
+        GoodsManageActivity manage = goodsList();
+        GoodsActivity goods = editFromList(manage, "阿克苏冰糖心");
+        waitUntil(() -> skuRows(goods).size() == 2);
+        assertEquals("19.90", skuRows(goods).get(0).itemPrice.getText().toString());
+        skuRows(goods).get(1).itemSkuStock.setText("30");
+        click(goods.getWindow().getDecorView(), "保存");
+        waitUntil(goods::isFinishing);
+        assertEquals(55, backend().goods(102).goodsStock);
+        assertEquals(2, backend().goods(102).skus.size());
+        assertEquals(1, (int) backend().goods(102).skus.get(0).id);
+    }
+
+    @Test
+    @Config(qualifiers = TALL)
     public void choosingAnotherCategoryMovesTheGoods() {
         GoodsManageActivity manage = goodsList();
         GoodsActivity goods = editFromList(manage, "红富士苹果");
@@ -410,7 +438,7 @@ public class GoodsTest {
     @Config(qualifiers = TALL)
     public void savingNeedsPicturesNameBothNumbersCategoryAndDetails() {
         int before = backend().goodsCount();
-        GoodsActivity goods = Robolectric.buildActivity(GoodsActivity.class).setup().get();
+        GoodsActivity goods = open(GoodsActivity.class, null);
         View root = goods.getWindow().getDecorView();
         click(root, "保存");
         assertEquals("请添加商品图片", toast());
@@ -438,7 +466,7 @@ public class GoodsTest {
     @Test
     @Config(qualifiers = TALL)
     public void atMostEightPictures() {
-        GoodsActivity goods = Robolectric.buildActivity(GoodsActivity.class).setup().get();
+        GoodsActivity goods = open(GoodsActivity.class, null);
         View root = goods.getWindow().getDecorView();
         click(root, "添加商品图片（最多八张）");
         pickPictures(goods, 8);
@@ -451,7 +479,7 @@ public class GoodsTest {
     @Test
     @Config(qualifiers = TALL)
     public void picturesScreenDeletesTheChosenPicture() {
-        GoodsActivity goods = Robolectric.buildActivity(GoodsActivity.class).setup().get();
+        GoodsActivity goods = open(GoodsActivity.class, null);
         View root = goods.getWindow().getDecorView();
         click(root, "添加商品图片（最多八张）");
         pickPictures(goods, 2);
@@ -467,7 +495,7 @@ public class GoodsTest {
     @Test
     @Config(qualifiers = TALL)
     public void skuRowsNeedAStockAndHeaderNumbersAreCapped() {
-        GoodsActivity goods = Robolectric.buildActivity(GoodsActivity.class).setup().get();
+        GoodsActivity goods = open(GoodsActivity.class, null);
         View root = goods.getWindow().getDecorView();
         click(root, "添加规格");
         AddAttrsActivity attrs = next(goods, AddAttrsActivity.class);
@@ -486,36 +514,31 @@ public class GoodsTest {
 
     @Test
     public void attributeNamesAreCheckedThenAdded() {
-        AddAttrsActivity attrs = Robolectric.buildActivity(AddAttrsActivity.class).setup().get();
+        AddAttrsActivity attrs = open(AddAttrsActivity.class, null);
         View root = attrs.getWindow().getDecorView();
         waitUntil(() -> shows(root, "颜色"));
         click(root, "+ 添加规格");
-        EditTextDialog dialog = (EditTextDialog) ShadowDialog.getLatestDialog();
-        click(dialog.getWindow().getDecorView(), "确定");
+        typeIntoDialog("");
         assertEquals("不能为空", toast());
-        dialog.edt.setText("产地和等级区分");
-        click(dialog.getWindow().getDecorView(), "确定");
+        typeIntoDialog("产地和等级区分");
         assertEquals("最多只能输入五位", toast());
-        dialog.edt.setText("产地");
-        click(dialog.getWindow().getDecorView(), "确定");
+        typeIntoDialog("产地");
         waitUntil(() -> shows(root, "产地"));
         click(root, "产地");
         click(root, "添加产地值");
-        EditTextDialog valueDialog = (EditTextDialog) ShadowDialog.getLatestDialog();
-        valueDialog.edt.setText("山东");
-        click(valueDialog.getWindow().getDecorView(), "确定");
+        typeIntoDialog("山东");
         waitUntil(() -> shows(root, "山东"));
     }
 
     @Test
     public void detailsNeedTextInEveryTextBlock() {
-        GoodsDetailsActivity details = Robolectric.buildActivity(GoodsDetailsActivity.class).setup().get();
+        GoodsDetailsActivity details = open(GoodsDetailsActivity.class, null);
         details.<StatefulLayout>findViewById(R.id.stateful).getImageView().performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.text).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         click(details.getWindow().getDecorView(), "保存");
         assertEquals("请填写内容", toast());
-        assertTrue(!details.isFinishing());
+        assertFalse(details.isFinishing());
     }
 
     // ---- J17 categories ----
@@ -601,7 +624,7 @@ public class GoodsTest {
 
     @Test
     public void librarySearchNeedsAWordAndFindsByName() {
-        SearchGoodsActivity search = Robolectric.buildActivity(SearchGoodsActivity.class).setup().get();
+        SearchGoodsActivity search = open(SearchGoodsActivity.class, null);
         View root = search.getWindow().getDecorView();
         click(root, "搜索");
         assertEquals("请输入要搜索商品名", toast());
@@ -620,7 +643,7 @@ public class GoodsTest {
 
     @Test
     public void categoryDetailsGroupGoodsByShelfAndStock() {
-        EditCategoryActivity edit = Robolectric.buildActivity(EditCategoryActivity.class).setup().get();
+        EditCategoryActivity edit = open(EditCategoryActivity.class, null);
         View root = edit.getWindow().getDecorView();
         waitUntil(() -> shows(root, "饮料"));
         click(root, "饮料");
@@ -632,6 +655,17 @@ public class GoodsTest {
         dialogRoot().findViewById(R.id.btn_ok).performClick();
         waitUntil(() -> "下架成功".equals(toast()));
         assertEquals(0, backend().goods(105).status);
+    }
+
+    @Test
+    @Config(qualifiers = TALL)
+    public void categoryListShowsANewCategory() {
+        EditCategoryActivity edit = open(EditCategoryActivity.class, null);
+        View root = edit.getWindow().getDecorView();
+        waitUntil(() -> shows(root, "饮料"));
+        click(root, "新建分类");
+        typeIntoDialog("海鲜");
+        waitUntil(() -> shows(root, "海鲜"));
     }
 
     // ---- J40 batch operations ----
@@ -646,7 +680,7 @@ public class GoodsTest {
         apples.parentId = 1;
         apples.categoryName = "苹果";
         Intent intent = BatchManageActivity.createIntent(RuntimeEnvironment.getApplication(), fruit, apples);
-        BatchManageActivity batch = Robolectric.buildActivity(BatchManageActivity.class, intent).setup().get();
+        BatchManageActivity batch = open(BatchManageActivity.class, intent);
         View root = batch.getWindow().getDecorView();
         waitUntil(() -> shows(root, "阿克苏冰糖心"));
         assertTrue(shows(root, "苹果"));

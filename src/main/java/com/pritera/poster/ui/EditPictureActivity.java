@@ -34,7 +34,7 @@ import com.pritera.poster.data.model.PhotoCropResult;
 import com.pritera.poster.ui.adapter.ChartletAdapter;
 import com.pritera.poster.ui.adapter.FilterAdapter;
 import com.pritera.poster.ui.widget.CutPhotoView;
-import com.xinlan.imageeditlibrary.editimage.e.d;
+import com.xinlan.imageeditlibrary.editimage.utils.Matrix3;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -217,9 +217,9 @@ public class EditPictureActivity extends PostActivity implements CutPhotoView.On
                     public Bitmap apply(Integer integer) throws Exception {
                         return loadAssetBitmap(chartlets.get(position).getPath());
                     }
-                }).b(Schedulers.LW()).c(Schedulers.LW())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(new io.reactivex.subscribers.a<Bitmap>() {
+                }).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber<Bitmap>() {
                             @Override
                             public void onNext(Bitmap bitmap) {
                                 addChartlet(bitmap);
@@ -260,7 +260,7 @@ public class EditPictureActivity extends PostActivity implements CutPhotoView.On
             // Counts only stickers actually added; mergeChartlets skips compositing while this is
             // zero.
             chartletCount++;
-            binding.chartletView.F(bitmap);
+            binding.chartletView.addBitImage(bitmap);
         }
     }
 
@@ -292,19 +292,19 @@ public class EditPictureActivity extends PostActivity implements CutPhotoView.On
             Canvas canvas = new Canvas(copy);
             float[] value = new float[9];
             matrix.getValues(value);
-            // The image matrix is read as nine values, passed through d, and written into a fresh
+            // The image matrix is read as nine values, inverted, and written into a fresh
             // Matrix. That matrix is post-concatenated onto each sticker's own matrix before the
             // sticker is drawn onto the bitmap.
-            d matrix3 = new d(value);
-            matrix3 = matrix3.JK();
+            Matrix3 matrix3 = new Matrix3(value);
+            matrix3 = matrix3.inverseMatrix();
             matrix = new Matrix();
-            matrix.setValues(matrix3.JI());
-            LinkedHashMap<Integer, com.xinlan.imageeditlibrary.editimage.view.b> bank = binding.chartletView.getBank();
+            matrix.setValues(matrix3.getValues());
+            LinkedHashMap<Integer, com.xinlan.imageeditlibrary.editimage.view.StickerItem> bank = binding.chartletView.getBank();
             Set<Integer> keys = bank.keySet();
             // The bank is a LinkedHashMap, so stickers draw in insertion order and later ones end
             // up on top.
             for (Integer index : keys) {
-                com.xinlan.imageeditlibrary.editimage.view.b bits = bank.get(index);
+                com.xinlan.imageeditlibrary.editimage.view.StickerItem bits = bank.get(index);
                 // postConcat changes the sticker's matrix in place. This leaves no lasting effect
                 // only because the bank is cleared right after the loop.
                 bits.matrix.postConcat(matrix);
@@ -321,7 +321,7 @@ public class EditPictureActivity extends PostActivity implements CutPhotoView.On
     }
 
     @Override
-    public void onCropPreview(Bitmap bitmap, int x, int y) {
+    public void onErase(Bitmap bitmap, int x, int y) {
         if (bitmap != null) {
             binding.cropPreview.setImageBitmap(bitmap);
             binding.cropPanel.setBackgroundResource(R.drawable.shape_crop_bg_conor);
@@ -337,7 +337,7 @@ public class EditPictureActivity extends PostActivity implements CutPhotoView.On
     }
 
     @Override
-    public void onEraseStroke(Path path) {
+    public void onErase(Path path) {
         binding.cutPhotoView.applyClip();
     }
 

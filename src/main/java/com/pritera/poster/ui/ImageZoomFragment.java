@@ -16,13 +16,13 @@ import android.widget.Toast;
 import com.pritera.poster.R;
 import com.pritera.poster.util.ImageLoaderUtil;
 
-import uk.co.senab.photoview.d;
+import uk.co.senab.photoview.PhotoView;
 
 public class ImageZoomFragment extends Fragment {
 
     private Animator revealAnimator;
 
-    private d photoView;
+    private PhotoView photoView;
 
     private String imageUrl;
 
@@ -46,7 +46,7 @@ public class ImageZoomFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_image_zoom, container, false);
-        photoView = (d) view.findViewById(R.id.photoDraweeView);
+        photoView = (PhotoView) view.findViewById(R.id.photoDraweeView);
         if(imageUrl==null){
             Toast.makeText(getActivity(),"图片资源错误!",Toast.LENGTH_SHORT).show();
             return view;

@@ -18,8 +18,8 @@ import com.pritera.poster.databinding.MaterialCenterBinding;
 import com.pritera.poster.rx.ActivityRx;
 import com.pritera.poster.data.model.PosterCategory;
 import com.pritera.poster.data.net.ApiClient;
-import com.pritera.poster.ui.adapter.MaterialPagerAdapter;
-import com.pritera.poster.ui.adapter.TabPages;
+import com.pritera.poster.ui.adapter.PageTab;
+import com.pritera.poster.ui.adapter.PageTabAdapter;
 import com.garvario.databinding.ListController;
 import com.garvario.sr.listener.OnEmptyListener;
 import com.garvario.sr.listener.OnLoadListener;
@@ -43,11 +43,11 @@ public class MaterialCenterActivity extends PostActivity {
 
     private ArrayList<PosterCategory> categories;
 
-    private MaterialPagerAdapter pagerAdapter;
+    private PageTabAdapter pagerAdapter;
 
     private String[] fragmentTags;
 
-    private List<TabPages.Page> pageItems = new ArrayList<>();
+    private List<PageTab.Page> pageItems = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -82,10 +82,10 @@ public class MaterialCenterActivity extends PostActivity {
         if(fragmentTags==null||categories==null) return;
         for (int i = 0; i < fragmentTags.length; i++) {
             String categoryId = categories.get(i).categoryId;
-            pageItems.add(new TabPages.Page(createFragment(fragmentTags[i],categoryId), fragmentTags[i]));
+            pageItems.add(new PageTab.Page(createFragment(fragmentTags[i],categoryId), fragmentTags[i]));
         }
 
-        pagerAdapter = new MaterialPagerAdapter(getSupportFragmentManager(), pageItems);
+        pagerAdapter = new PageTabAdapter(getSupportFragmentManager(), pageItems);
         binding.viewPager.setAdapter(pagerAdapter);
 
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -100,7 +100,7 @@ public class PosterBannerFragment extends BaseLazyFragment implements Refreshabl
     }
 
     @Override
-    public void lazyLoad() {
+    public void loadData2() {
         // Needs listHelper, so initView must have run first.
         listHelper.refresh();
     }
@@ -212,12 +212,12 @@ public class PosterBannerFragment extends BaseLazyFragment implements Refreshabl
     @Override
     public void onEmpty() {
         // The list controller calls this when no rows are loaded.
-        posterBannerBinding.stateView.showEmpty("当前海报为空", R.drawable.order_empty);
+        posterBannerBinding.emptyView.showEmpty("当前海报为空", R.drawable.order_empty);
     }
 
     @Override
     public void onNotEmpty() {
-        posterBannerBinding.stateView.showContent();
+        posterBannerBinding.emptyView.showContent();
     }
 
 

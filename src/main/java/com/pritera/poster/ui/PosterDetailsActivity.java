@@ -48,7 +48,7 @@ import com.pritera.poster.ui.widget.poster.PosterImageView;
 import com.pritera.poster.util.DensityUtil;
 import com.pritera.poster.util.DialogHelper;
 import com.pritera.poster.util.GuideHelper;
-import com.pritera.poster.util.JsonHelper;
+import com.pritera.poster.utils.ViewCaptureUtil;
 import com.pritera.poster.view.guideview.GuideBuilder;
 import com.pritera.poster.view.guideview.GuideComponent;
 import com.pritera.poster.view.guideview.GuideView;
@@ -202,7 +202,7 @@ public class PosterDetailsActivity extends PostActivity implements ImageSourceLi
     private void init() {
         // The use count is bumped once per onCreate. The response is ignored and errors are only
         // logged, so a failed call never blocks editing.
-        compositeDisposable.b(ActivityRx.with(this).subscribe(ApiClient.getApi().increaseUseCount(posterDetails.id), new EmptyResponseSubscriber() {
+        compositeDisposable.add(ActivityRx.with(this).subscribe(ApiClient.getApi().increaseUseCount(posterDetails.id), new EmptyResponseSubscriber() {
             @Override
             public void onNext(Object o) {
                 handleResponse((Response) o);
@@ -220,7 +220,7 @@ public class PosterDetailsActivity extends PostActivity implements ImageSourceLi
     }
 
     private void subscribeEvents() {
-        compositeDisposable.b(RxBus.getDefault().subscribe(String.class, new Consumer() {
+        compositeDisposable.add(RxBus.getDefault().subscribe(String.class, new Consumer() {
             @Override
             public void accept(Object path) throws Exception {
                 applyImageValue((String) path);
@@ -244,7 +244,7 @@ public class PosterDetailsActivity extends PostActivity implements ImageSourceLi
         }));
 
         // 监听是否有点中了哪一个图片
-        compositeDisposable.b(RxBus.getDefault().subscribe(ImageSelectEvent.class, new Consumer() {
+        compositeDisposable.add(RxBus.getDefault().subscribe(ImageSelectEvent.class, new Consumer() {
             @Override
             public void accept(Object event) throws Exception {
                 onImageSelected((ImageSelectEvent) event);
@@ -263,7 +263,7 @@ public class PosterDetailsActivity extends PostActivity implements ImageSourceLi
         }));
 
         // 完成选择交换对象事件
-        compositeDisposable.b(RxBus.getDefault().subscribe(ImageSwapEvent.class, new Consumer() {
+        compositeDisposable.add(RxBus.getDefault().subscribe(ImageSwapEvent.class, new Consumer() {
             @Override
             public void accept(Object event) throws Exception {
                 onImageSwapped((ImageSwapEvent) event);
@@ -428,21 +428,21 @@ public class PosterDetailsActivity extends PostActivity implements ImageSourceLi
                 // Only editable slots react to taps. Tapping also sets currentImageBean and
                 // imageItemBinding, which the popup buttons and picker results act on.
                 if (posterTplImgBean.imgUrl.canEdit == 1) {
-                    imageBinding.imageView.setOnPhotoTapListener(new uk.co.senab.photoview.e.d() {
+                    imageBinding.imageView.setOnPhotoTapListener(new uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener() {
                         @Override
-                        public void c(View view, float aFloat, float aFloat2) {
-                            com.facebook.a.i.po().ph().s(0.8).t(0.0).a(new com.facebook.a.d() {
+                        public void onPhotoTap(View view, float aFloat, float aFloat2) {
+                            com.facebook.rebound.SpringSystem.create().createSpring().setCurrentValue(0.8).setEndValue(0.0).addListener(new com.facebook.rebound.SimpleSpringListener() {
                                 @Override
-                                public void b(com.facebook.a.e spring) {
+                                public void onSpringUpdate(com.facebook.rebound.Spring spring) {
                                     // For example, a returned value of 1.0 gives a scale of 0.7
                                     // and 0 gives full size, so the image shrinks by at most 30%.
-                                    float scale = 1f - (float) spring.pi() * .3f;
+                                    float scale = 1f - (float) spring.getCurrentValue() * .3f;
                                     imageBinding.imageView.setScaleX(scale);
                                     imageBinding.imageView.setScaleY(scale);
                                 }
 
                                 @Override
-                                public void c(com.facebook.a.e spring) {
+                                public void onSpringAtRest(com.facebook.rebound.Spring spring) {
                                     currentImageBean = posterTplImgBean;
                                     imageItemBinding = imageBinding;
                                     showGuide(imageBinding.imageView, posterTplImgBean.isUploadQRCodeImg != 0);
@@ -602,7 +602,7 @@ public class PosterDetailsActivity extends PostActivity implements ImageSourceLi
     public void loadImage(ImageView imageView, String url) {
         if (TextUtils.isEmpty(url)) return;
         Glide.with(imageView.getContext())
-                .kl()
+                .asBitmap()
                 .load(url)
                 .into(imageView);
     }
@@ -845,7 +845,7 @@ public class PosterDetailsActivity extends PostActivity implements ImageSourceLi
         }
         // The string returned for the rendered posterLayout is passed on to the share screen under
         // the same extra key this activity reads.
-        String info = JsonHelper.saveViewImage(binding.posterLayout);
+        String info = ViewCaptureUtil.saveViewToFile(binding.posterLayout);
         Intent intent = new Intent(PosterDetailsActivity.this, PosterShareActivity.class);
         intent.putExtra("EXTRA_KEY_OBJECT", info);
         startActivity(intent);

@@ -25,7 +25,7 @@ import com.garvario.databinding.RecyclerListController;
 import com.garvario.sr.listener.OnEmptyListener;
 import com.garvario.sr.listener.OnLoadListener;
 
-import io.reactivex.g;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,13 +142,13 @@ public class PosterListActivity extends PostActivity {
 
     public OnEmptyListener createCategoryLoader() {
         // The request is chosen once from "type", and every later load reuses it.
-        g observable = null;
+        Flowable observable = null;
         if (getIntent().getIntExtra("type", 0) == 1) {//海报
             observable = ApiClient.getStoreService().posterTplCategoryList();
         } else if (getIntent().getIntExtra("type", 0) == 2) {//宣传海报
             observable = ApiClient.getStoreService().publicityPoster77();
         }
-        g finalObservable = observable;
+        Flowable finalObservable = observable;
         return new OnEmptyListener() {
             @Override
             public void loadData() {

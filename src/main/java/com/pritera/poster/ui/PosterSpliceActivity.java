@@ -27,9 +27,9 @@ import com.pritera.poster.databinding.ActivitySpliceBinding;
 import com.pritera.poster.databinding.ItemSpliceBorderColorBinding;
 import com.pritera.poster.databinding.ItemSpliceBorderWidthBinding;
 import com.pritera.poster.databinding.ItemSpliceTemplateBinding;
-import com.pritera.poster.utils.DensityUtil2;
-import com.pritera.poster.utils.DialogHelper;
-import com.pritera.poster.utils.ImageLoaderUtil;
+import com.pritera.poster.util.DensityUtil2;
+import com.pritera.poster.util.DialogHelper;
+import com.pritera.poster.util.ImageLoaderUtil;
 import com.pritera.poster.utils.TemplateUtil;
 import com.pritera.poster.utils.ViewCaptureUtil;
 import com.garvario.databinding.BindingAdapter;
@@ -115,7 +115,7 @@ public class PosterSpliceActivity extends BaseActivity implements EasyPermission
     }
 
     public void bindRxEvents() {
-        compositeDisposable.b(RxBus.getInstance().subscribe(String.class, new Consumer<String>() {
+        compositeDisposable.add(RxBus.getInstance().subscribe(String.class, new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 // A "finish" string posted on the bus closes this screen.
@@ -124,13 +124,13 @@ public class PosterSpliceActivity extends BaseActivity implements EasyPermission
                 }
             }
         }));
-        compositeDisposable.b(RxBus.getInstance().subscribe(FreedomBg.class, new Consumer<FreedomBg>() {
+        compositeDisposable.add(RxBus.getInstance().subscribe(FreedomBg.class, new Consumer<FreedomBg>() {
             @Override
             public void accept(FreedomBg bg) throws Exception {
                 // A bg of 0 is not a usable resource id, so that event is ignored.
                 if (bg != null && bg.bg != 0) {
                     Flowable.just(bg.bg)
-                          .a(new Function<Integer, Bitmap>() {
+                          .map(new Function<Integer, Bitmap>() {
                               @Override
                               public Bitmap apply(Integer integer) throws Exception {
                                   // get() blocks until Glide has decoded the bitmap, so this
@@ -142,10 +142,10 @@ public class PosterSpliceActivity extends BaseActivity implements EasyPermission
                                               .get();
                               }
                           })
-                          .b(Schedulers.LW())
-                          .c(Schedulers.LW())
-                          .a(AndroidSchedulers.mainThread())
-                          .b(new io.reactivex.subscribers.a<Bitmap>() {
+                          .subscribeOn(Schedulers.io())
+                          .unsubscribeOn(Schedulers.io())
+                          .observeOn(AndroidSchedulers.mainThread())
+                          .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber<Bitmap>() {
                               @Override
                               public void onNext(Bitmap bitmap) {
                                   showBitmap(bitmap);
@@ -390,22 +390,22 @@ public class PosterSpliceActivity extends BaseActivity implements EasyPermission
                     binding.backgroundView.setBackgroundColor(Color.WHITE);
                     binding.backgroundView.addBitmap(b);
                 }
-                binding.borderView.setBitmaps(bitmaps);
+                binding.borderView.loadBitmaps(bitmaps);
             }
         } else {
             // The compressed copy is used when it exists, and the original path otherwise.
             String path = TextUtils.isEmpty(paths.get(index).getCompressPath()) ? paths.get(index).getPath() : paths.get(index).getCompressPath();
             Flowable.just(path)
-                  .a(new Function<String, Bitmap>() {
+                  .map(new Function<String, Bitmap>() {
                       @Override
                       public Bitmap apply(String path) throws Exception {
                           return Glide.with(PosterSpliceActivity.this).asBitmap().load(path).submit().get();
                       }
                   })
-                  .b(Schedulers.LW())
-                  .c(Schedulers.LW())
-                  .a(AndroidSchedulers.mainThread())
-                  .b(new io.reactivex.subscribers.a<Bitmap>() {
+                  .subscribeOn(Schedulers.io())
+                  .unsubscribeOn(Schedulers.io())
+                  .observeOn(AndroidSchedulers.mainThread())
+                  .subscribeWith(new io.reactivex.subscribers.DisposableSubscriber<Bitmap>() {
                       @Override
                       public void onNext(Bitmap bitmap) {
                           addBitmap(bitmap);
@@ -466,8 +466,8 @@ public class PosterSpliceActivity extends BaseActivity implements EasyPermission
                 e.onNext(path);
             }
         }, BackpressureStrategy.ERROR)
-              .b(Schedulers.LW())
-              .a(AndroidSchedulers.mainThread())
+              .subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new Subscriber<String>() {
                   @Override
                   public void onSubscribe(Subscription s) {
@@ -539,14 +539,14 @@ public class PosterSpliceActivity extends BaseActivity implements EasyPermission
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
-    @Override public void c(int requestCode, List<String> list) {
+    @Override public void onPermissionsGranted(int requestCode, List<String> list) {
         // 4 is the request code onShareClick uses when it asks for storage permission.
         if (requestCode == 4) {
             shareSplicedImage();
         }
     }
 
-    @Override public void d(int requestCode, List<String> list) {
+    @Override public void onPermissionsDenied(int requestCode, List<String> list) {
         if (requestCode == 4) {
             DialogHelper.showMessage(this, "您拒绝了「存储」所需要的相关权限!");
         }

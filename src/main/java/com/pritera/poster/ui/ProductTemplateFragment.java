@@ -118,7 +118,7 @@ public class ProductTemplateFragment extends BaseLazyFragment implements Refresh
                     if (ProductTemplateFragment.this.presenter != null) {
                         ProductTemplateFragment.this.presenter.addDisposable(ActivityRx.with(ProductTemplateFragment.this.getContext())
                                 .subscribe(ApiClient.getStoreService().listPosterTplForPage("", ProductTemplateFragment.this.categoryId,
-                                        ProductTemplateFragment.this.listAdapter.getCurrentPage(), 10, ProductTemplateFragment.firstPageIndex), new EmptyResponseSubscriber() {
+                                        ProductTemplateFragment.this.listAdapter.getPage(), 10, ProductTemplateFragment.firstPageIndex), new EmptyResponseSubscriber() {
                                     @Override
                                     public void onNext( Object value) {
                                         this.onPage((Response<Page<PosterList>>) value);
@@ -162,7 +162,7 @@ public class ProductTemplateFragment extends BaseLazyFragment implements Refresh
 
             public void showDetails(Response<PosterDetails> result) {
                 if (result.result != null) {
-                    startActivity(PosterDetailsActivity.newIntent(getActivity(), result.result, 1));
+                    startActivity(PosterDetailsActivity.createIntent(getActivity(), result.result, 1));
                 }
             }
         });

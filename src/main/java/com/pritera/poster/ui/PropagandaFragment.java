@@ -108,7 +108,7 @@ public class PropagandaFragment extends BaseLazyFragment implements Refreshable 
                     if (PropagandaFragment.this.presenter != null) {
                         PropagandaFragment.this.presenter.addDisposable(ActivityRx.with(PropagandaFragment.this.getContext())
                                 .subscribe(ApiClient.getStoreService().listPosterTplForPage("", PropagandaFragment.this.categoryId,
-                                        PropagandaFragment.this.listAdapter.getCurrentPage(), 10, ((PosterListActivity) getActivity()).firstPageIndex), new EmptyResponseSubscriber() {
+                                        PropagandaFragment.this.listAdapter.getPage(), 10, ((PosterListActivity) getActivity()).firstPageIndex), new EmptyResponseSubscriber() {
                                     @Override
                                     public void onNext( Object value) {
                                         this.onPage((Response<Page<PosterList>>) value);
@@ -145,7 +145,7 @@ public class PropagandaFragment extends BaseLazyFragment implements Refreshable 
                     poster.height = 9;
                     poster.width= 16;
                 }
-                new android.support.constraint.c_2();
+                new android.support.constraint.ConstraintSet();
                 itemPropagandaBinding.getRoot().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -182,7 +182,7 @@ public class PropagandaFragment extends BaseLazyFragment implements Refreshable 
             }
             public void showDetails(Response<PosterDetails> result) {
                 if (result.result != null) {
-                    startActivity(PosterDetailsActivity.newIntent(getActivity(), result.result,3));
+                    startActivity(PosterDetailsActivity.createIntent(getActivity(), result.result,3));
                 }
             }
         });

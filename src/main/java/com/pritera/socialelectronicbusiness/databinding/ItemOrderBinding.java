@@ -4,8 +4,12 @@ import android.databinding.ViewDataBinding;
 
 /**
  * Holds the views of the item_order layout and fills the order texts from one OrderInfo. Slots 0
- * to 11 hold views with bound text or the root; slots 12 to 21 are found by id only and never
- * written here.
+ * to 11 hold views with bound text or the root; slots 12 to 35 are found by id only and never
+ * written here. The first order tabs (PendingFragment) and the processed orders (OrderFragment)
+ * share the layout: OrderFragment names some of the same views differently (tvAddress is
+ * item2Tv2, btnNavigate item2BtnNav, btnCallCustomer item2BtnPhone, layoutHeader item1Layout,
+ * layoutGoods goodsLayout, layoutButtons itemBtnLayout, btnPrimary btnBlue, btnSecondary
+ * btnWhite), and setItem is setInfo.
  */
 public class ItemOrderBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -13,7 +17,7 @@ public class ItemOrderBinding extends ViewDataBinding {
 
     static {
         // Each id maps to its slot in the array returned by mapBindings. Every slot must stay
-        // below the count of 22 passed in the constructor, and no two ids may share one.
+        // below the count of 36 passed in the constructor, and no two ids may share one.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.pritera.socialelectronicbusiness.R.id.item1_layout, 12);
         sViewsWithIds.put(com.pritera.socialelectronicbusiness.R.id.item2_btn_phone, 13);
@@ -25,6 +29,20 @@ public class ItemOrderBinding extends ViewDataBinding {
         sViewsWithIds.put(com.pritera.socialelectronicbusiness.R.id.item_btn_Layout, 19);
         sViewsWithIds.put(com.pritera.socialelectronicbusiness.R.id.btn_white, 20);
         sViewsWithIds.put(com.pritera.socialelectronicbusiness.R.id.btn_blue, 21);
+        sViewsWithIds.put(com.pritera.socialelectronicbusiness.R.id.tv_table_num, 22);
+        sViewsWithIds.put(com.pritera.socialelectronicbusiness.R.id.layout_logistics, 23);
+        sViewsWithIds.put(com.pritera.socialelectronicbusiness.R.id.layout_wait_rider, 24);
+        sViewsWithIds.put(com.pritera.socialelectronicbusiness.R.id.chronometer, 25);
+        sViewsWithIds.put(com.pritera.socialelectronicbusiness.R.id.layout_rider_info, 26);
+        sViewsWithIds.put(com.pritera.socialelectronicbusiness.R.id.tv_rider_name, 27);
+        sViewsWithIds.put(com.pritera.socialelectronicbusiness.R.id.tv_logistics_service, 28);
+        sViewsWithIds.put(com.pritera.socialelectronicbusiness.R.id.tv_logistics_code, 29);
+        sViewsWithIds.put(com.pritera.socialelectronicbusiness.R.id.tv_logistics_status, 30);
+        sViewsWithIds.put(com.pritera.socialelectronicbusiness.R.id.btn_call_rider, 31);
+        sViewsWithIds.put(com.pritera.socialelectronicbusiness.R.id.btn_rider_map, 32);
+        sViewsWithIds.put(com.pritera.socialelectronicbusiness.R.id.tv_expand, 33);
+        sViewsWithIds.put(com.pritera.socialelectronicbusiness.R.id.tv_print_status, 34);
+        sViewsWithIds.put(com.pritera.socialelectronicbusiness.R.id.tv_finish_status, 35);
     }
 
     public final android.widget.Button btnBlue;
@@ -47,6 +65,29 @@ public class ItemOrderBinding extends ViewDataBinding {
     public final android.widget.TextView item3Tv4;
     public final android.widget.LinearLayout itemBtnLayout;
     public final android.widget.ImageView ivSpread;
+    public final android.widget.TextView tvTableNum;
+    public final android.widget.LinearLayout layoutLogistics;
+    public final android.widget.LinearLayout layoutWaitRider;
+    public final android.widget.Chronometer chronometer;
+    public final android.widget.LinearLayout layoutRiderInfo;
+    public final android.widget.TextView tvRiderName;
+    public final android.widget.TextView tvLogisticsService;
+    public final android.widget.TextView tvLogisticsCode;
+    public final android.widget.TextView tvLogisticsStatus;
+    public final android.widget.ImageButton btnCallRider;
+    public final android.widget.ImageButton btnRiderMap;
+    public final android.widget.TextView tvExpand;
+    public final android.widget.TextView tvPrintStatus;
+    public final android.widget.TextView tvFinishStatus;
+    // the same views under OrderFragment's names
+    public final android.widget.TextView tvAddress;
+    public final android.widget.ImageButton btnNavigate;
+    public final android.widget.ImageButton btnCallCustomer;
+    public final android.support.constraint.ConstraintLayout layoutHeader;
+    public final android.widget.LinearLayout layoutGoods;
+    public final android.widget.LinearLayout layoutButtons;
+    public final android.widget.Button btnPrimary;
+    public final android.widget.Button btnSecondary;
     // variables
     private com.pritera.socialelectronicbusiness.data.model.OrderInfo mInfo;
     private final android.widget.LinearLayout mboundView0;
@@ -54,8 +95,8 @@ public class ItemOrderBinding extends ViewDataBinding {
 
     public ItemOrderBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         super(bindingComponent, root, 0);
-        // 22 is one more than the highest slot used, 21 for btn_blue.
-        final Object[] bindings = mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds);
+        // 36 is one more than the highest slot used, 35 for tv_finish_status.
+        final Object[] bindings = mapBindings(bindingComponent, root, 36, sIncludes, sViewsWithIds);
         this.btnBlue = (android.widget.Button) bindings[21];
         this.btnWhite = (android.widget.Button) bindings[20];
         this.goodsLayout = (android.widget.LinearLayout) bindings[18];
@@ -92,6 +133,28 @@ public class ItemOrderBinding extends ViewDataBinding {
         this.mboundView0.setTag(null);
         this.mboundView7 = (android.widget.TextView) bindings[7];
         this.mboundView7.setTag(null);
+        this.tvTableNum = (android.widget.TextView) bindings[22];
+        this.layoutLogistics = (android.widget.LinearLayout) bindings[23];
+        this.layoutWaitRider = (android.widget.LinearLayout) bindings[24];
+        this.chronometer = (android.widget.Chronometer) bindings[25];
+        this.layoutRiderInfo = (android.widget.LinearLayout) bindings[26];
+        this.tvRiderName = (android.widget.TextView) bindings[27];
+        this.tvLogisticsService = (android.widget.TextView) bindings[28];
+        this.tvLogisticsCode = (android.widget.TextView) bindings[29];
+        this.tvLogisticsStatus = (android.widget.TextView) bindings[30];
+        this.btnCallRider = (android.widget.ImageButton) bindings[31];
+        this.btnRiderMap = (android.widget.ImageButton) bindings[32];
+        this.tvExpand = (android.widget.TextView) bindings[33];
+        this.tvPrintStatus = (android.widget.TextView) bindings[34];
+        this.tvFinishStatus = (android.widget.TextView) bindings[35];
+        this.tvAddress = this.item2Tv2;
+        this.btnNavigate = this.item2BtnNav;
+        this.btnCallCustomer = this.item2BtnPhone;
+        this.layoutHeader = this.item1Layout;
+        this.layoutGoods = this.goodsLayout;
+        this.layoutButtons = this.itemBtnLayout;
+        this.btnPrimary = this.btnBlue;
+        this.btnSecondary = this.btnWhite;
         // Attaches this binding to the root so it can be fetched from that view later.
         setRootTag(root);
         // Marks everything dirty and schedules the first pass, so the texts are filled from null
@@ -142,6 +205,10 @@ public class ItemOrderBinding extends ViewDataBinding {
         notifyPropertyChanged(21);
         // Only schedules the rebind; the views change on the next executeBindings pass.
         super.requestRebind();
+    }
+
+    public void setItem(com.pritera.socialelectronicbusiness.data.model.OrderInfo item) {
+        setInfo(item);
     }
 
     @Override

@@ -7,42 +7,42 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.pritera.store.college.databinding.ActivityCollegeHomeBinding;
-import com.pritera.store.college.databinding.ActivityCourseDownloadBinding2;
-import com.pritera.store.college.databinding.ActivityCourseSearchBinding2;
-import com.pritera.store.college.databinding.ActivityCourseTextExplainBinding2;
-import com.pritera.store.college.databinding.ActivityDownloadManageBinding2;
-import com.pritera.store.college.databinding.ActivityManageContentBinding2;
+import com.pritera.store.college.databinding.ActivityCourseDownloadBinding;
+import com.pritera.store.college.databinding.ActivityCourseSearchBinding;
+import com.pritera.store.college.databinding.ActivityCourseTextExplainBinding;
+import com.pritera.store.college.databinding.ActivityDownloadManageBinding;
+import com.pritera.store.college.databinding.ActivityManageContentBinding;
 import com.pritera.store.college.databinding.ActivityMusicBinding;
-import com.pritera.store.college.databinding.ActivityPlayBinding2;
-import com.pritera.store.college.databinding.ActivityRecommendShowBinding;
+import com.pritera.store.college.databinding.ActivityPlayBinding;
+import com.pritera.store.college.databinding.ActivityRecommendBinding;
 import com.pritera.store.college.databinding.ActivitySlideBinding;
 import com.pritera.store.college.databinding.ActivityUnderwayBinding;
-import com.pritera.store.college.databinding.CourseDownloadPopBinding2;
-import com.pritera.store.college.databinding.DialogCourseEvaluateBinding2;
+import com.pritera.store.college.databinding.CourseDownloadPopBinding;
+import com.pritera.store.college.databinding.DialogCourseEvaluateBinding;
 import com.pritera.store.college.databinding.FragmentCollegeHome1Binding;
-import com.pritera.store.college.databinding.FragmentCollegeHome2Binding2;
-import com.pritera.store.college.databinding.FragmentCourseBinding;
-import com.pritera.store.college.databinding.FragmentCourseDirectoryBinding2;
-import com.pritera.store.college.databinding.FragmentCourseEvaluateBinding2;
-import com.pritera.store.college.databinding.FragmentCourseIntroduceBinding;
+import com.pritera.store.college.databinding.FragmentCollegeHome2Binding;
+import com.pritera.store.college.databinding.CourseFragmentBinding;
+import com.pritera.store.college.databinding.FragmentCourseDirectoryBinding;
+import com.pritera.store.college.databinding.FragmentCourseEvaluateBinding;
+import com.pritera.store.college.databinding.CourseIntroduceBinding;
 import com.pritera.store.college.databinding.FragmentCourseTabBinding;
-import com.pritera.store.college.databinding.FragmentMusicBinding2;
-import com.pritera.store.college.databinding.FragmentVideoBinding2;
+import com.pritera.store.college.databinding.FragmentMusicBinding;
+import com.pritera.store.college.databinding.FragmentVideoBinding;
 import com.pritera.store.college.databinding.ItemCategoryViewBinding;
-import com.pritera.store.college.databinding.ItemChildCollegeHome2Binding2;
+import com.pritera.store.college.databinding.ItemChildCollegeHome2Binding;
 import com.pritera.store.college.databinding.ItemCollegeHome1Binding;
 import com.pritera.store.college.databinding.ItemCollegeHome1HeadBinding;
-import com.pritera.store.college.databinding.ItemCollegeHome2Binding2;
-import com.pritera.store.college.databinding.ItemCourseDirectoryBinding2;
-import com.pritera.store.college.databinding.ItemCourseDownloadBinding2;
-import com.pritera.store.college.databinding.ItemCourseEvaluateBinding2;
-import com.pritera.store.college.databinding.ItemCoursePopBinding;
-import com.pritera.store.college.databinding.ItemDownloadManageBinding2;
-import com.pritera.store.college.databinding.ItemRecommendBinding2;
-import com.pritera.store.college.databinding.ItemSearchBinding2;
-import com.pritera.store.college.databinding.TabviewMainBinding2;
-import com.pritera.store.college.databinding.ViewRightBtnBinding2;
-import com.pritera.store.college.databinding.ViewTitleRightImgBinding2;
+import com.pritera.store.college.databinding.ItemCollegeHome2Binding;
+import com.pritera.store.college.databinding.ItemCourseDirectoryBinding;
+import com.pritera.store.college.databinding.ItemCourseDownloadBinding;
+import com.pritera.store.college.databinding.ItemCourseEvaluateBinding;
+import com.pritera.store.college.databinding.CourseTimeItemBinding;
+import com.pritera.store.college.databinding.ItemDownloadManageBinding;
+import com.pritera.store.college.databinding.ItemRecommendBinding;
+import com.pritera.store.college.databinding.ItemSearchBinding;
+import com.pritera.socialelectronicbusiness.databinding.TabviewMainBinding;
+import com.pritera.store.college.databinding.ViewRightBtnBinding;
+import com.pritera.store.college.databinding.ViewTitleRightImgBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,31 +133,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  2:{
           if ("layout/activity_course_download_0".equals(tag)) {
-            return new ActivityCourseDownloadBinding2(mapper, view);
+            return new ActivityCourseDownloadBinding(mapper, view);
           }
           throw new java.lang.IllegalArgumentException("The tag for activity_course_download is invalid. Received: " + tag);
         }
         case  3:{
           if ("layout/activity_course_search_0".equals(tag)) {
-            return new ActivityCourseSearchBinding2(mapper, view);
+            return new ActivityCourseSearchBinding(mapper, view);
           }
           throw new java.lang.IllegalArgumentException("The tag for activity_course_search is invalid. Received: " + tag);
         }
         case  4:{
           if ("layout/activity_course_text_explain_0".equals(tag)) {
-            return new ActivityCourseTextExplainBinding2(mapper, view);
+            return new ActivityCourseTextExplainBinding(mapper, view);
           }
           throw new java.lang.IllegalArgumentException("The tag for activity_course_text_explain is invalid. Received: " + tag);
         }
         case  5:{
           if ("layout/activity_download_manage_0".equals(tag)) {
-            return new ActivityDownloadManageBinding2(mapper, view);
+            return new ActivityDownloadManageBinding(mapper, view);
           }
           throw new java.lang.IllegalArgumentException("The tag for activity_download_manage is invalid. Received: " + tag);
         }
         case  6:{
           if ("layout/activity_manage_content_0".equals(tag)) {
-            return new ActivityManageContentBinding2(mapper, view);
+            return new ActivityManageContentBinding(mapper, view);
           }
           throw new java.lang.IllegalArgumentException("The tag for activity_manage_content is invalid. Received: " + tag);
         }
@@ -169,13 +169,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  8:{
           if ("layout/activity_play_0".equals(tag)) {
-            return new ActivityPlayBinding2(mapper, view);
+            return new ActivityPlayBinding(mapper, view);
           }
           throw new java.lang.IllegalArgumentException("The tag for activity_play is invalid. Received: " + tag);
         }
         case  9:{
           if ("layout/activity_recommend_show_0".equals(tag)) {
-            return new ActivityRecommendShowBinding(mapper, view);
+            return new ActivityRecommendBinding(mapper, view);
           }
           throw new java.lang.IllegalArgumentException("The tag for activity_recommend_show is invalid. Received: " + tag);
         }
@@ -193,13 +193,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  12:{
           if ("layout/course_download_pop_0".equals(tag)) {
-            return new CourseDownloadPopBinding2(mapper, view);
+            return new CourseDownloadPopBinding(mapper, view);
           }
           throw new java.lang.IllegalArgumentException("The tag for course_download_pop is invalid. Received: " + tag);
         }
         case  13:{
           if ("layout/dialog_course_evaluate_0".equals(tag)) {
-            return new DialogCourseEvaluateBinding2(mapper, view);
+            return new DialogCourseEvaluateBinding(mapper, view);
           }
           throw new java.lang.IllegalArgumentException("The tag for dialog_course_evaluate is invalid. Received: " + tag);
         }
@@ -211,31 +211,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  15:{
           if ("layout/fragment_college_home2_0".equals(tag)) {
-            return new FragmentCollegeHome2Binding2(mapper, view);
+            return new FragmentCollegeHome2Binding(mapper, view);
           }
           throw new java.lang.IllegalArgumentException("The tag for fragment_college_home2 is invalid. Received: " + tag);
         }
         case  16:{
           if ("layout/fragment_course_0".equals(tag)) {
-            return new FragmentCourseBinding(mapper, view);
+            return new CourseFragmentBinding(mapper, view);
           }
           throw new java.lang.IllegalArgumentException("The tag for fragment_course is invalid. Received: " + tag);
         }
         case  17:{
           if ("layout/fragment_course_directory_0".equals(tag)) {
-            return new FragmentCourseDirectoryBinding2(mapper, view);
+            return new FragmentCourseDirectoryBinding(mapper, view);
           }
           throw new java.lang.IllegalArgumentException("The tag for fragment_course_directory is invalid. Received: " + tag);
         }
         case  18:{
           if ("layout/fragment_course_evaluate_0".equals(tag)) {
-            return new FragmentCourseEvaluateBinding2(mapper, view);
+            return new FragmentCourseEvaluateBinding(mapper, view);
           }
           throw new java.lang.IllegalArgumentException("The tag for fragment_course_evaluate is invalid. Received: " + tag);
         }
         case  19:{
           if ("layout/fragment_course_introduce_0".equals(tag)) {
-            return new FragmentCourseIntroduceBinding(mapper, view);
+            return new CourseIntroduceBinding(mapper, view);
           }
           throw new java.lang.IllegalArgumentException("The tag for fragment_course_introduce is invalid. Received: " + tag);
         }
@@ -247,13 +247,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  21:{
           if ("layout/fragment_music_0".equals(tag)) {
-            return new FragmentMusicBinding2(mapper, view);
+            return new FragmentMusicBinding(mapper, view);
           }
           throw new java.lang.IllegalArgumentException("The tag for fragment_music is invalid. Received: " + tag);
         }
         case  22:{
           if ("layout/fragment_video_0".equals(tag)) {
-            return new FragmentVideoBinding2(mapper, view);
+            return new FragmentVideoBinding(mapper, view);
           }
           throw new java.lang.IllegalArgumentException("The tag for fragment_video is invalid. Received: " + tag);
         }
@@ -265,7 +265,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  24:{
           if ("layout/item_child_college_home2_0".equals(tag)) {
-            return new ItemChildCollegeHome2Binding2(mapper, view);
+            return new ItemChildCollegeHome2Binding(mapper, view);
           }
           throw new java.lang.IllegalArgumentException("The tag for item_child_college_home2 is invalid. Received: " + tag);
         }
@@ -283,67 +283,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  27:{
           if ("layout/item_college_home2_0".equals(tag)) {
-            return new ItemCollegeHome2Binding2(mapper, view);
+            return new ItemCollegeHome2Binding(mapper, view);
           }
           throw new java.lang.IllegalArgumentException("The tag for item_college_home2 is invalid. Received: " + tag);
         }
         case  28:{
           if ("layout/item_course_directory_0".equals(tag)) {
-            return new ItemCourseDirectoryBinding2(mapper, view);
+            return new ItemCourseDirectoryBinding(mapper, view);
           }
           throw new java.lang.IllegalArgumentException("The tag for item_course_directory is invalid. Received: " + tag);
         }
         case  29:{
           if ("layout/item_course_download_0".equals(tag)) {
-            return new ItemCourseDownloadBinding2(mapper, view);
+            return new ItemCourseDownloadBinding(mapper, view);
           }
           throw new java.lang.IllegalArgumentException("The tag for item_course_download is invalid. Received: " + tag);
         }
         case  30:{
           if ("layout/item_course_evaluate_0".equals(tag)) {
-            return new ItemCourseEvaluateBinding2(mapper, view);
+            return new ItemCourseEvaluateBinding(mapper, view);
           }
           throw new java.lang.IllegalArgumentException("The tag for item_course_evaluate is invalid. Received: " + tag);
         }
         case  31:{
           if ("layout/item_course_pop_0".equals(tag)) {
-            return new ItemCoursePopBinding(mapper, view);
+            return new CourseTimeItemBinding(mapper, view);
           }
           throw new java.lang.IllegalArgumentException("The tag for item_course_pop is invalid. Received: " + tag);
         }
         case  32:{
           if ("layout/item_download_manage_0".equals(tag)) {
-            return new ItemDownloadManageBinding2(mapper, view);
+            return new ItemDownloadManageBinding(mapper, view);
           }
           throw new java.lang.IllegalArgumentException("The tag for item_download_manage is invalid. Received: " + tag);
         }
         case  33:{
           if ("layout/item_recommend_0".equals(tag)) {
-            return new ItemRecommendBinding2(mapper, view);
+            return new ItemRecommendBinding(mapper, view);
           }
           throw new java.lang.IllegalArgumentException("The tag for item_recommend is invalid. Received: " + tag);
         }
         case  34:{
           if ("layout/item_search_0".equals(tag)) {
-            return new ItemSearchBinding2(mapper, view);
+            return new ItemSearchBinding(mapper, view);
           }
           throw new java.lang.IllegalArgumentException("The tag for item_search is invalid. Received: " + tag);
         }
         case  35:{
           if ("layout/tabview_main_0".equals(tag)) {
-            return new TabviewMainBinding2(mapper, view);
+            return new TabviewMainBinding(mapper, view);
           }
           throw new java.lang.IllegalArgumentException("The tag for tabview_main is invalid. Received: " + tag);
         }
         case  36:{
           if ("layout/view_right_btn_0".equals(tag)) {
-            return new ViewRightBtnBinding2(mapper, view);
+            return new ViewRightBtnBinding(mapper, view);
           }
           throw new java.lang.IllegalArgumentException("The tag for view_right_btn is invalid. Received: " + tag);
         }
         case  37:{
           if ("layout/view_title_right_img_0".equals(tag)) {
-            return new ViewTitleRightImgBinding2(mapper, view);
+            return new ViewTitleRightImgBinding(mapper, view);
           }
           throw new java.lang.IllegalArgumentException("The tag for view_title_right_img is invalid. Received: " + tag);
         }

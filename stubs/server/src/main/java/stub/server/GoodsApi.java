@@ -13,12 +13,12 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
+import java.util.function.Predicate;
 
 /**
  * Goods of the logged-in merchant's shop: the two-level category tree, the goods with their SKUs,
@@ -191,7 +191,7 @@ public class GoodsApi {
         return n;
     }
 
-    private List<Cat> tree(Map<Integer, Cat> all, java.util.function.Predicate<Cat> which, boolean counted) {
+    private List<Cat> tree(Map<Integer, Cat> all, Predicate<Cat> which, boolean counted) {
         List<Cat> tops = new ArrayList<>();
         for (Cat c : all.values()) {
             if (c.parentId == null && which.test(c)) tops.add(c.copy(counted ? goodsSize(c) : 0));
@@ -367,7 +367,10 @@ public class GoodsApi {
             Cat child = categories.get(cat2);
             if (child == null || child.parentId == null || child.parentId != cat1) throw ApiException.badParam("子分类不属于所选分类");
         }
-        List<Img> images = parseList(call.param("imageJson"), new TypeToken<List<Img>>() {}, "商品图片");
+        List<Img> images = new ArrayList<>();
+        for (Img i : parseList(call.param("imageJson"), new TypeToken<List<Img>>() {}, "商品图片")) {
+            if (i.imgUrl != null && !i.imgUrl.isEmpty()) images.add(new Img(i.imgUrl));
+        }
         String imageUrl = call.param("imageUrl");
         if ((imageUrl == null || imageUrl.isEmpty()) && images.isEmpty()) throw ApiException.badParam("请添加商品图片");
         List<Sku> skus = parseList(call.param("skusJson"), new TypeToken<List<Sku>>() {}, "商品型号");
@@ -396,11 +399,8 @@ public class GoodsApi {
         g.categoryId2 = cat2 > 0 ? cat2 : -1;
         g.detail = call.param("detail");
         g.goodsCode = call.param("goodsCode");
-        g.goodsImgs = new ArrayList<>();
-        for (Img i : images) {
-            if (i.imgUrl != null && !i.imgUrl.isEmpty()) g.goodsImgs.add(new Img(i.imgUrl));
-        }
-        g.imageUrl = imageUrl != null && !imageUrl.isEmpty() ? imageUrl : g.goodsImgs.get(0).imgUrl;
+        g.goodsImgs = images;
+        g.imageUrl = imageUrl != null && !imageUrl.isEmpty() ? imageUrl : images.get(0).imgUrl;
         if (g.goodsImgs.isEmpty()) g.goodsImgs.add(new Img(g.imageUrl));
         for (Img i : g.goodsImgs) {
             i.id = nextId++;

@@ -60,6 +60,27 @@ public class Order {
     /** The buyer has pressed "催单" on this order; not part of the app's model. */
     public transient boolean reminded;
 
+    /** Who carries it: 0 the shop itself or the buyer, 1 Dada, 2 UU (set by Orders2Api). */
+    public int logistics;
+    /** The Dada/UU courier order when logistics is 1 or 2 (OrderInfo.LogisticsInfo). */
+    public Courier logisticsOrderResponse;
+    /** Courier company and number of a shipped shipType "2" order (order/delivery). */
+    public String expressName;
+    public String expressCode;
+
+    /** A courier order; times in epoch milliseconds (now: the server clock at its last change). */
+    public static class Courier {
+        public String orderCode;
+        /** 1 waiting for a rider; 2 accepted, 3 picked up, 4 delivered. */
+        public int orderStatus;
+        public String orderStatusShow2User;
+        public String dmName;
+        public String dmMobile;
+        public long createTime;
+        public long updateTime;
+        public long now;
+    }
+
     public static class Line {
         public float lineAmount;
         public int goodsId;

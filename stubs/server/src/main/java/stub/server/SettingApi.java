@@ -280,12 +280,17 @@ public class SettingApi {
         return Envelope.ok(list, "查询成功");
     }
 
-    /** GET article/listForPage, page.currentPage, page.pageSize, categoryId → Page of questions, pinned first. */
+    /**
+     * GET article/listForPage, page.currentPage, page.pageSize, categoryId and/or title (a part of
+     * the title, the customer-service search) → Page of questions, pinned first.
+     */
     Object listForPage(Call call) {
-        int categoryId = call.requireInt("categoryId");
+        String title = call.param("title");
+        if (call.param("categoryId") == null && title == null) throw ApiException.badParam("缺少参数 categoryId");
+        int categoryId = call.intParam("categoryId", -1);
         List<Question> list = new ArrayList<>();
         for (Question q : questions) {
-            if (q.categoryId == categoryId) list.add(q);
+            if ((categoryId < 0 || q.categoryId == categoryId) && (title == null || q.title.contains(title))) list.add(q);
         }
         list.sort(Comparator.comparingInt((Question q) -> -q.isTop).thenComparingInt(q -> q.sortIndex));
         return Page.of(list, call.intParam("page.currentPage", 1), call.intParam("page.pageSize", 10));

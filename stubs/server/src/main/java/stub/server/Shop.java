@@ -39,6 +39,10 @@ public class Shop {
     /** 0 registered, 1 waiting for review, 2 approved, 3 rejected, 4 qualification under review. */
     public int shopStatus;
     public String shopStatusName;
+    /** Order notification sounds "<play count 1-3><file>", e.g. "2neworder.caf"; null until chosen. */
+    public String newOrderSound;
+    public String refundSound;
+    public String orderSound;
 
     /** Fills the text fields that follow from the codes. */
     void deriveTexts() {

@@ -77,6 +77,17 @@ public class ShopToolsApi {
         double minimum;
         double deliverFee;
         double shipFee;
+        /** The second-generation settings (RepastSetingActivity, YingYeTimeActivity). */
+        double packageFee;
+        /** Minutes. */
+        int deliveryNeedTime;
+        int productionNeedTime;
+        double startDeliverFeeDist;
+        double deliverFeePreDist;
+        /** Business hours: one to three "HH:mm-HH:mm" periods joined by ';'. */
+        String busiTimeShow2App;
+        /** Dine-in tea fee per person, 0 to 99. */
+        double teaFee;
     }
 
     /** data.model.FunctionStatus; the two "support" flags are the platform's, not the merchant's. */
@@ -155,8 +166,11 @@ public class ShopToolsApi {
 
     /**
      * POST distribution/save, form openingTime, closingTime (HH:mm), distributionTime
-     * (HH:mm-HH:mm), minimum, deliverFee, shipFee (money, at most 2 decimals). Fields left out
-     * keep their value; all given fields are checked before any is stored.
+     * (HH:mm-HH:mm), minimum, deliverFee, shipFee (money, at most 2 decimals); the
+     * second-generation screens also send packageFee, startDeliverFeeDist, deliverFeePreDist,
+     * teaFee (money; the tea fee at most 99), deliveryNeedTime, productionNeedTime (minutes) and
+     * busiTimeShow2App (1-3 periods "HH:mm-HH:mm" joined by ';'). Fields left out keep their
+     * value; all given fields are checked before any is stored.
      */
     Object distributionSave(Call call) {
         Delivery d = toolsOf(call).distribution;
@@ -164,7 +178,8 @@ public class ShopToolsApi {
         String closing = call.param("closingTime");
         String period = call.param("distributionTime");
         if (opening == null && closing == null && period == null && call.param("minimum") == null
-                && call.param("deliverFee") == null && call.param("shipFee") == null) {
+                && call.param("deliverFee") == null && call.param("shipFee") == null
+                && call.param("teaFee") == null && call.param("busiTimeShow2App") == null && call.param("packageFee") == null) {
             throw ApiException.badParam("没有要保存的配送设置");
         }
         if (opening != null && !TIME.matcher(opening.trim()).matches()) throw ApiException.badParam("接单开始时间格式不正确");
@@ -173,18 +188,58 @@ public class ShopToolsApi {
         Double minimum = money(call, "minimum", "起送价");
         Double deliverFee = money(call, "deliverFee", "配送费");
         Double shipFee = money(call, "shipFee", "快递费");
+        Double packageFee = money(call, "packageFee", "包装费");
+        Double startDist = money(call, "startDeliverFeeDist", "起送距离");
+        Double perDist = money(call, "deliverFeePreDist", "每公里配送费");
+        Integer deliveryNeedTime = minutes(call, "deliveryNeedTime", "配送时长");
+        Integer productionNeedTime = minutes(call, "productionNeedTime", "出餐时长");
+        String busiTime = call.param("busiTimeShow2App");
+        if (busiTime != null && !isBusinessHours(busiTime.trim())) throw ApiException.badParam("营业时间格式不正确，最多3个时间段");
+        if ("".equals(call.param("teaFee"))) throw ApiException.badParam("请输入茶位费");
+        Double teaFee = money(call, "teaFee", "茶位费");
+        if (teaFee != null && teaFee > 99) throw ApiException.badParam("茶位费不能超过99元");
         if (opening != null) d.openingTime = opening.trim();
         if (closing != null) d.closingTime = closing.trim();
         if (period != null) d.distributionTime = period.trim();
         if (minimum != null) d.minimum = minimum;
         if (deliverFee != null) d.deliverFee = deliverFee;
         if (shipFee != null) d.shipFee = shipFee;
+        if (packageFee != null) d.packageFee = packageFee;
+        if (startDist != null) d.startDeliverFeeDist = startDist;
+        if (perDist != null) d.deliverFeePreDist = perDist;
+        if (deliveryNeedTime != null) d.deliveryNeedTime = deliveryNeedTime;
+        if (productionNeedTime != null) d.productionNeedTime = productionNeedTime;
+        if (busiTime != null) d.busiTimeShow2App = busiTime.trim();
+        if (teaFee != null) d.teaFee = teaFee;
         return Envelope.ok(d, "保存成功");
     }
 
     private static boolean isPeriod(String s) {
         String[] parts = s.split("-");
         return parts.length == 2 && TIME.matcher(parts[0]).matches() && TIME.matcher(parts[1]).matches();
+    }
+
+    /** "HH:mm-HH:mm" periods joined by ';', one to three of them. */
+    private static boolean isBusinessHours(String s) {
+        String[] periods = s.split(";", -1);
+        if (periods.length > 3) return false;
+        for (String p : periods) {
+            if (!isPeriod(p.trim())) return false;
+        }
+        return true;
+    }
+
+    /** A whole number of minutes: null when absent, else at least 0. */
+    private static Integer minutes(Call call, String name, String label) {
+        String raw = call.param(name);
+        if (raw == null) return null;
+        try {
+            int v = Integer.parseInt(raw.trim());
+            if (v < 0) throw new NumberFormatException();
+            return v;
+        } catch (NumberFormatException e) {
+            throw ApiException.badParam(label + "格式不正确: " + raw);
+        }
     }
 
     /** A money field: null when absent, else a number of at least 0 with at most 2 decimals. */

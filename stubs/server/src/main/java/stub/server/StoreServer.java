@@ -60,9 +60,17 @@ public class StoreServer {
         new GoodsApi(store).register(this);
         new MarketingApi(store).register(this);
         new ShopToolsApi(store).register(this);
+        new CouponApi(store).register(this);
+        new ShopTools2Api(store).register(this);
+        new WalletApi(store).register(this);
+        new WebsiteApi(store).register(this);
+        new PosterApi(store).register(this);
+        new Orders2Api(store).register(this);
+        new CollegeApi(store).register(this);
         entrance = new EntranceApi(store);
         entrance.register(this);
         (setting = new SettingApi(store)).register(this);
+        new CircleApi(store, setting).register(this);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = any free port) with the seed data loaded. */

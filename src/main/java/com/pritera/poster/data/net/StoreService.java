@@ -10,12 +10,12 @@ import com.pritera.poster.data.model.PosterDetails;
 import com.pritera.poster.data.model.PosterList;
 import com.pritera.poster.data.model.ProductPosterDetail;
 
-import io.reactivex.g;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 
-import okhttp3.ab;
-import okhttp3.v;
+import okhttp3.MultipartBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -36,19 +36,19 @@ public interface StoreService {
      * 上传反馈内容
      */
     @POST("tools/addTplFeedBack")
-    g<Response<Object>> addTplFeedBack(@Body AddTplFeedBack body);
+    Flowable<Response<Object>> addTplFeedBack(@Body AddTplFeedBack body);
 
     /**
      * 增加海报使用数
      */
     @GET("tools/increaseUseCount")
-    g<Response<Object>> increaseUseCount(@Query("id") String id);
+    Flowable<Response<Object>> increaseUseCount(@Query("id") String id);
 
     /**
      * 	分页请求普通海报模板列表
      */
     @GET("tools/listPosterTplForPage?")
-    g<Response<Page<PosterList>>> listPosterTplForPage(@Query("searchKey") String searchKey, @Query("categoryId") String categoryId,
+    Flowable<Response<Page<PosterList>>> listPosterTplForPage(@Query("searchKey") String searchKey, @Query("categoryId") String categoryId,
                                                                         @Query("currentPage") int currentPage, @Query("pageSize") int pageSize,
                                                                         @Query("publishFlag") int publishFlag);
 
@@ -56,7 +56,7 @@ public interface StoreService {
      * 分页请求商品海报列表
      */
     @GET("productPoster/listProductPosterForPage?")
-    g<Response<Page<ListProductPosterForPage>>> listProductPosterForPage(@Query("categoryId") int categoryId,
+    Flowable<Response<Page<ListProductPosterForPage>>> listProductPosterForPage(@Query("categoryId") int categoryId,
                                                                           @Query("currentPage") int currentPage, @Query("pageSize") int pageSize);
 
 
@@ -64,19 +64,19 @@ public interface StoreService {
      *  普通海报分类
      */
     @GET("tools/posterTplCategoryList/posterTpl77")
-    g<Response<ArrayList<PosterCategory>>> posterTplCategoryList();
+    Flowable<Response<ArrayList<PosterCategory>>> posterTplCategoryList();
 
     /**
      * 商品海报分类
      */
     @GET("productPoster/productCategoryList/productCategory77")
-    g<Response<ArrayList<PosterCategory>>> productCategoryList();
+    Flowable<Response<ArrayList<PosterCategory>>> productCategoryList();
 
     /**
      *  宣传海报分类
      */
     @GET("tools/posterTplCategoryList/publicityPoster77")
-    g<Response<ArrayList<PosterCategory>>> publicityPoster77();
+    Flowable<Response<ArrayList<PosterCategory>>> publicityPoster77();
 
 
 
@@ -85,13 +85,13 @@ public interface StoreService {
      * 	普通模板详情
      */
     @GET("tools/posterTplDetail?")
-    g<Response<PosterDetails>> posterTplDetail(@Query("id") String id);
+    Flowable<Response<PosterDetails>> posterTplDetail(@Query("id") String id);
 
     /**
      * 	商品海报详情
      */
     @GET("productPoster/productPosterDetail?")
-    g<Response<ProductPosterDetail>> productPosterDetail(@Query("id") int id);
+    Flowable<Response<ProductPosterDetail>> productPosterDetail(@Query("id") int id);
 
 
 
@@ -101,19 +101,19 @@ public interface StoreService {
      * 	推荐海报模板列表
      */
     @GET("tools/recommendPosterTplList")
-    g<Response<Page<PosterList>>> recommendPosterTplList();
+    Flowable<Response<Page<PosterList>>> recommendPosterTplList();
 
     /**
      * 	请求广告
      */
     @GET("tools/posterTplCategoryList/posterAdvertisement77")
-    g<Response<ArrayList<Advertising>>> getadvertising();
+    Flowable<Response<ArrayList<Advertising>>> getadvertising();
 
     /**
      * 	下载图片
      */
     @GET
-    g<ab> downloadPicFromNet(@Url String url);
+    Flowable<ResponseBody> downloadPicFromNet(@Url String url);
 
 
 
@@ -123,7 +123,7 @@ public interface StoreService {
      */
     @Multipart
     @POST("tools/uploadImage")
-    g<Response<String>> uploadImage(@Part v.b file);
+    Flowable<Response<String>> uploadImage(@Part MultipartBody.Part file);
 
 
 }

@@ -30,9 +30,9 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.a.f;
-import com.bumptech.glide.request.a.h;
-import com.bumptech.glide.request.b.d;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 import com.pritera.poster.R;
 import com.pritera.poster.data.model.PhotoCropResult;
 
@@ -630,10 +630,10 @@ public class CutPhotoView extends FrameLayout implements View.OnTouchListener {
     }
 
     public void setViewBitmap(String photoPath) {
-        Glide.with(this).kl().V(photoPath).a(new f<Bitmap>() {
+        Glide.with(this).asBitmap().load(photoPath).into(new SimpleTarget<Bitmap>() {
 
             @Override
-            public void onResourceReady(Bitmap resource, d<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 sourceBitmap = resource;
                 if (sourceBitmap == null) {
                     return;
@@ -670,15 +670,15 @@ public class CutPhotoView extends FrameLayout implements View.OnTouchListener {
             e.printStackTrace();
         }
         if (isGif) {
-            Glide.with(photoView).kl().i(uri).a(new com.bumptech.glide.request.f<Bitmap>() {
+            Glide.with(photoView).asBitmap().load(uri).listener(new com.bumptech.glide.request.RequestListener<Bitmap>() {
 
                 @Override
-                public boolean onResourceReady(Bitmap resource, Object model, h<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                     return handleResource(resource, model, target, dataSource, isFirstResource);
 
                 }
 
-                public boolean handleResource(Bitmap resource, Object model, h<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+                public boolean handleResource(Bitmap resource, Object model, Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                     if (resource != null) {
                         try {
                             sourceBitmap = resource.createBitmap(resource);
@@ -693,7 +693,7 @@ public class CutPhotoView extends FrameLayout implements View.OnTouchListener {
                 }
 
                 @Override
-                public boolean onLoadFailed(GlideException e, Object model, h<Bitmap> target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                     return false;
                 }
             }).submit();

@@ -12,6 +12,15 @@ public class Distribution implements Serializable {
     public String openingTime;
     public String closingTime;
     public String distributionTime;
+    /** Dine-in and business-hour settings of the second-generation screens (RepastSeting, YingYeTime). */
+    public double packageFee;
+    public int deliveryNeedTime;
+    public int productionNeedTime;
+    public double startDeliverFeeDist;
+    public double deliverFeePreDist;
+    /** Business hours shown in the app: "HH:mm-HH:mm" segments joined by ';'. */
+    public String busiTimeShow2App;
+    public double teaFee;
 
 
 }

@@ -61,6 +61,68 @@ public class OrderInfo implements Serializable {
      */
     public boolean isGroupOrder;
 
+    /**
+     * Who carries the order: 0 the shop itself (or the buyer picks it up), 1 Dada, 2 UU. Only 1
+     * and 2 come with logisticsOrderResponse.
+     */
+    public int logistics;
+    /**
+     * The courier order of a Dada/UU delivery; null until one is placed.
+     */
+    public LogisticsInfo logisticsOrderResponse;
+
+    /**
+     * 1 a discount promotion (line prices are shown as price times quantity); the promotion's name
+     * and amount come in promotionTypeText and promotionMoney (negative when it takes money off).
+     */
+    public int promotionType;
+    public String promotionTypeText;
+    public double promotionMoney;
+    /**
+     * Tea fee per diner and the number of diners (restaurants); 0 when none.
+     */
+    public double teaFee;
+    public int dinnerPeople;
+    public String tableNum;
+    /**
+     * How often the receipt was printed.
+     */
+    public int printNum;
+    /**
+     * Courier company and number of a shipped (shipType "2") order.
+     */
+    public String expressName;
+    public String expressCode;
+
+    /**
+     * A Dada/UU courier order. Times are milliseconds since the epoch; now is the server's clock
+     * when the list was read, so now - createTime is how long the order has waited for a rider
+     * whatever the device clock says.
+     */
+    public static class LogisticsInfo implements Serializable {
+        public String orderCode;
+        /**
+         * 1 waiting for a rider to accept; other values have a rider (dmName, dmMobile).
+         */
+        public int orderStatus;
+        public String orderStatusShow2User;
+        public String dmName;
+        public String dmMobile;
+        public long createTime;
+        public long updateTime;
+        public long now;
+
+        /**
+         * "HH:mm " of the last status change, e.g. "14:30 "; "" when there is none.
+         */
+        public String getUpdateTimeStr() {
+            if (updateTime <= 0) {
+                return "";
+            }
+            return new java.text.SimpleDateFormat("HH:mm ", java.util.Locale.CHINA).format(new java.util.Date(updateTime));
+        }
+    }
+
     public static class GoodsResponseListBean implements Serializable {
         //实付金额
         public float lineAmount;

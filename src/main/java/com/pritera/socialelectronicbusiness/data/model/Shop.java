@@ -45,4 +45,11 @@ public class Shop implements Serializable {
     public int isRest;
     public String isRestDesc;
     public int selectedPkg;// 已选套餐
+    /**
+     * Order notification sounds: the play count (1-3) followed by the sound file, e.g. "1neworder.caf";
+     * null while the shop has not chosen one.
+     */
+    public String newOrderSound;
+    public String refundSound;
+    public String orderSound;
 }

@@ -24,11 +24,15 @@ import com.pritera.socialelectronicbusiness.data.DataManager;
 import com.pritera.socialelectronicbusiness.data.model.Goods;
 import com.pritera.socialelectronicbusiness.data.model.OrderInfo;
 import com.pritera.socialelectronicbusiness.data.net.Response;
+import com.pritera.common.rx.RxBus;
+import com.pritera.socialelectronicbusiness.rx.AppEvents;
 import com.pritera.socialelectronicbusiness.rx.RxUtils;
 import com.pritera.socialelectronicbusiness.rx.subscribers.OnNextOnErrorNoMatch;
 import com.pritera.socialelectronicbusiness.ui.StateFulActivity;
 import com.pritera.socialelectronicbusiness.ui.manage.QrStorageActivity;
 import com.pritera.socialelectronicbusiness.ui.manage.VerifyOrderActivity;
+import com.pritera.socialelectronicbusiness.ui.order.VerifyBeautyOderInputCodeActivity;
+import com.pritera.socialelectronicbusiness.ui.order.VerifyBeautyOrderActivity;
 import com.pritera.socialelectronicbusiness.utils.ToastUtil;
 
 import java.io.InputStream;
@@ -40,7 +44,10 @@ import java.util.Map;
  * 0 a goods bar code: the goods is looked up and QrStorageActivity opens to change its stock;
  * 1 a goods bar code for a form: returned as the "goodsCode" extra (RESULT_OK);
  * 2 an order pick code: the order is looked up and VerifyOrderActivity opens to confirm it;
- * 3 an express number: returned as the "recode" extra (RESULT_OK).
+ * 3 an express number: returned as the "recode" extra (RESULT_OK);
+ * 4 a booking consumption code: a package card code ("85...") is posted as a QrCodeEvent for the
+ * booking list, any other code opens VerifyBeautyOrderActivity; "输入消费码" lets the code be typed
+ * (VerifyBeautyOderInputCodeActivity), and a typed card code comes back as a VerifyCodeEvent.
  *
  * There is no camera preview: the code is read from a picture, either the content Uri passed as
  * the "image_uri" extra or one picked with the "相册" button, and decoded with zxing.
@@ -49,6 +56,7 @@ public class CaptureActivity extends StateFulActivity {
 
     public static final String EXTRA_TYPE = "type";
     public static final String EXTRA_IMAGE_URI = "image_uri";
+    public static final int TYPE_BOOKING = 4;
     private static final int REQUEST_PICK_IMAGE = 1;
 
     private int mType;
@@ -73,6 +81,8 @@ public class CaptureActivity extends StateFulActivity {
                 return "扫码验证";
             case 3:
                 return "扫描快递单号";
+            case TYPE_BOOKING:
+                return "扫码核销";
             default:
                 return "扫一扫";
         }
@@ -91,6 +101,13 @@ public class CaptureActivity extends StateFulActivity {
                 startActivityForResult(intent, REQUEST_PICK_IMAGE);
             }
         });
+        if (mType == TYPE_BOOKING) {
+            View input = view.findViewById(R.id.capture_input);
+            input.setVisibility(View.VISIBLE);
+            input.setOnClickListener(v -> startActivity(VerifyBeautyOderInputCodeActivity.newIntent(this)));
+            mDisposables.add(RxBus.getDefault().subscribe(AppEvents.VerifyCodeEvent.class,
+                    event -> handleResult(event.pickCode)));
+        }
         return view;
     }
 
@@ -185,6 +202,16 @@ public class CaptureActivity extends StateFulActivity {
                 intent = new Intent();
                 intent.putExtra("recode", text);
                 setResult(RESULT_OK, intent);
+                finish();
+                break;
+            case TYPE_BOOKING:
+                if (text.startsWith("85")) {
+                    AppEvents.QrCodeEvent event = new AppEvents.QrCodeEvent();
+                    event.code = text;
+                    RxBus.getDefault().post(event);
+                } else {
+                    startActivity(VerifyBeautyOrderActivity.newIntent(this, text));
+                }
                 finish();
                 break;
             default:

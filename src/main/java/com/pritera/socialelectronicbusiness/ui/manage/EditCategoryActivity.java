@@ -71,14 +71,14 @@ public class EditCategoryActivity extends SwipeStateFulActivity implements
     }
 
     private void initEventBus() {
-        // Any EditCategory event reloads the list. This screen posts one itself after creating a
-        // category.
-        RxBus.getInstance().register(Event.EditCategory.class, new Consumer<Event.EditCategory>() {
+        // Any EditCategory event fetches the list again. This screen posts one itself after
+        // creating a category.
+        mDisposables.add(RxBus.getInstance().register(Event.EditCategory.class, new Consumer<Event.EditCategory>() {
             @Override
             public void accept(Event.EditCategory editCategory) throws Exception {
-                mRecyclerViewDelegate.reLoadData();
+                initData();
             }
-        });
+        }));
     }
 
     private void initData() {
@@ -204,8 +204,8 @@ public class EditCategoryActivity extends SwipeStateFulActivity implements
 
                         @Override
                         public void onNext(Response<Object> response) {
-                            // Reloads directly and also posts the event. The bus handler then
-                            // reloads this screen a second time.
+                            // Redraws directly and also posts the event; the bus handler then
+                            // fetches the list with the new category.
                             mRecyclerViewDelegate.reLoadData();
                             RxBus.getInstance().post(new Event.EditCategory());
                         }

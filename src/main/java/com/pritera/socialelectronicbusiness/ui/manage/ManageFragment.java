@@ -45,6 +45,7 @@ import com.pritera.socialelectronicbusiness.ui.BaseFragment;
 import com.pritera.socialelectronicbusiness.ui.entrance.EnterActivity;
 import com.pritera.socialelectronicbusiness.ui.entrance.openingshop.OpeningShopActivity;
 import com.pritera.socialelectronicbusiness.ui.printer.ConnectedBluePrinterActivity;
+import com.pritera.socialelectronicbusiness.utils.PrefUtils;
 import com.pritera.socialelectronicbusiness.utils.SiBuImageLoader;
 import com.pritera.socialelectronicbusiness.utils.ToastUtil;
 import com.pritera.socialelectronicbusiness.view.popwindow.SelectStatusCodePop;
@@ -480,6 +481,7 @@ public class ManageFragment extends BaseFragment implements EasyPermissionHelper
             @Override
             public void onNext(Response<Shop> daySellResponse) {
                 mShop = daySellResponse.result;
+                PrefUtils.putObject(getActivity(), "user", mShop);
                 mBinding.setShop(mShop);
                 // An isRest of 1 means resting, and any other value shows as open. The switch is
                 // selected only while open.

@@ -38,7 +38,7 @@ import com.pritera.socialelectronicbusiness.utils.ToastUtil;
 import com.pritera.socialelectronicbusiness.view.dialog.StatusPickerDialog;
 import com.pritera.socialelectronicbusiness.view.dialog.TimePickerDialog;
 import com.pritera.store.college.ui.view.AlertDialogWrapper;
-import com.eltania.demo2.utils.TextUtil;
+import com.eltania.demo2.util.TextUtil;
 
 import io.reactivex.Flowable;
 
@@ -134,7 +134,7 @@ public class OnlineMessageActivity extends BaseActivity2 implements ImagePickPre
 
         imageAdapter = new ImageAdapter(this, imagePaths) {
             @Override
-            public void onImageClick(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // These values record which tile the next upload result will fill; uploadImage
                 // reads them when the response arrives.
                 mPosition = position;
@@ -143,7 +143,7 @@ public class OnlineMessageActivity extends BaseActivity2 implements ImagePickPre
             }
 
             @Override
-            public void onImageDelete(View v, int position) {
+            public void onItemDelete(View v, int position) {
                 mPosition = position;
                 // The field is pointed at the adapter's own list so that the removal changes what
                 // the adapter shows.
@@ -152,8 +152,8 @@ public class OnlineMessageActivity extends BaseActivity2 implements ImagePickPre
                 // The grid holds at most six entries. While there are fewer than six, the last
                 // entry must be the add placeholder so another image can be picked; it is only
                 // appended if it is missing.
-                if (imagePaths.size() < 6 && !imagePaths.get(imagePaths.size() - 1).equals(MediaConstants.ADD_PLACEHOLDER)) {
-                    imagePaths.add(MediaConstants.ADD_PLACEHOLDER);
+                if (imagePaths.size() < 6 && !imagePaths.get(imagePaths.size() - 1).equals(MediaConstants.ADD_ITEM)) {
+                    imagePaths.add(MediaConstants.ADD_ITEM);
                 }
                 imageAdapter.notifyDataSetChanged();
             }
@@ -382,23 +382,23 @@ public class OnlineMessageActivity extends BaseActivity2 implements ImagePickPre
         sheetDialog.getWindow().setGravity(Gravity.BOTTOM);
         sheetDialog.show();
 
-        binding1.cameraButton.setOnClickListener(new View.OnClickListener() {
+        binding1.camera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                photoPicker.requestCamera(OnlineMessageActivity.this);
+                photoPicker.takePhoto(OnlineMessageActivity.this);
                 sheetDialog.dismiss();
             }
         });
 
-        binding1.galleryButton.setOnClickListener(new View.OnClickListener() {
+        binding1.album.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                photoPicker.requestGallery(OnlineMessageActivity.this);
+                photoPicker.pickFromGallery(OnlineMessageActivity.this);
                 sheetDialog.dismiss();
             }
         });
 
-        binding1.cancelButton.setOnClickListener(new View.OnClickListener() {
+        binding1.cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 sheetDialog.dismiss();
@@ -413,12 +413,12 @@ public class OnlineMessageActivity extends BaseActivity2 implements ImagePickPre
 
     @Override
     public void openGallery() {
-        CameraUtil.openAlbum(this, false, pictureRequestCode);
+        CameraUtil.openGallery(this, false, pictureRequestCode);
     }
 
     @Override
     public void openMediaPicker() {
-        CameraUtil.openPicker(this, true, pictureRequestCode);
+        CameraUtil.openGallery(this, true, pictureRequestCode);
     }
 
     @Override

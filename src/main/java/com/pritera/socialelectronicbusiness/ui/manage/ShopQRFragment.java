@@ -20,7 +20,7 @@ import com.pritera.socialelectronicbusiness.data.ApiManager;
 import com.pritera.socialelectronicbusiness.data.model.Shop;
 import com.pritera.socialelectronicbusiness.databinding.ShopQrBinding;
 import com.pritera.socialelectronicbusiness.rx.RequestHelper;
-import com.pritera.socialelectronicbusiness.util.ShareHelper;
+import com.pritera.socialelectronicbusiness.utils.QRSaveUtil;
 
 import java.util.List;
 
@@ -179,7 +179,7 @@ public class ShopQRFragment extends BaseFragment implements EasyPermissions.Perm
         // 4 is the request code that saveQrCode passes. The url argument of saveQrCode is not
         // kept, so the current wxacodeUrl field is posted instead.
         if (requestCode == 4) {
-            RxBus.getInstance().post(ShareHelper.buildSaveEvent((BaseActivity) getActivity(),wxacodeUrl));
+            RxBus.getInstance().post(QRSaveUtil.saveBitmap((BaseActivity) getActivity(),wxacodeUrl));
         }
     }
 
@@ -193,7 +193,7 @@ public class ShopQRFragment extends BaseFragment implements EasyPermissions.Perm
         // under code 4.
         String[] perms = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.MOUNT_UNMOUNT_FILESYSTEMS"};
         if (EasyPermissions.hasPermissions(getActivity(), perms)) {
-            RxBus.getInstance().post(ShareHelper.buildSaveEvent((BaseActivity) getActivity(),url));
+            RxBus.getInstance().post(QRSaveUtil.saveBitmap((BaseActivity) getActivity(),url));
         } else {
             EasyPermissions.requestPermissions(this, "需要以下权限:\n\n" +
                     "1.二维码图片的存储权限", 4, perms);

@@ -40,10 +40,10 @@ public class YingYeTimeActivity extends BaseActivity2 {
     @Override
     public String createTitle() {
         titleBinding = (TitleRightBtnBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.title_right_btn, null, false);
-        titleBinding.saveButton.setText("保存");
-        titleBinding.saveButton.setTextColor(getResources().getColor(R.color.bg_btn_blue));
+        titleBinding.btnSetting.setText("保存");
+        titleBinding.btnSetting.setTextColor(getResources().getColor(R.color.bg_btn_blue));
         setCustomTitle(titleBinding);
-        titleBinding.saveButton.setOnClickListener(view-> onSaveTimes(view));
+        titleBinding.btnSetting.setOnClickListener(view-> onSaveTimes(view));
         return "营业时间";
     }
 

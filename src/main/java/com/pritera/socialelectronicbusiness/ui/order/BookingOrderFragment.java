@@ -33,7 +33,7 @@ import com.pritera.common.net.Response;
 import com.pritera.common.rx.RxBus;
 import com.pritera.common.rx.subscribers.EmptyResponseSubscriber;
 import com.pritera.socialelectronicbusiness.R;
-import com.pritera.socialelectronicbusiness.databinding.FragmentOrderBinding2;
+import com.pritera.socialelectronicbusiness.databinding.FragmentOrderBinding;
 import com.pritera.socialelectronicbusiness.databinding.ItemOrderBeautyBinding;
 import com.pritera.socialelectronicbusiness.data.ApiManager;
 import com.pritera.socialelectronicbusiness.data.model.BeautyOrders;
@@ -60,7 +60,7 @@ import java.util.List;
  * "type" argument. Only type 0 also reacts to scanned card QR codes and verifies card uses.
  */
 public class BookingOrderFragment extends BaseLazyFragment implements OnLoadListener<BeautyOrders>, OnEmptyListener, Refreshable {
-    private FragmentOrderBinding2 fragmentBinding;
+    private FragmentOrderBinding fragmentBinding;
     private ListController<BeautyOrders> listController;
 
     int[] statusIcons = {
@@ -89,7 +89,7 @@ public class BookingOrderFragment extends BaseLazyFragment implements OnLoadList
 
     @Override
     public void setupBinding(ViewDataBinding binding) {
-        setupList((FragmentOrderBinding2) binding);
+        setupList((FragmentOrderBinding) binding);
     }
 
     /**
@@ -104,7 +104,7 @@ public class BookingOrderFragment extends BaseLazyFragment implements OnLoadList
         return fragment;
     }
 
-    public void setupList(FragmentOrderBinding2 binding) {
+    public void setupList(FragmentOrderBinding binding) {
         this.fragmentBinding = binding;
         // getInt gives 0 when the key is absent, which is the type that subscribes to QR events.
         orderType = getArguments().getInt("type");

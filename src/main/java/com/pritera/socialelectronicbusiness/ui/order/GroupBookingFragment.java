@@ -25,7 +25,7 @@ import com.pritera.socialelectronicbusiness.rx.AppEvents;
 import com.pritera.socialelectronicbusiness.rx.RequestHelper;
 import com.pritera.socialelectronicbusiness.ui.BaseLazyFragment;
 import com.pritera.socialelectronicbusiness.ui.manage.OpenGroupActivity;
-import com.pritera.socialelectronicbusiness.ui.manage.huoDong.SpellDealsActivity;
+import com.pritera.socialelectronicbusiness.ui.manage.SpellDealsActivity;
 import com.pritera.socialelectronicbusiness.utils.ToastUtil;
 import com.pritera.store.college.ui.view.AlertDialogWrapper;
 import com.garvario.databinding.ListController;
@@ -199,7 +199,7 @@ public class GroupBookingFragment extends BaseLazyFragment implements OnLoadList
     @Override
     public ViewDataBinding createBinding(ViewGroup parent, int viewType) {
         // With a null parent, the layout_width and layout_height of the item root are not applied.
-        return DataBindingUtil.inflate(getLayoutInflater(), R.layout.item_groupbooking, null, false);
+        return DataBindingUtil.inflate(getLayoutInflater(), R.layout.item_group_booking, null, false);
     }
 
     private void invalidateGroup(int groupId) {
@@ -306,7 +306,7 @@ public class GroupBookingFragment extends BaseLazyFragment implements OnLoadList
 
     //添加拼团活动按钮
     public void submit(View view) {
-        openActivity(SpellDealsActivity.class);
+        navigateTo(SpellDealsActivity.class);
     }
 
     @Override

@@ -43,7 +43,7 @@ import com.pritera.socialelectronicbusiness.data.model.LogisticsOrderDetail;
 import com.pritera.socialelectronicbusiness.data.model.LogisticsRecord;
 import com.pritera.socialelectronicbusiness.data.model.OrderInfo;
 import com.pritera.socialelectronicbusiness.data.model.StatusCode;
-import com.pritera.socialelectronicbusiness.databinding.FragmentOrderBinding2;
+import com.pritera.socialelectronicbusiness.databinding.FragmentOrderBinding;
 import com.pritera.socialelectronicbusiness.databinding.ItemOrderBinding;
 import com.pritera.socialelectronicbusiness.ui.BaseLazyFragment;
 import com.pritera.socialelectronicbusiness.ui.ZLxing.CaptureActivity;
@@ -75,7 +75,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 public class OrderFragment extends BaseLazyFragment implements OnLoadListener<OrderInfo>,
         OnEmptyListener, Refreshable, EasyPermissions.PermissionCallbacks {
 
-    public FragmentOrderBinding2 binding5;
+    public FragmentOrderBinding binding5;
 
     /**
      * Expansion state of each goods list, keyed by adapter position rather than order id, so it
@@ -97,8 +97,8 @@ public class OrderFragment extends BaseLazyFragment implements OnLoadListener<Or
     private List<StatusCode> expressCompanies = new ArrayList<>();
 
     @Override
-    public void onBindingCreated(ViewDataBinding viewDataBinding) {
-        setupBinding((FragmentOrderBinding2) viewDataBinding);
+    public void setupBinding(ViewDataBinding viewDataBinding) {
+        setupBinding((FragmentOrderBinding) viewDataBinding);
     }
 
     /**
@@ -118,7 +118,7 @@ public class OrderFragment extends BaseLazyFragment implements OnLoadListener<Or
      * Runs for each new binding. Items held by the previous ListController are carried into the
      * new one, so a recreated view does not come back empty.
      */
-    public void setupBinding(FragmentOrderBinding2 binding) {
+    public void setupBinding(FragmentOrderBinding binding) {
         this.binding5 = binding;
         observeEvents();
         initData();
@@ -522,7 +522,7 @@ public class OrderFragment extends BaseLazyFragment implements OnLoadListener<Or
                         return;
                     }
                 }
-                startActivity(MapActivity.newIntent(getActivity(), locations, item.address, MapActivity.MAP_TYPES[0], null, null));
+                startActivity(MapActivity.newIntent(getActivity(), locations, item.address, MapActivity.mFromPage[0]));
             }
         });
     }
@@ -1097,7 +1097,7 @@ public class OrderFragment extends BaseLazyFragment implements OnLoadListener<Or
                                 // latitude/longitude order as the navigation button.
                                 float[] locations = new float[]{Float.parseFloat(logisticsOrderDetail.transporterLat), Float.parseFloat(logisticsOrderDetail.transporterLng)
                                         , Float.parseFloat(logisticsOrderDetail.receiverLat), Float.parseFloat(logisticsOrderDetail.receiverLng)};
-                                Intent intent = MapActivity.newIntent(getActivity(), locations, null, MapActivity.MAP_TYPES[2], logisticsOrderDetail.transporterPhone, logistics);
+                                Intent intent = MapActivity.newIntent(getActivity(), locations, null, MapActivity.mFromPage[0]);
                                 intent.putExtra("name", logisticsOrderDetail.transporterName);
                                 startActivity(intent);
                             } else {

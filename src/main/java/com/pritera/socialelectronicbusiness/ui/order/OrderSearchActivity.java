@@ -49,11 +49,11 @@ public class OrderSearchActivity extends BaseActivity {
         //1：退款订单；2：订单
         if ("1".equals(fromPage)) {
             refundOrderFragment = RefundOrderFragment.newInstance(4);
-            transaction.a(binding.container.getId(), refundOrderFragment, null).commit();
+            transaction.add(binding.container.getId(), refundOrderFragment, null).commit();
         }
         if ("2".equals(fromPage)) {
             orderFragment = OrderFragment.newInstance(3,299);
-            transaction.a(binding.container.getId(), orderFragment, null).commit();
+            transaction.add(binding.container.getId(), orderFragment, null).commit();
         }
         if ("3".equals(fromPage)) {
 

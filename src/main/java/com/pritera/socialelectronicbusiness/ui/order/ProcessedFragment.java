@@ -57,6 +57,13 @@ public class ProcessedFragment extends BaseLazyFragment implements
 
     public void setBinding(FragmentPendingBinding binding) {
         binding6 = binding;
+        // fragment_pending is PendingFragment's layout too: this page shows the pager with the
+        // search and scan icons instead of the single order list.
+        binding.viewPager.setVisibility(View.VISIBLE);
+        binding.swipeRefreshLayout.setVisibility(View.GONE);
+        binding.fPendingIbVertical.setVisibility(View.GONE);
+        binding.ivSearch.setVisibility(View.VISIBLE);
+        binding.ivScan.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -123,7 +130,7 @@ public class ProcessedFragment extends BaseLazyFragment implements
         }
         // 进某一个商品列表
         ProcessedOrderFragment pendingOrderFragment = (ProcessedOrderFragment) tabItems.get(tabIndex).getFragment();
-        if (pendingOrderFragment.ri == null) {
+        if (pendingOrderFragment.tabButtons == null) {
             return;
         }
         // tabBtnIndex must lie within that page's tabButtons.
@@ -182,21 +189,21 @@ public class ProcessedFragment extends BaseLazyFragment implements
 
     /**
      * Reads the first two pages even when the third is current. On the third page allSelected
-     * keeps its previous value. A selected filterTab opens the refund search ("1"), otherwise the
-     * order search ("2").
+     * keeps its previous value. A selected 退款售后 tab (tabButton5) opens the refund search ("1"),
+     * otherwise the order search ("2").
      */
     private void onSearchClick(View view) {
         //获取内部的fragment对象
         ProcessedOrderFragment goodsOrderFragment = (ProcessedOrderFragment) tabItems.get(0).getFragment();
         ProcessedOrderFragment groupOrderFragment = (ProcessedOrderFragment) tabItems.get(1).getFragment();
         if (binding6.viewPager.getCurrentItem() == 0) { //第一个tab
-            if (goodsOrderFragment.binding7.filterTab.isSelected()) {
+            if (goodsOrderFragment.binding7.tabButton5.isSelected()) {
                 allSelected = true;
             } else {
                 allSelected = false;
             }
         } else if (binding6.viewPager.getCurrentItem() == 1) {
-            if (groupOrderFragment.binding7.filterTab.isSelected()) {
+            if (groupOrderFragment.binding7.tabButton5.isSelected()) {
                 allSelected = true;
             } else {
                 allSelected = false;
@@ -230,7 +237,7 @@ public class ProcessedFragment extends BaseLazyFragment implements
                     for (int i = 0; i < mTabStrip.getChildCount(); i++) {
                         Logger.e("8", "设置tob指示器" + i + "   count=" + mTabStrip.getChildCount());
                         View tabView = mTabStrip.getChildAt(i);
-                        Field mTextViewField = tabView.getClass().getDeclaredField("mTextView");
+                        Field mTextViewField = tabView.getClass().getDeclaredField("textView");
                         mTextViewField.setAccessible(true);
                         TextView mTextView = (TextView) mTextViewField.get(tabView);
                         tabView.setPadding(0, 0, 0, 0);
@@ -297,7 +304,12 @@ public class ProcessedFragment extends BaseLazyFragment implements
         Toast.makeText(getActivity(), "你拒绝了扫码功能的权限申请", Toast.LENGTH_SHORT).show();
     }
 
+    /**
+     * On the booking tab the scanned code is a booking consumption code, otherwise an order's
+     * pick code.
+     */
     private void startCapture() {
-        startActivity(CaptureActivity.createIntent(getActivity(), 2));
+        int type = binding6.viewPager.getCurrentItem() == 2 ? CaptureActivity.TYPE_BOOKING : 2;
+        startActivity(CaptureActivity.createIntent(getActivity(), type));
     }
 }

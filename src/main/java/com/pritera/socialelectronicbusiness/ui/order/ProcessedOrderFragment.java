@@ -10,7 +10,7 @@ import android.widget.Button;
 import com.pritera.socialelectronicbusiness.R;
 import com.pritera.socialelectronicbusiness.adapter.TabModels;
 import com.pritera.socialelectronicbusiness.adapter.OrderPagerAdapter;
-import com.pritera.socialelectronicbusiness.databinding.FragmentOrderBinding;
+import com.pritera.socialelectronicbusiness.databinding.FragmentGoodsOrderBinding;
 import com.pritera.socialelectronicbusiness.ui.BaseLazyFragment;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class ProcessedOrderFragment extends BaseLazyFragment {
     private OrderPagerAdapter pagerAdapter;
     public Button[] tabButtons;
 
-    public FragmentOrderBinding binding7;
+    public FragmentGoodsOrderBinding binding7;
 
 
     public static ProcessedOrderFragment newInstance(int page) {
@@ -67,11 +67,11 @@ public class ProcessedOrderFragment extends BaseLazyFragment {
     }
 
     @Override
-    public void onBind(ViewDataBinding viewDataBinding) {
-        initBinding((FragmentOrderBinding) viewDataBinding);
+    public void setupBinding(ViewDataBinding viewDataBinding) {
+        initBinding((FragmentGoodsOrderBinding) viewDataBinding);
     }
 
-    public void initBinding(FragmentOrderBinding binding) {
+    public void initBinding(FragmentGoodsOrderBinding binding) {
         this.binding7 = binding;
         // This needs the "page" argument that newInstance puts in the bundle.
         pageType = getArguments().getInt("page");

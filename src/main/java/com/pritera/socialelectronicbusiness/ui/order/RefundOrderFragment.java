@@ -647,12 +647,12 @@ public class RefundOrderFragment extends BaseLazyFragment implements OnLoadListe
 
     @Override
     public void onEmpty() {
-        binding.stateLayout.showEmpty("当前订单为空", R.drawable.order_empty);
+        binding.emptyView.showEmpty("当前订单为空", R.drawable.order_empty);
     }
 
     @Override
     public void onNotEmpty() {
-        binding.stateLayout.showContent();
+        binding.emptyView.showContent();
     }
 
     @Override

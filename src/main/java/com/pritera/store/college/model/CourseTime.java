@@ -2,7 +2,7 @@ package com.pritera.store.college.model;
 
 import android.text.TextUtils;
 
-import com.pritera.store.college.download.DownloadComponent;
+import com.pritera.store.college.db.DownloadComponent;
 
 import java.io.File;
 import java.io.Serializable;

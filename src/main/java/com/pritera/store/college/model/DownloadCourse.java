@@ -1,7 +1,7 @@
 package com.pritera.store.college.model;
 
 import io.realm.RealmObject;
-import io.realm.aa;
+import io.realm.com_pritera_store_college_model_DownloadCourseRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.io.Serializable;
@@ -10,7 +10,7 @@ import java.io.Serializable;
  * Per-course download summary kept in Realm. The fields are only accessed through the realmGet$
  * and realmSet$ methods below, so that managed copies read stored values.
  */
-public class DownloadCourse extends RealmObject implements aa, Serializable {
+public class DownloadCourse extends RealmObject implements com_pritera_store_college_model_DownloadCourseRealmProxyInterface, Serializable {
     /**
      * 课程id
      */

@@ -1,7 +1,7 @@
 package com.pritera.store.college.model;
 
 import io.realm.RealmObject;
-import io.realm.ab;
+import io.realm.com_pritera_store_college_model_DownloadInfoRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.io.Serializable;
@@ -10,7 +10,7 @@ import java.io.Serializable;
  * One downloadable sub-item file, stored in Realm. id is the lookup key that
  * CourseTime.getLocalpath passes to the download manager.
  */
-public class DownloadInfo extends RealmObject implements ab, Serializable {
+public class DownloadInfo extends RealmObject implements com_pritera_store_college_model_DownloadInfoRealmProxyInterface, Serializable {
     /**
      * The context is injected before the defaults are set, because setters on a proxy work through
      * that context.

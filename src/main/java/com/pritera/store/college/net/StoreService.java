@@ -9,7 +9,7 @@ import com.pritera.store.college.model.CourseTime;
 import com.pritera.store.college.model.HomeCategory;
 import com.pritera.store.college.model.SlideImage;
 
-import io.reactivex.g;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public interface StoreService {
      * @param isRecommend   是否是大咖推荐类型
      */
     @GET("course/list")
-    g<Response<Page<College>>> getCourseList(@Query("page.pageSize") int pageSize, @Query("page.currentPage") int currentPage, @Query("isRecommend") int isRecommend);
+    Flowable<Response<Page<College>>> getCourseList(@Query("page.pageSize") int pageSize, @Query("page.currentPage") int currentPage, @Query("isRecommend") int isRecommend);
 
     /**
      * desc 通过各类分类查询课程
@@ -41,7 +41,7 @@ public interface StoreService {
      * @param categoryId3 三级分类的id
      */
     @GET("course/list")
-    g<Response<Page<College>>> getCourseLists(@Query("page.currentPage") int currentPage, @Query("page.pageSize") int pageSize, @Query("sortType") String orderBy,
+    Flowable<Response<Page<College>>> getCourseLists(@Query("page.currentPage") int currentPage, @Query("page.pageSize") int pageSize, @Query("sortType") String orderBy,
                                               @Query("categoryId1") int categoryId1, @Query("categoryId2") int categoryId2, @Query("categoryId3") int categoryId3);
 
 
@@ -55,7 +55,7 @@ public interface StoreService {
      * @param categoryId2 二级分类id
      */
     @GET("course/list")
-    g<Response<Page<College>>> getCourseLists1(@Query("page.currentPage") int currentPage, @Query("page.pageSize") int pageSize, @Query("sortType") String orderBy,
+    Flowable<Response<Page<College>>> getCourseLists1(@Query("page.currentPage") int currentPage, @Query("page.pageSize") int pageSize, @Query("sortType") String orderBy,
                                                @Query("categoryId1") int categoryId1, @Query("categoryId2") int categoryId2);
 
 
@@ -65,7 +65,7 @@ public interface StoreService {
      * @return 所有分类集合
      */
     @GET("course/categoryList")
-    g<Response<ArrayList<HomeCategory>>> getCategoryList();
+    Flowable<Response<ArrayList<HomeCategory>>> getCategoryList();
 
     /**
      * desc 精品推荐的逻辑
@@ -75,7 +75,7 @@ public interface StoreService {
      * @param isRecommend   是否是大咖推荐类型
      */
     @GET("course/list")
-    g<Response<Page<College>>>  getRecommendLists(@Query("page.currentPage") int currentPage, @Query("page.pageSize") int pageSize,@Query("isRecommend") int isRecommend);
+    Flowable<Response<Page<College>>>  getRecommendLists(@Query("page.currentPage") int currentPage, @Query("page.pageSize") int pageSize,@Query("isRecommend") int isRecommend);
 
     /**
      * desc 按关键字查询课程列表
@@ -85,7 +85,7 @@ public interface StoreService {
      * @param keyWord     查询课程关键字
      */
     @GET("course/list")
-    g<Response<Page<College>>> getkeyWordLists(@Query("page.currentPage") int currentPage, @Query("page.pageSize") int pageSize,
+    Flowable<Response<Page<College>>> getkeyWordLists(@Query("page.currentPage") int currentPage, @Query("page.pageSize") int pageSize,
                                                @Query("keyWord") String keyWord);
 
     /**
@@ -96,7 +96,7 @@ public interface StoreService {
      * @param keyWord     查询课程关键字
      */
     @GET("course/listCourseName")
-    g<Response<Page<College>>> getlistCourseName(@Query("page.currentPage") int currentPage, @Query("page.pageSize") int pageSize,
+    Flowable<Response<Page<College>>> getlistCourseName(@Query("page.currentPage") int currentPage, @Query("page.pageSize") int pageSize,
                                                  @Query("keyWord") String keyWord);
 
     /**
@@ -105,7 +105,7 @@ public interface StoreService {
      * changes its paging keys.
      */
     @GET("course/listStudyCourse")
-    g<Response<Page<College>>> getlistStudyCourse(@Query("page.currentPage") int currentPage, @Query("page.pageSize") int pageSize);
+    Flowable<Response<Page<College>>> getlistStudyCourse(@Query("page.currentPage") int currentPage, @Query("page.pageSize") int pageSize);
 
 
 
@@ -116,7 +116,7 @@ public interface StoreService {
      * @return 广告图片集合
      */
     @GET("course/listAdvert")
-    g<Response<ArrayList<SlideImage>>> getListAdvert();
+    Flowable<Response<ArrayList<SlideImage>>> getListAdvert();
 
     /**
      * 学习历史课程查询
@@ -126,7 +126,7 @@ public interface StoreService {
      * @param keyWord     查询课程关键字
      */
     @GET("course/listStudyCourse")
-    g<Response<Page<College>>> getStudyCourse(@Query("page.currentPage") int currentPage, @Query("page.pageSize") int pageSize, @Query("keyWord") String keyWord);
+    Flowable<Response<Page<College>>> getStudyCourse(@Query("page.currentPage") int currentPage, @Query("page.pageSize") int pageSize, @Query("keyWord") String keyWord);
 
     /**
      * desc 课程所属的评价列表
@@ -136,7 +136,7 @@ public interface StoreService {
      * @param courseId    课程id
      */
     @GET("course/listComment?")
-    g<Response<Page<Comment>>> getCourseCommentList(@Query("page.currentPage") int currentPage,
+    Flowable<Response<Page<Comment>>> getCourseCommentList(@Query("page.currentPage") int currentPage,
                                                     @Query("page.pageSize") int pageSize, @Query("courseId") int courseId);
 
     /**
@@ -147,7 +147,7 @@ public interface StoreService {
      * @param courseId    课程id
      */
     @GET("course/listTime?")
-    g<Response<Page<CourseTime>>> getCourseTimeList(@Query("page.currentPage") int currentPage,
+    Flowable<Response<Page<CourseTime>>> getCourseTimeList(@Query("page.currentPage") int currentPage,
                                                     @Query("page.pageSize") int pageSize, @Query("courseId") int courseId);
 
     /**
@@ -156,7 +156,7 @@ public interface StoreService {
      * @param courseId 课程id
      */
     @GET("course/courseDetail?")
-    g<Response<CourseDetail>> getCourseDetail(@Query("courseId") int courseId);
+    Flowable<Response<CourseDetail>> getCourseDetail(@Query("courseId") int courseId);
 
 
     /**
@@ -166,7 +166,7 @@ public interface StoreService {
      */
     @FormUrlEncoded
     @POST("course/studyCourse")
-    g<Response> reqAddStudyCourse(@Field("courseId") int courseId);
+    Flowable<Response> reqAddStudyCourse(@Field("courseId") int courseId);
 
     /**
      * 完成课程子项操作
@@ -176,7 +176,7 @@ public interface StoreService {
      */
     @FormUrlEncoded
     @POST("course/finishCourseTime")
-    g<Response> reqFinishCourseTime(@Field("courseId") int courseId, @Field("courseTimeId") int courseTimeId);
+    Flowable<Response> reqFinishCourseTime(@Field("courseId") int courseId, @Field("courseTimeId") int courseTimeId);
 
     /**
      * 添加评论
@@ -187,6 +187,6 @@ public interface StoreService {
      */
     @FormUrlEncoded
     @POST("course/addComment")
-    g<Response> reqAddComment(@Field("courseId") int courseId, @Field("courseScore") int courseScore, @Field("content") String content);
+    Flowable<Response> reqAddComment(@Field("courseId") int courseId, @Field("courseScore") int courseScore, @Field("content") String content);
 
 }

@@ -14,7 +14,7 @@ import com.liulishuo.filedownloader.FileDownloadListener;
 import com.pritera.common.rx.RxBus;
 import com.pritera.common.util.Logger;
 import com.pritera.store.college.db.DownloadComponent;
-import com.pritera.store.college.download.CourseCacheManager;
+import com.pritera.store.college.cache.CourseCacheManager;
 import com.pritera.store.college.download.CourseDownloader;
 import com.pritera.store.college.model.CourseTime;
 import com.pritera.store.college.model.DownloadInfo;
@@ -117,17 +117,17 @@ public class DownloadCourseService extends Service {
 
         return CourseDownloader.download(courseTime.mediaUrl, targetPath, new FileDownloadListener() {
             @Override
-            protected void a(BaseDownloadTask task, int soFatBytes, int totalBytes) {
+            protected void pending(BaseDownloadTask task, int soFatBytes, int totalBytes) {
                 Event.DownloadInfoEvent event = new Event.DownloadInfoEvent();
                 event.downFilePath = task.getTargetFilePath();
                 event.progress = soFatBytes;
-                // When qS() is not positive, the size falls back to courseTime.mediaSize, narrowed
+                // When the total is not positive, the size falls back to courseTime.mediaSize, narrowed
                 // to int.
-                if (task.qS() <= 0) {
+                if (task.getSmallFileTotalBytes() <= 0) {
                     //没有从网络上获取到具体的视频文件大小，则使用数据中自带的大小
                     event.totalSize = (int) courseTime.mediaSize;
                 } else {
-                    event.totalSize = task.qS();
+                    event.totalSize = task.getSmallFileTotalBytes();
                 }
                 event.courseTime = courseTime;
                 event.type = 0;
@@ -135,8 +135,8 @@ public class DownloadCourseService extends Service {
             }
 
             @Override
-            protected void b(BaseDownloadTask task) {
-                super.b(task);
+            protected void started(BaseDownloadTask task) {
+                super.started(task);
             }
 
             @Override
@@ -145,22 +145,22 @@ public class DownloadCourseService extends Service {
             }
 
             @Override
-            protected void b(BaseDownloadTask task, int soFatBytes, int totalBytes) {
+            protected void progress(BaseDownloadTask task, int soFatBytes, int totalBytes) {
                 // At most one speed event is queued while the gate is closed. SpeedHandler reopens
                 // it after a 500 ms delay.
                 if (sendSpeedAllowed) {
                     sendSpeedAllowed = false;
                     Event.DownloadInfoEvent event = new Event.DownloadInfoEvent();
                     event.progress = soFatBytes;
-                    if (task.qS() <= 0) {
+                    if (task.getSmallFileTotalBytes() <= 0) {
                         //没有从网络上获取到具体的视频文件大小，则使用数据中自带的大小
                         event.totalSize = (int) courseTime.mediaSize;
                     } else {
-                        event.totalSize = task.qS();
+                        event.totalSize = task.getSmallFileTotalBytes();
                     }
                     event.courseTime = courseTime;
                     event.id = courseTime.id;
-                    event.speen = task.qU();
+                    event.speen = task.getSpeed();
                     event.type = 2;
                     Message speedMsg = Message.obtain();
                     speedMsg.what = 1;
@@ -178,7 +178,7 @@ public class DownloadCourseService extends Service {
                     downloadInfo.realmSet$downFileUrl(courseTime.mediaUrl);
                     downloadInfo.realmSet$id(courseTime.id);
                     downloadInfo.realmSet$courseId(courseTime.courseId);
-                    downloadInfo.realmSet$totalBytes(task.qS());
+                    downloadInfo.realmSet$totalBytes(task.getSmallFileTotalBytes());
                     downloadInfo.realmSet$downBytes(soFatBytes);
                     downloadInfo.realmSet$downStatus(2);
                     downloadInfo.realmSet$type(courseTime.type);
@@ -193,22 +193,22 @@ public class DownloadCourseService extends Service {
             }
 
             @Override
-            protected void d(BaseDownloadTask task) {
+            protected void completed(BaseDownloadTask task) {
                 // The entry is removed first so the size check further down sees this task as
                 // gone.
                 activeTasks.remove(task.getId());
                 Log.e("===", "completed = " + courseTime.timeName);
-                Log.e("===", "completed toatal= " + task.qS());
+                Log.e("===", "completed toatal= " + task.getSmallFileTotalBytes());
                 Log.e("===", "completed toatal= " + task.getTargetFilePath());
                 Event.DownloadInfoEvent event = new Event.DownloadInfoEvent();
                 event.downFilePath = task.getTargetFilePath();
                 event.courseTime = courseTime;
                 event.type = 4;
-                event.totalSize = task.qS();
+                event.totalSize = task.getSmallFileTotalBytes();
                 RxBus.getDefault().post(event);
                 DownloadInfo downloadInfo = new DownloadInfo();
                 downloadInfo.realmSet$downFileUrl(courseTime.mediaUrl);
-                downloadInfo.realmSet$totalBytes(task.qS());
+                downloadInfo.realmSet$totalBytes(task.getSmallFileTotalBytes());
                 // downBytes is copied from totalBytes so the stored record shows the full size.
                 downloadInfo.realmSet$downBytes(downloadInfo.realmGet$totalBytes());
                 downloadInfo.realmSet$downStatus(4);
@@ -238,17 +238,17 @@ public class DownloadCourseService extends Service {
             // Saves a status-3 record with the bytes so far. Both handlers skip that id from then
             // on, so no later speed event or delayed save for it gets through.
             @Override
-            protected void c(BaseDownloadTask task, int soFatBytes, int totalBytes) {
+            protected void paused(BaseDownloadTask task, int soFatBytes, int totalBytes) {
                 Event.DownloadInfoEvent event = new Event.DownloadInfoEvent();
                 event.downFilePath = task.getTargetFilePath();
                 event.courseTime = courseTime;
                 event.type = 3;
-                event.totalSize = task.qS();
+                event.totalSize = task.getSmallFileTotalBytes();
                 event.progress = soFatBytes;
                 RxBus.getDefault().post(event);
                 DownloadInfo downloadInfo = new DownloadInfo();
                 downloadInfo.realmSet$downFileUrl(courseTime.mediaUrl);
-                downloadInfo.realmSet$totalBytes(task.qS());
+                downloadInfo.realmSet$totalBytes(task.getSmallFileTotalBytes());
                 downloadInfo.realmSet$downBytes(soFatBytes);
                 downloadInfo.realmSet$downStatus(3);
                 downloadInfo.realmSet$id(courseTime.id);
@@ -276,15 +276,15 @@ public class DownloadCourseService extends Service {
             }
 
             @Override
-            protected void e(BaseDownloadTask task) {
+            protected void warn(BaseDownloadTask task) {
                 activeTasks.remove(task.getId());
                 Event.DownloadInfoEvent event = new Event.DownloadInfoEvent();
                 event.downFilePath = task.getTargetFilePath();
                 event.courseTime = courseTime;
                 event.type = 4;
-                // Same fallback as the other paths: mediaSize is used when qS() is not positive.
-                if (task.qS() > 0) {
-                    event.totalSize = task.qS();
+                // Same fallback as the other paths: mediaSize is used when the total is not positive.
+                if (task.getSmallFileTotalBytes() > 0) {
+                    event.totalSize = task.getSmallFileTotalBytes();
                 } else {
                     event.totalSize = (int) courseTime.mediaSize;
                 }
@@ -293,8 +293,8 @@ public class DownloadCourseService extends Service {
                 downloadInfo.realmSet$downFileUrl(courseTime.mediaUrl);
 
                 // The stored total follows the same fallback, and downBytes then copies it.
-                if (task.qS() > 0) {
-                    downloadInfo.realmSet$totalBytes(task.qS());
+                if (task.getSmallFileTotalBytes() > 0) {
+                    downloadInfo.realmSet$totalBytes(task.getSmallFileTotalBytes());
                 } else {
                     downloadInfo.realmSet$totalBytes((int) courseTime.mediaSize);
                 }

@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.pritera.common.model.User;
 import com.pritera.common.net.Response;
@@ -30,6 +32,7 @@ import java.util.List;
 /**
  * 微商学院首页
  */
+@Route(path = "/College/home")
 public class CollegeHomeActivity extends BaseActivity {
     private ActivityCollegeHomeBinding binding;
     private CategoryListHelper pageHelper;
@@ -53,6 +56,7 @@ public class CollegeHomeActivity extends BaseActivity {
     /**
      * Filled by CollegeHomeActivity$$ARouter$$Autowired when inject runs in onCreate.
      */
+    @Autowired
     public User user;
 
     @Override
@@ -77,10 +81,10 @@ public class CollegeHomeActivity extends BaseActivity {
 
         // Both fragments are added once to the same container under "tag1" and "tag2".
         // switchFragment only reruns the c/b pair with the roles swapped.
-        FragmentTransaction transaction = getSupportFragmentManager().da();
-        transaction.a(R.id.flt_layout, courseFragment,"tag1");
-        transaction.a(R.id.flt_layout, categoryFragment,"tag2");
-        transaction.c(courseFragment).b(categoryFragment);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.flt_layout, courseFragment,"tag1");
+        transaction.add(R.id.flt_layout, categoryFragment,"tag2");
+        transaction.show(courseFragment).hide(categoryFragment);
         transaction.commit();
 
 
@@ -98,8 +102,8 @@ public class CollegeHomeActivity extends BaseActivity {
      * after the commit.
      */
     private void switchFragment(Fragment showFragment, Fragment hideFragment) {
-        FragmentTransaction transaction = getSupportFragmentManager().da();
-        transaction.c(showFragment).b(hideFragment);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.show(showFragment).hide(hideFragment);
         transaction.commit();
         if (showFragment instanceof CollegeHomeFragment2) {
             ((CollegeHomeFragment2) showFragment).setCategory(selectedCategory);
@@ -112,7 +116,7 @@ public class CollegeHomeActivity extends BaseActivity {
 
 
     private void loadCategories() {
-        disposables.b(CollegeRequestHelper.with(this).request(this, CourseApi.getService().getCategoryList(), new EmptyResponseSubscriber() {
+        disposables.add(CollegeRequestHelper.with(this).request(this, CourseApi.getService().getCategoryList(), new EmptyResponseSubscriber() {
             @Override
             public void onNext(Object response) {
                 handleResponse((Response<ArrayList<HomeCategory>>) response);
@@ -152,7 +156,7 @@ public class CollegeHomeActivity extends BaseActivity {
                 viewBinding.setCategory(data);
                 // The divider is dropped on the last row only.
                 viewBinding.divider.setVisibility(position == categories.size() - 1 ? View.GONE : View.VISIBLE);
-                viewBinding.aJ().setOnClickListener(v -> onCategoryClick(data,position,v));
+                viewBinding.getRoot().setOnClickListener(v -> onCategoryClick(data,position,v));
             }
 
 

@@ -57,7 +57,7 @@ public class CollegeHomeFragment1 extends BaseFragment implements Refreshable {
         initData();
         // Runs after initView, which creates headBinding.
         bindListeners();
-        return binding.aJ();
+        return binding.getRoot();
     }
 
 
@@ -66,7 +66,7 @@ public class CollegeHomeFragment1 extends BaseFragment implements Refreshable {
                 R.layout.item_college_home1_head, null, false);
         pageHelper = ListController.create(createRetryCallback(), createCourseAdapter())
                 .bind(binding.refreshLayout, binding.recyclerView, this)
-                .addHeader(headBinding.aJ())
+                .addHeader(headBinding.getRoot())
                 .setEnabled(true, false)
                 .build();
     }
@@ -125,7 +125,7 @@ public class CollegeHomeFragment1 extends BaseFragment implements Refreshable {
 
     private void loadData() {
         // Slides and courses are requested independently, and a slide failure is ignored.
-        disposables.b(CollegeRequestHelper.with(activity).request(CourseApi.getService().getListAdvert(), new EmptyResponseSubscriber() {
+        disposables.add(CollegeRequestHelper.with(activity).request(CourseApi.getService().getListAdvert(), new EmptyResponseSubscriber() {
             @Override
             public void onNext(Object response) {
                 handleResponse((Response<ArrayList<SlideImage>>) response);
@@ -146,7 +146,7 @@ public class CollegeHomeFragment1 extends BaseFragment implements Refreshable {
 
         // Requests a page of 10 at the helper's current page number. finishLoading is called on
         // every outcome: empty, error or data.
-        disposables.b(CollegeRequestHelper.with(activity).request(CourseApi.getService().getCourseList(10, pageHelper.getPageNo(), 1), new ResponseSubscriber() {
+        disposables.add(CollegeRequestHelper.with(activity).request(CourseApi.getService().getCourseList(10, pageHelper.getPageNo(), 1), new ResponseSubscriber() {
             @Override
             public void onEmptyResponse(Object response) {
                 onLoadDone((Response<Page<College>>) response);
@@ -197,7 +197,7 @@ public class CollegeHomeFragment1 extends BaseFragment implements Refreshable {
                 } else {
                     viewBinding.divider.setVisibility(View.VISIBLE);
                 }
-                viewBinding.aJ().setOnClickListener(v -> onCourseClick(model, v));
+                viewBinding.getRoot().setOnClickListener(v -> onCourseClick(model, v));
             }
 
             private void onCourseClick(College course, View v) {

@@ -36,7 +36,7 @@ import com.garvario.sr.listener.OnEmptyListener;
 import com.garvario.sr.listener.OnLoadListener;
 
 import io.reactivex.functions.Consumer;
-import io.realm.x;
+import io.realm.RealmResults;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -67,7 +67,7 @@ public class CourseDownloadActivity extends BaseActivity2 implements OnLoadListe
     private static int flag = -1;
     private CourseDetail courseDetail;
     private List<CourseTime> courseTimes;
-    private x<DownloadInfo> downloadInfos;
+    private RealmResults<DownloadInfo> downloadInfos;
 
     private boolean allSelected;  // 全选
     private int permissionRequestCode = 10100;
@@ -100,9 +100,10 @@ public class CourseDownloadActivity extends BaseActivity2 implements OnLoadListe
     public View createView() {
         courseDetail = (CourseDetail) getIntent().getSerializableExtra("courseDetail");
         courseTimes = (List<CourseTime>) getIntent().getSerializableExtra("datas");
+        if (courseTimes == null) courseTimes = new ArrayList<>();
 
         binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.activity_course_download, null, false);
-        // courseTimes must not be null here, or size() throws before anything is shown.
+        // Without lessons passed (the introduce page passes none) the list is empty.
         activeTaskCount = courseTimes.size();
         // Order matters. initView creates the adapter that initData fills. The event subscription
         // is registered before initData can start any download.
@@ -225,7 +226,7 @@ public class CourseDownloadActivity extends BaseActivity2 implements OnLoadListe
         // Lessons are collected first and removed after the loop, so courseTimes is not modified
         // while it is being iterated.
         List<CourseTime> deletedCourseTimes = new ArrayList<>();
-        x<DownloadInfo> downloadInfos = DownloadComponent.getInstance().getDownloadDao().queryAllDownloadInfo();
+        RealmResults<DownloadInfo> downloadInfos = DownloadComponent.getInstance().getDownloadDao().queryAllDownloadInfo();
         for (CourseTime courseTime : courseTimes) {
             if (courseTime.isSelect) {
                 for (DownloadInfo downloadInfo : downloadInfos) {

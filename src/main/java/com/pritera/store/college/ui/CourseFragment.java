@@ -30,13 +30,13 @@ import com.pritera.store.college.R;
 import com.pritera.store.college.databinding.CourseDownloadPopBinding;
 import com.pritera.store.college.databinding.CourseFragmentBinding;
 import com.pritera.store.college.databinding.CourseTimeItemBinding;
-import com.pritera.store.college.download.DownloadComponent;
+import com.pritera.store.college.db.DownloadComponent;
 import com.pritera.store.college.model.CourseDetail;
 import com.pritera.store.college.model.CourseTime;
 import com.pritera.store.college.model.DownloadInfo;
 import com.pritera.store.college.model.Event;
 import com.pritera.store.college.net.CourseApi;
-import com.pritera.store.college.request.CollegeRequestHelper;
+import com.pritera.store.college.helper.CollegeRequestHelper;
 import com.pritera.store.college.ui.view.AlertDialogWrapper;
 import com.pritera.store.college.util.NetworkTypeHelper;
 import com.garvario.databinding.ListController;
@@ -104,7 +104,7 @@ public class CourseFragment extends BaseFragment implements EasyPermissions.Perm
     }
 
     private void subscribeRefreshEvents() {
-        disposables.b(RxBus.getDefault().subscribe(Event.EventRefreshCourse.class, new Consumer() {
+        disposables.add(RxBus.getDefault().subscribe(Event.EventRefreshCourse.class, new Consumer() {
             @Override
             public void accept(Object event) throws Exception {
                 onRefreshCourse((Event.EventRefreshCourse) event);
@@ -289,7 +289,7 @@ public class CourseFragment extends BaseFragment implements EasyPermissions.Perm
             public void run() {
                 try {
                     //拿到tabLayout的mTabStrip属性
-                    Field mTabStripField = binding.tabLayout.getClass().getDeclaredField("mTabStrip");
+                    Field mTabStripField = binding.tabLayout.getClass().getDeclaredField("slidingTabIndicator");
                     mTabStripField.setAccessible(true);
                     LinearLayout mTabStrip = (LinearLayout) mTabStripField.get(binding.tabLayout);
 
@@ -298,7 +298,7 @@ public class CourseFragment extends BaseFragment implements EasyPermissions.Perm
                         View tabView = mTabStrip.getChildAt(i);
 
                         //拿到tabView的mTextView属性
-                        Field mTextViewField = tabView.getClass().getDeclaredField("mTextView");
+                        Field mTextViewField = tabView.getClass().getDeclaredField("textView");
                         mTextViewField.setAccessible(true);
 
                         TextView mTextView = (TextView) mTextViewField.get(tabView);
@@ -544,7 +544,7 @@ public class CourseFragment extends BaseFragment implements EasyPermissions.Perm
      * Errors are ignored, so a failed load leaves the previous screen as is.
      */
     private void loadCourseDetail(final int currentPage) {
-        disposables.b(CollegeRequestHelper.with(mContext).requestWithHost(this, CourseApi.getInstance().getCourseDetail(courseId), new EmptyResponseSubscriber() {
+        disposables.add(CollegeRequestHelper.with(mContext).requestWithHost(this, CourseApi.getInstance().getCourseDetail(courseId), new EmptyResponseSubscriber() {
             @Override
             public void onNext(Object o) {
                 onCourseDetail((Response<CourseDetail>) o);
@@ -570,7 +570,7 @@ public class CourseFragment extends BaseFragment implements EasyPermissions.Perm
      */
     public void loadCourseTimes() {
         // Paging values come from the controller, so refresh and load-more share this request.
-        disposables.b(CollegeRequestHelper.with(mContext).request(CourseApi.getInstance().getCourseTimeList(courseTimeAdapter.getPageIndex(), courseTimeAdapter.getPageSize(), courseId), new EmptyResponseSubscriber() {
+        disposables.add(CollegeRequestHelper.with(mContext).request(CourseApi.getInstance().getCourseTimeList(courseTimeAdapter.getPageIndex(), courseTimeAdapter.getPageSize(), courseId), new EmptyResponseSubscriber() {
             @Override
             public void onNext(Object o) {
                 onCourseTimes((Response<Page<CourseTime>>) o);
@@ -603,7 +603,7 @@ public class CourseFragment extends BaseFragment implements EasyPermissions.Perm
 
     //添加课程到学习列表
     public void addToStudy() {
-        disposables.b(CollegeRequestHelper.with(mContext).request(CourseApi.getInstance().reqAddStudyCourse(courseId), new EmptyResponseSubscriber() {
+        disposables.add(CollegeRequestHelper.with(mContext).request(CourseApi.getInstance().reqAddStudyCourse(courseId), new EmptyResponseSubscriber() {
             @Override
             public void onNext(Object o) {
                 onAddToStudy((Response) o);

@@ -82,7 +82,7 @@ public class CourseSearchActivity extends BaseActivity implements OnLoadListener
 			}
 			@Override
 			public void onNotEmpty() {
-				binding.searchEmptyView.hideEmpty();
+				binding.searchEmptyView.hide();
 			}
 		};
 	}
@@ -161,7 +161,7 @@ public class CourseSearchActivity extends BaseActivity implements OnLoadListener
 	 * are empty, so a failed request leaves the list as it was.
 	 */
 	public void loadCourseNames(String text) {
-		disposables.b(
+		disposables.add(
 				CollegeRequestHelper.with(this)
 						.execute(CourseApi.getInstance().getlistCourseName(searchPageHelper.getPage(),searchPageHelper.getPageSize(),text), new ResponseSubscriber<Response<Page<College>>>() {
 							@Override
@@ -184,7 +184,7 @@ public class CourseSearchActivity extends BaseActivity implements OnLoadListener
 	 * Same shape as loadCourseNames but fills the result list; used when type is not 1.
 	 */
 	public void loadKeywordCourses(String text) {
-		disposables.b(
+		disposables.add(
 				CollegeRequestHelper.with(this)
 						.execute(CourseApi.getInstance().getkeyWordLists(pageHelper.getPage(),pageHelper.getPageSize(),text), new ResponseSubscriber<Response<Page<College>>>() {
 							@Override
@@ -207,7 +207,7 @@ public class CourseSearchActivity extends BaseActivity implements OnLoadListener
 	 * Result list source when type is 1.
 	 */
 	public void loadStudyCourses(String text) {
-		disposables.b(
+		disposables.add(
 				CollegeRequestHelper.with(this)
 						.execute(CourseApi.getInstance().getStudyCourse(pageHelper.getPage(),pageHelper.getPageSize(),text), new ResponseSubscriber<Response<Page<College>>>() {
 							@Override
@@ -269,8 +269,8 @@ public class CourseSearchActivity extends BaseActivity implements OnLoadListener
 	@Override
 	public void bindItem(College course, ViewDataBinding binding, int position) {
 		ItemRecommendBinding itemRecommendBinding= (ItemRecommendBinding) binding;
-		itemRecommendBinding.setCourse(course);
-		ImageLoader2.load(itemRecommendBinding.courseImage,course.courseImage);
+		itemRecommendBinding.setCollege(course);
+		ImageLoader2.load(itemRecommendBinding.courseImageView,course.courseImage);
 		if (type==1){
 			itemRecommendBinding.progressLayout.setVisibility(View.VISIBLE);
 			itemRecommendBinding.infoLayout.setVisibility(View.GONE);
@@ -316,7 +316,7 @@ public class CourseSearchActivity extends BaseActivity implements OnLoadListener
 
 	@Override
 	public void onNotEmpty() {
-		binding.emptyView.hideEmpty();
+		binding.emptyView.hide();
 	}
 
 	public class SearchTextWatcher implements TextWatcher {

@@ -14,7 +14,7 @@ import com.pritera.store.college.R;
 import com.pritera.store.college.databinding.ActivityDownloadManageBinding;
 import com.pritera.store.college.databinding.ItemDownloadManageBinding;
 import com.pritera.store.college.db.DownloadComponent;
-import com.pritera.store.college.download.DownloadFiles;
+import com.pritera.store.college.download.DownloadHelper;
 import com.pritera.store.college.model.CourseDetail;
 import com.pritera.store.college.model.CourseTime;
 import com.pritera.store.college.model.DownloadCourse;
@@ -25,7 +25,7 @@ import com.garvario.sr.listener.OnEmptyListener;
 import com.garvario.sr.listener.OnLoadListener;
 
 import io.reactivex.functions.Consumer;
-import io.realm.x;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class DownloadManageActivity extends BaseActivity2 implements OnLoadListe
 	private ActivityDownloadManageBinding binding;
 	private ListController pageHelper;
 	private List<CourseDetail> courseDetails =new ArrayList<>();
-	private x<DownloadInfo> downloadInfos;
+	private RealmResults<DownloadInfo> downloadInfos;
 
 	@Override
 	public View createContentView() {
@@ -66,7 +66,7 @@ public class DownloadManageActivity extends BaseActivity2 implements OnLoadListe
 
 	private void subscribeRefreshEvents() {
 
-		disposables.b(RxBus.getInstance().subscribe(Event.RefreshDownloadItem.class, new Consumer<Event.RefreshDownloadItem>() {
+		disposables.add(RxBus.getInstance().subscribe(Event.RefreshDownloadItem.class, new Consumer<Event.RefreshDownloadItem>() {
 			@Override
 			public void accept(Event.RefreshDownloadItem event) throws Exception {
 				pageHelper.refresh();
@@ -151,11 +151,11 @@ public class DownloadManageActivity extends BaseActivity2 implements OnLoadListe
 		// Records are queried again at click time. Each lesson's file is deleted before its
 		// record, then the course record, then the row.
 		itemDownloadManageBinding.deleteView.setOnClickListener(view -> {
-			DownloadFiles.prepare();
+			DownloadHelper.prepare();
 			downloadInfos = DownloadComponent.getInstance().getDao().getAllDownloadInfos();
 			for (DownloadInfo downloadInfo : downloadInfos) {
 				if (downloadInfo.realmGet$courseId()==courseDetail.id){
-					DownloadFiles.delete(downloadInfo.realmGet$downFileName());
+					DownloadHelper.delete(downloadInfo.realmGet$downFileName());
 					DownloadComponent.getInstance().getDao().deleteDownloadInfo(downloadInfo.realmGet$id());
 				}
 			}

@@ -6,14 +6,14 @@ import android.databinding.DataBindingUtil;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 
 import com.pritera.common.ui.BaseActivity2;
 import com.pritera.store.college.R;
 import com.pritera.store.college.databinding.ActivityManageContentBinding;
-import com.pritera.store.college.databinding.TabviewMainBinding;
+import com.pritera.socialelectronicbusiness.databinding.TabviewMainBinding;
 import com.pritera.store.college.databinding.ViewTitleRightImgBinding;
 import com.pritera.store.college.model.College;
 import com.pritera.store.college.model.HomeCategory;
@@ -64,7 +64,7 @@ public class ManageContentActivity extends BaseActivity2 {
 		binding.viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager()));
 	}
 
-	private class TabPagerAdapter extends n {
+	private class TabPagerAdapter extends FragmentPagerAdapter {
 
 		public TabPagerAdapter(FragmentManager fm) {
 			super(fm);
@@ -72,7 +72,7 @@ public class ManageContentActivity extends BaseActivity2 {
 
 
 		@Override
-		public Fragment ap(int position) {
+		public Fragment getItem(int position) {
 			return fragments.get(position);
 		}
 

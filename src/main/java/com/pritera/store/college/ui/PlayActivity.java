@@ -25,8 +25,8 @@ import com.pritera.store.college.model.College;
 import com.pritera.store.college.model.CourseDetail;
 import com.pritera.store.college.model.CourseTime;
 import com.pritera.store.college.net.CourseApi;
-import com.pritera.store.college.request.CollegeRequestHelper;
-import com.xiao.nicevideoplayer.h;
+import com.pritera.store.college.helper.CollegeRequestHelper;
+import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -186,7 +186,7 @@ public class PlayActivity extends BaseActivity {
                         break;
                     case 1: // 音频
                         if (videoFragment != null) {
-                            h.Iz().IB();
+                            NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
                         }
                         // The same reuse rule as for video applies to the audio fragment.
                         if (PlayActivity.this.courseTime != null && musicFragment != null) { // 已经播过其他音频课程
@@ -268,13 +268,14 @@ public class PlayActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        h.Iz().IB();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
     }
 
     @Override
     public void onBackPressed() {
-        // When h.Iz().IC() returns true, the back press is consumed and the activity stays open.
-        if (h.Iz().IC()) return;
+        // When the video player takes the back press (to leave full screen), the press is consumed
+        // and the activity stays open.
+        if (NiceVideoPlayerManager.instance().onBackPressd()) return;
         super.onBackPressed();
     }
 

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.request.RequestOptions;
 import com.pritera.common.ui.BaseFragment;
 import com.pritera.common.util.Logger;
 import com.pritera.store.college.R;
@@ -19,8 +19,8 @@ import com.pritera.store.college.databinding.FragmentVideoBinding;
 import com.pritera.store.college.model.College;
 import com.pritera.store.college.model.CourseTime;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
-import com.xiao.nicevideoplayer.h;
-import com.xiao.nicevideoplayer.i;
+import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
+import com.xiao.nicevideoplayer.TxVideoPlayerController;
 
 /**
  * Video player for one lesson at a time. resetVideo2 reuses it for the next lesson.
@@ -29,7 +29,7 @@ public class PlayVideoFragment extends BaseFragment {
     private FragmentVideoBinding binding;
     public CourseTime courseTime;
     public College college;
-    i playerController;
+    TxVideoPlayerController playerController;
     /**
      * Set only for downloaded lessons. onStop locks this file and onStart unlocks it again.
      */
@@ -109,15 +109,15 @@ public class PlayVideoFragment extends BaseFragment {
     }
 
     private void playUrl(String url) {
-        videoPlayer.c(url, null);
-        playerController = new i(getActivity());
+        videoPlayer.setUp(url, null);
+        playerController = new TxVideoPlayerController(getActivity());
         Glide.with(this)
-                .kl()
-                .a(g.dh(R.mipmap.a_live_audio_playback_bg)
-                        .dj(R.mipmap.a_live_audio_playback_bg)
-                        .nY())
-                .V(college.courseImage)
-                .c(playerController.ID());
+                .asBitmap()
+                .apply(RequestOptions.placeholderOf(R.mipmap.a_live_audio_playback_bg)
+                        .error(R.mipmap.a_live_audio_playback_bg)
+                        .centerCrop())
+                .load(college.courseImage)
+                .into(playerController.imageView());
         videoPlayer.setController(playerController);
         videoPlayer.start();
     }
@@ -129,11 +129,11 @@ public class PlayVideoFragment extends BaseFragment {
         this.courseTime = courseTime;
         this.college = college;
         Log.e("===", "resetVideo");
-        // Restarts only when this fragment's player is the one h.Iz().IA() returns. Otherwise only
+        // Restarts only when this fragment's player is the manager's current one. Otherwise only
         // courseTime and college change.
-        if (videoPlayer == h.Iz().IA()) {
+        if (videoPlayer == NiceVideoPlayerManager.instance().getCurrentNiceVideoPlayer()) {
             Logger.e("8", "resetVideo()");
-            h.Iz().IB();
+            NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
             initPlayer();
         }
     }
@@ -141,7 +141,7 @@ public class PlayVideoFragment extends BaseFragment {
     @Override
     public void onStop() {
         super.onStop();
-        h.Iz().IB();
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         if (TextUtils.isEmpty(localPath)) {
             return;
         }

@@ -16,7 +16,7 @@ import com.pritera.store.college.databinding.ActivityRecommendBinding;
 import com.pritera.store.college.databinding.ItemRecommendBinding;
 import com.pritera.store.college.model.College;
 import com.pritera.store.college.net.CourseApi;
-import com.pritera.store.college.request.CollegeRequestHelper;
+import com.pritera.store.college.helper.CollegeRequestHelper;
 import com.garvario.databinding.ListController;
 import com.garvario.databinding.Refreshable;
 import com.garvario.sr.listener.OnEmptyListener;
@@ -83,7 +83,7 @@ public class RecommendActivity extends BaseActivity2 implements OnLoadListener<C
     public void onBind(final College college, ViewDataBinding viewDataBinding, int i) {
         ItemRecommendBinding binding = (ItemRecommendBinding) viewDataBinding;
         binding.setCollege(college);
-        ImageLoader2.load(binding.ivCover, college.courseImage);
+        ImageLoader2.load(binding.courseImageView, college.courseImage);
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

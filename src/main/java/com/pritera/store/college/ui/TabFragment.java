@@ -24,7 +24,7 @@ import com.garvario.sr.listener.OnEmptyListener;
 import com.garvario.sr.listener.OnLoadListener;
 import com.pritera.common.rx.subscribers.ResponseSubscriber;
 
-import io.reactivex.g;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,14 +118,14 @@ public class TabFragment extends BaseFragment implements OnLoadListener<College>
         });
     }
     public void requestCourses(String orderCon, int contifyId, int occupId, int moduleId,int  flag){
-        g<Response<Page<College>>> observable=null;
+        Flowable<Response<Page<College>>> observable=null;
 
         if( flag == 1 ){
             observable= CourseApi.getInstance() .getCourseLists1(recyclerHelper.getPage(),recyclerHelper.getPageSize(), orderCon, contifyId, occupId );
         }else {
             observable= CourseApi.getInstance() .getCourseLists(recyclerHelper.getPage(),recyclerHelper.getPageSize(), orderCon, contifyId, occupId ,moduleId );
         }
-        disposables .b(CollegeRequestHelper.with(getActivity()).request(observable, new ResponseSubscriber<Response<Page<College>>>() {
+        disposables .add(CollegeRequestHelper.with(getActivity()).request(observable, new ResponseSubscriber<Response<Page<College>>>() {
             @Override
             public void onNext(Response<Page<College>> response) {
                 handleResponse(response);

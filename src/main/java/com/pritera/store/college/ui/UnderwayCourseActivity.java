@@ -59,7 +59,7 @@ public class UnderwayCourseActivity extends BaseActivity2 implements OnLoadListe
         setTitleRightView(titleBind);
     }
     public void requestStudyCourses() {
-        disposables .b(CollegeRequestHelper.with(this).request(CourseApi.getInstance().getlistStudyCourse(recyclerHelper.getPage(),recyclerHelper.getPageSize()),new ResponseSubscriber<Response<Page<College>>>() {
+        disposables .add(CollegeRequestHelper.with(this).request(CourseApi.getInstance().getlistStudyCourse(recyclerHelper.getPage(),recyclerHelper.getPageSize()),new ResponseSubscriber<Response<Page<College>>>() {
             @Override
             public void onNext(Response<Page<College>> response) {
                 handleResponse(response);

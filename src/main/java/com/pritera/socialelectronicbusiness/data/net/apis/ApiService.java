@@ -9,6 +9,7 @@ import com.pritera.socialelectronicbusiness.data.model.BeautyComment;
 import com.pritera.socialelectronicbusiness.data.model.BeautyOrders;
 import com.pritera.socialelectronicbusiness.data.model.Chargeback;
 import com.pritera.socialelectronicbusiness.data.model.CircleComment;
+import com.pritera.socialelectronicbusiness.data.model.CompanyInfo;
 import com.pritera.socialelectronicbusiness.data.model.CompanyNews;
 import com.pritera.socialelectronicbusiness.data.model.CouponDetail;
 import com.pritera.socialelectronicbusiness.data.model.CouponReceiveDetail;
@@ -119,7 +120,29 @@ public interface ApiService {
     @POST("wallet/withdrawApply")
     Flowable<Response<Object>> withdrawApply(@Field("amount") BigDecimal amount, @Field("smsCode") String smsCode);
 
+    // ---- company website: company info ----
+
+    /**
+     * The shop's company profile; a CompanyInfo whose id is null before the first save.
+     */
+    @GET("companyInfo/detail")
+    Flowable<Response<CompanyInfo>> getCompanyInfo();
+
+    /**
+     * Saves the whole profile (JSON body); compTitleCn is required.
+     */
+    @POST("companyInfo/save")
+    Flowable<Response<Object>> saveCompanyInfo(@Body CompanyInfo info);
+
     // ---- company website: news ----
+
+    /**
+     * Adds a news item, or changes the one with id when id is given; title is required.
+     */
+    @FormUrlEncoded
+    @POST("companyNews/save")
+    Flowable<Response<Object>> saveCompanyNews(@Field("id") Integer id, @Field("title") String title, @Field("sortIndex") String sortIndex,
+                                               @Field("context") String context, @Field("imgUrl") String imgUrl, @Field("videoUrl") String videoUrl);
 
     @GET("companyNews/listAll")
     Flowable<Response<Page<CompanyNews>>> getCompanyListAll(@Query("page.currentPage") int currentPage, @Query("page.pageSize") int pageSize);
@@ -150,6 +173,16 @@ public interface ApiService {
 
     @GET("companyProduct/detail")
     Flowable<Response<Product>> getProductDetails(@Query("id") Integer id);
+
+    /**
+     * Adds a product, or changes the one with id when id is given; title is required, and a new
+     * product needs goodsId, the goods it links to (left out on a change, the link is kept).
+     */
+    @FormUrlEncoded
+    @POST("companyProduct/save")
+    Flowable<Response<Object>> saveProduct(@Field("id") Integer id, @Field("title") String title, @Field("sortIndex") String sortIndex,
+                                           @Field("detail") String detail, @Field("imageUrl") String imageUrl,
+                                           @Field("detailTopUrl") String detailTopUrl, @Field("goodsId") Integer goodsId);
 
     @FormUrlEncoded
     @POST("companyProduct/delete")

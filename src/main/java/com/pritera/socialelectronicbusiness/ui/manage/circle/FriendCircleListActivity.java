@@ -19,7 +19,7 @@ import com.pritera.common.ui.BaseActivity2;
 import com.pritera.socialelectronicbusiness.R;
 import com.pritera.socialelectronicbusiness.databinding.ActivityFriendCircleListBinding;
 import com.pritera.socialelectronicbusiness.rx.AppEvents;
-import com.pritera.store.college.databinding.TabviewMainBinding;
+import com.pritera.socialelectronicbusiness.databinding.TabviewMainBinding;
 import com.eltania.demo2.util.TextUtil;
 
 import io.reactivex.functions.Consumer;
@@ -84,7 +84,7 @@ public class FriendCircleListActivity extends BaseActivity2 {
             TabviewMainBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout
                     .tabview_main, circleBinding.tabLayout, false);
             binding.textView.setText(tabTitles[i]);
-            binding.textView.setTextColor(R.color.black30);
+            binding.textView.setTextColor(getResources().getColor(R.color.black30));
             tab.setCustomView(binding.textView);
         }
         circleBinding.viewPager.setCurrentItem(index);

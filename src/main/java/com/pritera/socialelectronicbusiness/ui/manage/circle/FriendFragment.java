@@ -311,7 +311,7 @@ public class FriendFragment extends BaseFragment implements
                 // Clears select-all only when the server page itself is empty, not when the filter
                 // below leaves no rows.
                 if (response.result.data.size() == 0) {
-                    binding.cbSelectAll.setSelected(false);
+                    binding.cbSelectAll.setChecked(false);
                 }
 
                 List<Friend> shangjia = new ArrayList<>();  //上架列表

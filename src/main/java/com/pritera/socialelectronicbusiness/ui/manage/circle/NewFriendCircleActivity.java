@@ -43,7 +43,7 @@ import com.pritera.socialelectronicbusiness.data.model.Goods;
 import com.pritera.socialelectronicbusiness.data.model.Shop;
 import com.pritera.socialelectronicbusiness.rx.AppEvents;
 import com.pritera.socialelectronicbusiness.rx.RequestHelper;
-import com.pritera.socialelectronicbusiness.util.CameraUtil;
+import com.pritera.socialelectronicbusiness.utils.CameraUtil;
 import com.pritera.socialelectronicbusiness.utils.PrefUtils;
 import com.pritera.socialelectronicbusiness.utils.ToastUtil;
 import com.pritera.socialelectronicbusiness.ui.manage.GoodsManageActivity;
@@ -229,7 +229,7 @@ public class NewFriendCircleActivity extends BaseActivity2 implements
             @Override
             public void onItemDelete(View view, int position) {
                 mPosition = position;
-                imageUrls = imageAdapter.getItems();
+                imageUrls = imageAdapter.getData();
                 imageUrls.remove(mPosition);
                 // After a removal, the add slot is put back when there is room and the last entry
                 // is not already the slot. For example, 9 images with no slot, minus one, becomes
@@ -318,7 +318,7 @@ public class NewFriendCircleActivity extends BaseActivity2 implements
         Friend friend = new Friend();
         friend.medias = new ArrayList<>();
         if (type == 0) {
-            List<String> mediaUrls = imageAdapter.getItems();
+            List<String> mediaUrls = imageAdapter.getData();
             // A list holding a single entry is treated as having no images.
             if (mediaUrls == null || mediaUrls.size() == 1) {
                 Toast.makeText(this, "请添加图片", Toast.LENGTH_SHORT).show();
@@ -431,7 +431,7 @@ public class NewFriendCircleActivity extends BaseActivity2 implements
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.show();
 
-        bottomSheetBinding.takePhotoText.setOnClickListener(new View.OnClickListener() {
+        bottomSheetBinding.camera.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -439,7 +439,7 @@ public class NewFriendCircleActivity extends BaseActivity2 implements
                 dialog.dismiss();
             }
         });
-        bottomSheetBinding.galleryText.setOnClickListener(new View.OnClickListener() {
+        bottomSheetBinding.album.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 imagePickPresenter.pickFromGallery(NewFriendCircleActivity.this);
@@ -447,7 +447,7 @@ public class NewFriendCircleActivity extends BaseActivity2 implements
                 dialog.dismiss();
             }
         });
-        bottomSheetBinding.cancelText.setOnClickListener(new View.OnClickListener() {
+        bottomSheetBinding.cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -467,8 +467,8 @@ public class NewFriendCircleActivity extends BaseActivity2 implements
     }
 
     @Override
-    public void openMultiGallery() {
-        CameraUtil.openMultiGallery(this, true, pickRequestCode);
+    public void openMediaPicker() {
+        CameraUtil.openGallery(this, true, pickRequestCode);
     }
 
     @Override
@@ -518,7 +518,7 @@ public class NewFriendCircleActivity extends BaseActivity2 implements
                 // than 9 entries, the trailing slot is dropped. For example, 8 images plus the
                 // slot is 9 entries. Adding at position 8 gives 10 entries, and removing the last
                 // one leaves exactly 9 images.
-                imageUrls = imageAdapter.getItems();
+                imageUrls = imageAdapter.getData();
                 if (imageUrls != null && mPosition != imageUrls.size() - 1) {
                     imageUrls.remove(mPosition);  //储存地址替换原来的本地地址
                     imageUrls.add(mPosition, result);

@@ -45,7 +45,7 @@ public class QuestionsCategoryActivity extends BaseActivity2 implements ImagePic
 
     @Override
     public View createContentView() {
-        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.content_questions_category, null, false);
+        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.questions_category, null, false);
         return binding.getRoot();
     }
 
@@ -100,7 +100,7 @@ public class QuestionsCategoryActivity extends BaseActivity2 implements ImagePic
 
     @Override
     public ViewDataBinding createItemBinding(ViewGroup parent, int viewType) {
-        return DataBindingUtil.inflate(getLayoutInflater(), R.layout.item_question_category, null, false);
+        return DataBindingUtil.inflate(getLayoutInflater(), R.layout.question_category_item, null, false);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class QuestionsCategoryActivity extends BaseActivity2 implements ImagePic
     }
 
     @Override
-    public void dialServiceLine() {
+    public void callCustomerService() {
         // ACTION_DIAL only opens the dialer with the number filled in; the user still confirms the
         // call. Keep this number the same as the one in the dialog message.
         startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "000-12345678")));

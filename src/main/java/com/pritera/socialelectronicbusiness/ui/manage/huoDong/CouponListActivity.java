@@ -28,7 +28,7 @@ import com.pritera.socialelectronicbusiness.data.ApiManager;
 import com.pritera.socialelectronicbusiness.data.model.CouponDetail;
 import com.pritera.socialelectronicbusiness.data.model.PushMessage;
 import com.pritera.socialelectronicbusiness.rx.RequestHelper;
-import com.pritera.socialelectronicbusiness.util.ShareHelper;
+import com.pritera.socialelectronicbusiness.utils.QRSaveUtil;
 import com.pritera.socialelectronicbusiness.utils.ToastUtil;
 import com.pritera.store.college.ui.view.AlertDialogWrapper;
 import com.garvario.databinding.ListController;
@@ -203,7 +203,7 @@ public class CouponListActivity extends BaseListActivity implements OnLoadListen
                 Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS};
 
         if (EasyPermissions.hasPermissions(this, perms)) {
-            ShareHelper.saveToAlbum(this, imagePath);
+            QRSaveUtil.saveBitmap(this, imagePath);
         } else {
             // Request code 4 must match the case in onPermissionsGranted, or a granted request
             // saves nothing.
@@ -235,7 +235,7 @@ public class CouponListActivity extends BaseListActivity implements OnLoadListen
         switch (requestCode) {
             case 4:
                 //保存到相册
-                ShareHelper.saveToAlbum(this, imagePath);
+                QRSaveUtil.saveBitmap(this, imagePath);
                 break;
         }
     }

@@ -125,10 +125,10 @@ public class NewCouponActivity extends BaseActivity2 {
                 if (TextUtils.isEmpty(goods.imageUrl)) {
                     if (goods.goodsImgUrl == null && TextUtils.isEmpty(goods.goodsImgUrl)) {
                     } else {
-                        ImageLoader.loadImage(goodsBinding.goodsImage, goods.goodsImgUrl, R.mipmap.img_default_goods);
+                        ImageLoader.loadImage(goodsBinding.image, goods.goodsImgUrl, R.mipmap.img_default_goods);
                     }
                 } else {
-                    ImageLoader.loadImage(goodsBinding.goodsImage, goods.imageUrl, R.mipmap.img_default_goods);
+                    ImageLoader.loadImage(goodsBinding.image, goods.imageUrl, R.mipmap.img_default_goods);
                 }
             }
 
@@ -200,7 +200,7 @@ public class NewCouponActivity extends BaseActivity2 {
         }
 
         public void onCategoryClick(View v) {
-            Intent intent = ChoiceGoodsClassActivity.createIntent(NewCouponActivity.this, 1);
+            Intent intent = new Intent(NewCouponActivity.this, ChoiceGoodsClassActivity.class);
             // Request code 10 is handled in onActivityResult as a category selection.
             startActivityForResult(intent, 10);
         }

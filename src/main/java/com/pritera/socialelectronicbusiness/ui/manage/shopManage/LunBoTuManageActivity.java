@@ -55,7 +55,7 @@ public class LunBoTuManageActivity extends BaseListActivity implements OnLoadLis
         // editor.
         titleBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.title_right_icon_add, null, false);
         setTitleBar(titleBinding);
-        titleBinding.addButton.setOnClickListener(view-> {
+        titleBinding.ivAdd.setOnClickListener(view-> {
             openAddLunBoTu(view);
         });
         return "轮播图管理";

@@ -17,7 +17,7 @@ import com.pritera.common.rx.subscribers.ResponseNextSubscriber;
 import com.pritera.common.rx.subscribers.ResponseSubscriber;
 import com.pritera.common.ui.BaseActivity2;
 import com.pritera.socialelectronicbusiness.R;
-import com.pritera.socialelectronicbusiness.ImgPickPresenter;
+import com.pritera.socialelectronicbusiness.ImagePickPresenter;
 import com.pritera.socialelectronicbusiness.data.ApiManager;
 import com.pritera.socialelectronicbusiness.utils.ToastUtil;
 import com.pritera.socialelectronicbusiness.databinding.ActivityNewAndEditLunboTuBinding;
@@ -39,12 +39,12 @@ import okhttp3.RequestBody;
  * value means create. The user picks a goods item and uploads an image, and save() sends
  * everything in one request.
  */
-public class NewAndEditLunBoTuActivity extends BaseActivity2 implements ImgPickPresenter.CameraPickListener {
+public class NewAndEditLunBoTuActivity extends BaseActivity2 implements ImagePickPresenter.GalleryPickListener {
     private int fromPage; //2为编辑
     private ActivityNewAndEditLunboTuBinding binding;
     private Goods selectedGoods;
     private LunBoTuDetail lunBoTuDetail;
-    private ImgPickPresenter presenter=new ImgPickPresenter();
+    private ImagePickPresenter presenter=new ImagePickPresenter();
 
     /**
      * lunBoTuDetail may be null when creating. With fromPage 2 the "data" extra must be present,
@@ -61,7 +61,7 @@ public class NewAndEditLunBoTuActivity extends BaseActivity2 implements ImgPickP
 
     @Override
     public View createContentView() {
-        presenter.bind(this);
+        presenter.setGalleryPickListener(this);
         // A missing extra gives -1, which behaves as create mode.
         fromPage =getIntent().getIntExtra("fromPage",-1);
         binding= DataBindingUtil.inflate(getLayoutInflater(),R.layout.activity_new_and_edit_lunbotu,null,false);
@@ -107,7 +107,7 @@ public class NewAndEditLunBoTuActivity extends BaseActivity2 implements ImgPickP
     }
 
     private void onPickImageClick(View v) {
-        presenter.requestPickImage(this);
+        presenter.pickFromGallery(this);
     }
 
     /**
@@ -296,7 +296,7 @@ public class NewAndEditLunBoTuActivity extends BaseActivity2 implements ImgPickP
      * more are compressed. The result comes back under code 273.
      */
     @Override
-    public void openImagePicker() {
+    public void openGallery() {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .imageSpanCount(4)// 每行显示个数

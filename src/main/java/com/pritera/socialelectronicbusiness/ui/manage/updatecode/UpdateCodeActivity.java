@@ -27,7 +27,7 @@ import com.pritera.socialelectronicbusiness.data.ApiManager;
 import com.pritera.socialelectronicbusiness.data.model.AuthorizationDetails;
 import com.pritera.socialelectronicbusiness.databinding.ActivityUpdateCodeBinding;
 import com.pritera.socialelectronicbusiness.rx.RequestHelper;
-import com.pritera.socialelectronicbusiness.utils.ShareHelper;
+import com.pritera.socialelectronicbusiness.utils.QRSaveUtil;
 import com.pritera.socialelectronicbusiness.utils.ToastUtil;
 import com.pritera.store.college.ui.view.AlertDialogWrapper;
 
@@ -287,7 +287,7 @@ public class UpdateCodeActivity extends BaseActivity2 implements View.OnClickLis
         this.qrCodeContent = qrCodeUrl;
         String[] permission = {android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS};
         if (EasyPermissions.hasPermissions(this, permission)) {
-            ShareHelper.saveImageToAlbum(this, qrCodeContent);
+            QRSaveUtil.saveBitmap(this, qrCodeContent);
         } else {
             String describe = "需要以下权限:\n\n1.二维码图片的存储权限";
             // Request code 4 must match the case in onPermissionsGranted, or the save never runs
@@ -458,7 +458,7 @@ public class UpdateCodeActivity extends BaseActivity2 implements View.OnClickLis
         switch (code) {
             // Uses the URL stored by saveQrCode before the permission request.
             case 4:
-                ShareHelper.saveImageToAlbum(this, qrCodeContent);
+                QRSaveUtil.saveBitmap(this, qrCodeContent);
                 break;
         }
     }

@@ -29,7 +29,7 @@ import java.util.Date;
 
 public class AccountBalanceFragment extends BaseFragment implements OnLoadListener<IncomeHistory>, OnEmptyListener, Refreshable {
     private AccountBalanceFragmentBinding binding;
-    private ListController listHelper;
+    ListController listHelper;
     public String startDt;
     public String endDt;
 

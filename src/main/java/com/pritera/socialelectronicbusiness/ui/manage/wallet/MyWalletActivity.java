@@ -73,7 +73,7 @@ public class MyWalletActivity extends BaseActivity2 {
             public void accept(AppEvents.CloseEvent closeEvent) throws Exception {
                 initData();
 
-                withdrawFragment.refreshData();
+                withdrawFragment.refreshList();
             }
         }));
     }
@@ -252,9 +252,9 @@ public class MyWalletActivity extends BaseActivity2 {
                 withdrawFragment.endDt = year + "-" + month + "-" + range[1];
 
                 if (position == 0) {
-                    balanceFragment.requestIncomeHistory();
+                    balanceFragment.listHelper.refresh();
                 }else {
-                    withdrawFragment.loadWithdrawList();
+                    withdrawFragment.refreshList();
                 }
 
             }

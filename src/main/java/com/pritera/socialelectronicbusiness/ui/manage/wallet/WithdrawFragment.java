@@ -143,7 +143,7 @@ public class WithdrawFragment extends BaseFragment implements ImagePickPresenter
 
     @Override
     public void showEmpty() {
-        binding.emptyLayout.showMessage("暂时还没有提现明细哦～", R.drawable.order_empty);
+        binding.emptyLayout.showEmpty("暂时还没有提现明细哦～", R.drawable.order_empty);
     }
 
     @Override

@@ -69,14 +69,14 @@ public class JobActivity extends BaseActivity2 implements OnLoadListener<Job>, O
     private void subscribeUpdateEvents() {
         // Only the exact string "jobupdata" posted on RxBus reloads the list. Senders must post
         // that same spelling, and any other String event is ignored.
-        RxBus.getInstance().subscribe(String.class, new Consumer<String>() {
+        disposables.add(RxBus.getInstance().subscribe(String.class, new Consumer<String>() {
             @Override
             public void accept(String event) throws Exception {
                 if (event.equals("jobupdata")) {
                     adapter.refresh();
                 }
             }
-        });
+        }));
     }
 
     private void addRightButtons() {
@@ -169,9 +169,9 @@ public class JobActivity extends BaseActivity2 implements OnLoadListener<Job>, O
         // the data at this position.
         jobs = adapter.getData();
         if (jobs.get(position).isOpen) {
-            binding.layoutOperation.setVisibility(View.VISIBLE);
+            binding.operationLayout.setVisibility(View.VISIBLE);
         } else {
-            binding.layoutOperation.setVisibility(View.GONE);
+            binding.operationLayout.setVisibility(View.GONE);
         }
         binding.tvEdit.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -256,14 +256,14 @@ public class MessageManagementActivity extends BaseActivity2 implements OnLoadLi
         // createTime is formatted as year.month.day, for example "反馈时间：" followed by 2000.01.02
         // style digits.
         message.createTimeText = "反馈时间：" + new SimpleDateFormat("yyyy.MM.dd").format(message.createTime);
-        binder.setItem(message);
+        binder.setMessage(message);
         binder.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(MessageDetailsActivity.createIntent(MessageManagementActivity.this, message));
             }
         });
-        binder.btnDelete.setOnClickListener(new View.OnClickListener() {
+        binder.tvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showDeleteConfirm(message);

@@ -109,7 +109,7 @@ public class NewsMessageActivity extends BaseActivity2 implements OnLoadListener
         View header = View.inflate(this, R.layout.job_button, null);
         ImageView search = header.findViewById(R.id.iv_search);
         ImageView add = header.findViewById(R.id.iv_add);
-        baseBinding.contentLayout.addView(header);
+        titleBinding.rightLayout.addView(header);
 
         search.setOnClickListener(this::onSearchClick);
 
@@ -139,27 +139,27 @@ public class NewsMessageActivity extends BaseActivity2 implements OnLoadListener
         // joined by dots.
         news.createTimeText = new SimpleDateFormat("yyyy.MM.dd").format(news.createTime);
         mbinding.setNews(news);
-        ImageLoader2.load(mbinding.imageView, news.imgUrl);
+        ImageLoader2.load(mbinding.ivImage, news.imgUrl);
         // Rows are recycled, so visibility is set in both directions from isShowEdit, which
         // toggleEdit keeps up to date.
-        mbinding.editLayout.setVisibility(news.isShowEdit ? View.VISIBLE : View.GONE);
+        mbinding.operationLayout.setVisibility(news.isShowEdit ? View.VISIBLE : View.GONE);
         // Listeners are re-attached on each bind so they capture the item now shown in this
         // recycled row.
         mbinding.getRoot().setOnClickListener(view -> toggleEdit(news, view));
 
         // The first item is already on top, so it has no "top" button.
         if (position == 0) {
-            mbinding.topButton.setVisibility(View.GONE);
+            mbinding.tvTop.setVisibility(View.GONE);
             mbinding.topDivider.setVisibility(View.GONE);
         } else {
-            mbinding.topButton.setVisibility(View.VISIBLE);
+            mbinding.tvTop.setVisibility(View.VISIBLE);
             mbinding.topDivider.setVisibility(View.VISIBLE);
         }
 
-        mbinding.topButton.setOnClickListener(view -> onTopClick(news, view));
+        mbinding.tvTop.setOnClickListener(view -> onTopClick(news, view));
 
-        mbinding.deleteButton.setOnClickListener(view -> onDeleteClick(news, view));
-        mbinding.detailButton.setOnClickListener(view -> onDetailClick(news, view));
+        mbinding.tvDelete.setOnClickListener(view -> onDeleteClick(news, view));
+        mbinding.tvEdit.setOnClickListener(view -> onDetailClick(news, view));
     }
 
     // Only one item shows its edit bar at a time.

@@ -174,7 +174,7 @@ public class ProductDisplayActivity extends BaseActivity2 implements OnLoadListe
         View header = View.inflate(this, R.layout.job_button, null);
         ImageView search = header.findViewById(R.id.iv_search);
         ImageView add = header.findViewById(R.id.iv_add);
-        baseBinding.contentLayout.addView(header);
+        titleBinding.rightLayout.addView(header);
 
         // Same search screen as the news list, with argument 3.
         search.setOnClickListener(v -> startActivity(SearchWebActivity.createIntent(this, 3)));
@@ -194,7 +194,7 @@ public class ProductDisplayActivity extends BaseActivity2 implements OnLoadListe
         // every bind.
         item.updateDtText = new SimpleDateFormat("yyyy.MM.dd").format(item.updateDt) + "更新";
         dbinding.setProduct(item);
-        ImageLoader2.load(dbinding.imageView, item.imageUrl);
+        ImageLoader2.load(dbinding.ivImage, item.imageUrl);
         // Only one item shows its edit bar at a time.
         dbinding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -218,30 +218,30 @@ public class ProductDisplayActivity extends BaseActivity2 implements OnLoadListe
         });
 
         // The row at position 0 is already first and gets no top button.
-        dbinding.topButton.setVisibility(posistion == 0 ? View.GONE : View.VISIBLE);
+        dbinding.tvTop.setVisibility(posistion == 0 ? View.GONE : View.VISIBLE);
 
         // Reads the open state through getData() at this position, not through item, so it relies
         // on both being the same object.
         if (((Product) refreshHelper.getData().get(posistion)).isOpen) {
-            dbinding.editLayout.setVisibility(View.VISIBLE);
+            dbinding.operationLayout.setVisibility(View.VISIBLE);
         } else {
-            dbinding.editLayout.setVisibility(View.GONE);
+            dbinding.operationLayout.setVisibility(View.GONE);
         }
 
-        dbinding.topButton.setOnClickListener(new View.OnClickListener() {
+        dbinding.tvTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Only the id is sent, and the screen reloads once the server confirms.
                 topProduct(item.id);
             }
         });
-        dbinding.detailButton.setOnClickListener(new View.OnClickListener() {
+        dbinding.tvEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openProductDetail(item);
             }
         });
-        dbinding.deleteButton.setOnClickListener(new View.OnClickListener() {
+        dbinding.tvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 confirmDeleteProduct(item.id);
