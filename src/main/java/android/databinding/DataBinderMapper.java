@@ -636,6 +636,9 @@ class DataBinderMapper {
         case com.pritera.socialelectronicbusiness.R.layout.view_title: {
           return com.pritera.socialelectronicbusiness.databinding.ViewTitleBinding.bind(view, component);
         }
+        case com.pritera.socialelectronicbusiness.R.layout.fragment_evalustion: {
+          return com.pritera.socialelectronicbusiness.databinding.FragmentEvaluationBinding.bind(view, component);
+        }
         case com.pritera.socialelectronicbusiness.R.layout.view_wire_pop: {
           return com.pritera.socialelectronicbusiness.databinding.ViewWirePopBinding.bind(view, component);
         }

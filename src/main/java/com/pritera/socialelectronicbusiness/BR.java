@@ -8,6 +8,7 @@ package com.pritera.socialelectronicbusiness;
 public class BR {
     public static final int _all = 0;
     public static final int actions = 35;
+    public static final int activity = 58;
     public static final int authorizationDetails = 36;
     public static final int bankAccount = 37;
     public static final int bill = 6;
@@ -17,8 +18,12 @@ public class BR {
     public static final int childItemPresenter = 10;
     public static final int click = 39;
     public static final int clickHandler = 40;
+    public static final int college = 59;
     public static final int comment = 41;
     public static final int coupon = 42;
+    public static final int course = 60;
+    public static final int courseDetail = 61;
+    public static final int courseTime = 62;
     public static final int data = 12;
     public static final int daySell = 14;
     public static final int detail = 43;
@@ -43,6 +48,7 @@ public class BR {
     public static final int openGroup = 4;
     public static final int order = 53;
     public static final int phone = 24;
+    public static final int position = 63;
     public static final int presenter = 25;
     public static final int product = 54;
     public static final int question = 27;

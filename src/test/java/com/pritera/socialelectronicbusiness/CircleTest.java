@@ -356,6 +356,18 @@ public class CircleTest {
     }
 
     @Test
+    public void searchedQuestionOpensWithItsAnswer() {
+        SearchQuestionsActivity search = Robolectric.buildActivity(SearchQuestionsActivity.class).setup().get();
+        SearchQuestionsBinding s = DataBindingUtil.findBinding(search.findViewById(R.id.searchInput));
+        type(s.searchInput, "蓝牙");
+        waitUntil(() -> lists(s.recyclerView, "怎样连接蓝牙打印机？"));
+        click(s.recyclerView, "怎样连接蓝牙打印机？");
+        Activity question = next(search, QuestionsListActivity.class);
+        waitUntil(() -> text(root(question), "Q：怎样连接蓝牙打印机？") != null);
+        assertNotNull(text(root(question), "打开手机蓝牙，在「管理」页点击「连接打印机」，从搜索到的设备中选择打印机完成配对，即可打印测试页和小票。"));
+    }
+
+    @Test
     public void centreCallsTheServiceLineOpensTheChatAndTheMessageForm() {
         QuestionsCategoryActivity centre = Robolectric.buildActivity(QuestionsCategoryActivity.class).setup().get();
         click(root(centre), "电话客服");

@@ -1,5 +1,6 @@
 package com.pritera.poster.databinding;
 
+import com.pritera.socialelectronicbusiness.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v4.view.ViewPager;
@@ -78,6 +79,10 @@ public class ActivityMaterialDownloadBinding extends ViewDataBinding {
     }
 
     public boolean setVariable(int variableId, Object variable) {
+        if (BR.activity == variableId) {
+            setActivity((MaterialDownloadActivity) variable);
+            return true;
+        }
         return false;
     }
 

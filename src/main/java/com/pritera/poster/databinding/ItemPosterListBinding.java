@@ -1,5 +1,6 @@
 package com.pritera.poster.databinding;
 
+import com.pritera.socialelectronicbusiness.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
@@ -60,6 +61,10 @@ public class ItemPosterListBinding extends ViewDataBinding {
     }
 
     public boolean setVariable(int variableId, Object variable) {
+        if (BR.position == variableId) {
+            setPosition((Integer) variable);
+            return true;
+        }
         return false;
     }
 

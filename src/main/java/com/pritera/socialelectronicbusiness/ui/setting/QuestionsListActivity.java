@@ -30,6 +30,7 @@ import com.garvario.sr.RecyclerViewDelegate;
 import com.garvario.sr.SwipeRecyclerViewDelegate;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -63,14 +64,20 @@ public class QuestionsListActivity extends SwipeStateFulActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        category = (QuestinonCategory) getIntent().getSerializableExtra("EXTRA_KEY_OBJECT");
-        // Without a category there is no id to query. The return stops the delegate from being
-        // built and loadData from dereferencing category.
-        if (null == category) {
+        Object extra = getIntent().getSerializableExtra("EXTRA_KEY_OBJECT");
+        // The customer-service centre and its search send one Question to show instead of a category.
+        if (extra instanceof Question) {
+            mQuestions = Collections.singletonList((Question) extra);
+        } else {
+            category = (QuestinonCategory) extra;
+        }
+        // Without a category or question there is nothing to show. The return stops the delegate
+        // from being built and loadData from running.
+        if (null == category && null == mQuestions) {
             finish();
             return;
         }
-        mBaseBinding.setTitle(category.name);
+        mBaseBinding.setTitle(null != category ? category.name : mQuestions.get(0).title);
         mRecyclerViewDelegate = SwipeRecyclerViewDelegate.with(this,this)
                 .recyclerView(mBaseBinding.swipeRefreshLayout,mBinding.recyclerView)
                 .build();
@@ -79,6 +86,10 @@ public class QuestionsListActivity extends SwipeStateFulActivity
 
     @Override
     public void loadData() {
+        if (null == category) {
+            mRecyclerViewDelegate.render(mQuestions);
+            return;
+        }
         // Paging state comes from the delegate (nextPage, getPageSize); category.id limits results
         // to this category.
         mDisposables.add(RxUtils.rx(DataManager.getInstance().getHttpHelper()

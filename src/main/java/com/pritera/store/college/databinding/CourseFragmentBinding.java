@@ -1,5 +1,6 @@
 package com.pritera.store.college.databinding;
 
+import com.pritera.socialelectronicbusiness.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -95,6 +96,10 @@ public class CourseFragmentBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        if (BR.courseDetail == variableId) {
+            setCourseDetail((com.pritera.store.college.model.CourseDetail) variable);
+            return true;
+        }
         return false;
     }
 

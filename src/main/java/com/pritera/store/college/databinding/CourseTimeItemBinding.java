@@ -1,5 +1,6 @@
 package com.pritera.store.college.databinding;
 
+import com.pritera.socialelectronicbusiness.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -71,6 +72,10 @@ public class CourseTimeItemBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        if (BR.courseTime == variableId) {
+            setCourseTime((com.pritera.store.college.model.CourseTime) variable);
+            return true;
+        }
         return false;
     }
 

@@ -1,5 +1,6 @@
 package com.pritera.store.college.databinding;
 
+import com.pritera.socialelectronicbusiness.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -77,6 +78,10 @@ public class ItemRecommendBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        if (BR.college == variableId) {
+            setCollege((com.pritera.store.college.model.College) variable);
+            return true;
+        }
         return false;
     }
 

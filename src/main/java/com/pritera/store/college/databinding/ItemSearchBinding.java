@@ -1,5 +1,6 @@
 package com.pritera.store.college.databinding;
 
+import com.pritera.socialelectronicbusiness.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -59,6 +60,10 @@ public class ItemSearchBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        if (BR.course == variableId) {
+            setCourse((com.pritera.store.college.model.College) variable);
+            return true;
+        }
         return false;
     }
 
