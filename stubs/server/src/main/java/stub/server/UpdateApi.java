@@ -3,7 +3,7 @@ package stub.server;
 
 /**
  * The update server (app's UpdateServer, base URL ending in "app/"): the version record as bare
- * JSON, without the store envelope.
+ * JSON, without the store envelope, and the update APK its seed apkUrl names (a few stand-in bytes).
  */
 public class UpdateApi {
     private final Store store;
@@ -20,5 +20,13 @@ public class UpdateApi {
             }
             return v;
         });
+        String apk = store.version().apkUrl;
+        if (apk != null && !apk.contains("://")) {
+            server.rawRoute("GET", apk, call -> {
+                Version v = store.version();
+                return new Raw("application/vnd.android.package-archive",
+                        ("stand-in " + v.apkName + " " + v.vsName).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            });
+        }
     }
 }
