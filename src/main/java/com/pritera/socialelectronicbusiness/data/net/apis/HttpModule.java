@@ -91,11 +91,18 @@ public class HttpModule {
      * 商城服务器
      */
     public StoreService provideStoreServer() {
+        return provideStoreApi(StoreService.class);
+    }
+
+    /**
+     * Another interface on the store server, with the same address, client and session headers.
+     */
+    public <T> T provideStoreApi(Class<T> service) {
         return provideRetrofit(
                 System.getProperty("store.baseUrl", "http://store-api.example/"),
                 provideOkHttpClient(provideOkHttpClientBuilder(), true),
                 provideRetrofitBuilder()
-        ).create(StoreService.class);
+        ).create(service);
     }
 
     /**
