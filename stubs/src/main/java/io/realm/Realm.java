@@ -99,16 +99,6 @@ public class Realm implements Closeable {
         return new RealmQuery<>(this, store, clazz);
     }
 
-    /** Removes every stored object. */
-    public void deleteAll() {
-        checkTransaction();
-        store.clear();
-    }
-
-    public boolean isInTransaction() {
-        return inTransaction;
-    }
-
     public boolean isClosed() {
         return closed;
     }

@@ -27,12 +27,6 @@ public class RealmQuery<E extends RealmObject> {
         return this;
     }
 
-    public RealmQuery<E> equalTo(String fieldName, String value) {
-        field(fieldName);
-        conditions.add(new Object[]{fieldName, value});
-        return this;
-    }
-
     /** The matching objects, in the order they were stored. */
     @SuppressWarnings("unchecked")
     public RealmResults<E> findAll() {

@@ -44,10 +44,6 @@ class RealmStore {
         list(object.getClass().getName()).remove(object);
     }
 
-    synchronized void clear() {
-        objects.clear();
-    }
-
     private ArrayList<Object> list(String className) {
         ArrayList<Object> list = objects.get(className);
         if (list == null) {

@@ -14,17 +14,10 @@ public abstract class PrinterWriter {
     private static final byte LF = 0x0A;
     private static final Charset GBK = Charset.forName("GBK");
 
-    /** Height in dots of the image bands the original wrote; kept for the constructor's sake. */
-    protected final int parting;
-    /** Printable width in dots. */
-    protected final int width;
-
     private ByteArrayOutputStream bos;
     private int fontSize;
 
     public PrinterWriter(int parting, int width) {
-        this.parting = parting;
-        this.width = width;
         bos = new ByteArrayOutputStream();
         init();
     }

@@ -29,18 +29,8 @@ public class StatefulLayout extends LinearLayout {
     /** Visibility of each content child when the state view replaced it. */
     private final Map<View, Integer> contentVisibility = new IdentityHashMap<>();
 
-    public StatefulLayout(Context context) {
-        super(context);
-        setOrientation(VERTICAL);
-    }
-
     public StatefulLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(VERTICAL);
-    }
-
-    public StatefulLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         setOrientation(VERTICAL);
     }
 

@@ -1,8 +1,8 @@
 // Stand-in for the Tencent location search SDK (com.tencent.lbssearch, not served by any registry;
 // the real one asks Tencent's web service). Without that service the answers are computed from
 // the coordinates given: a walking route is the straight line from start to end (with a few
-// points in between) and its great-circle length; a point's "address" is its coordinates as text,
-// with the province, city and district of the nearest district seat in a small gazetteer
+// points in between); a point's "address" is its coordinates as text, with the city and district
+// of the nearest district seat in a small gazetteer
 // (Districts); an address is found when it is such a "lat,lng" text, or when it names a district
 // of the gazetteer (then its seat). Answers arrive on the main thread.
 package com.tencent.lbssearch;
@@ -60,7 +60,6 @@ public class TencentSearch {
                 : new Location((float) named.lat, (float) named.lng);
         Districts.District d = Districts.nearest(obj.result.location.lat, obj.result.location.lng);
         if (d != null) {
-            obj.result.address_components.province = d.province;
             obj.result.address_components.city = d.city;
             obj.result.address_components.district = d.name;
         }
@@ -76,11 +75,9 @@ public class TencentSearch {
         }
         Geo2AddressResultObject obj = new Geo2AddressResultObject();
         obj.result = new Geo2AddressResultObject.ReverseAddressResult();
-        obj.result.location = location;
         obj.result.address = String.format(Locale.US, "%.6f,%.6f", location.lat, location.lng);
         Districts.District d = Districts.nearest(location.lat, location.lng);
         if (d != null) {
-            obj.result.address_component.province = d.province;
             obj.result.address_component.city = d.city;
             obj.result.address_component.district = d.name;
         }
@@ -101,7 +98,6 @@ public class TencentSearch {
             route.polyline.add(new Location(from.lat + (to.lat - from.lat) * f,
                     from.lng + (to.lng - from.lng) * f));
         }
-        route.distance = (float) haversine(from.lat, from.lng, to.lat, to.lng);
         WalkingResultObject obj = new WalkingResultObject();
         obj.result = new WalkingResultObject.WalkingResult();
         obj.result.routes.add(route);
@@ -120,7 +116,6 @@ public class TencentSearch {
 
     private void succeed(final HttpResponseListener listener, final BaseObject obj) {
         obj.status = 0;
-        obj.message = "query ok";
         if (listener == null) {
             return;
         }

@@ -17,9 +17,6 @@ import java.util.Map;
  * started last is the manager's current one.
  */
 public class NiceVideoPlayer extends FrameLayout {
-    public static final int TYPE_IJK = 111;
-    public static final int TYPE_NATIVE = 222;
-
     public static final int STATE_ERROR = -1;
     public static final int STATE_IDLE = 0;
     public static final int STATE_PREPARING = 1;
@@ -31,7 +28,6 @@ public class NiceVideoPlayer extends FrameLayout {
     public static final int MODE_NORMAL = 10;
     public static final int MODE_FULL_SCREEN = 11;
 
-    private int playerType = TYPE_IJK;
     private String url;
     private Map<String, String> headers;
     private NiceVideoPlayerController controller;
@@ -39,20 +35,11 @@ public class NiceVideoPlayer extends FrameLayout {
     private int state = STATE_IDLE;
     private int mode = MODE_NORMAL;
 
-    public NiceVideoPlayer(Context context) {
-        this(context, null);
-    }
-
     public NiceVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setPlayerType(int playerType) {
-        this.playerType = playerType;
-    }
-
-    public int getPlayerType() {
-        return playerType;
     }
 
     /** The media to play and the HTTP headers to send for it (may be null). */
@@ -73,10 +60,6 @@ public class NiceVideoPlayer extends FrameLayout {
         controller.setNiceVideoPlayer(this);
         addView(controller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         controller.onPlayStateChanged(state);
-    }
-
-    public NiceVideoPlayerController getController() {
-        return controller;
     }
 
     /** Opens the media and plays it once prepared; does nothing unless idle. */
@@ -145,28 +128,12 @@ public class NiceVideoPlayer extends FrameLayout {
         }
     }
 
-    public int getCurrentState() {
-        return state;
-    }
-
     public boolean isIdle() {
         return state == STATE_IDLE;
     }
 
     public boolean isPlaying() {
         return state == STATE_PLAYING;
-    }
-
-    public boolean isPaused() {
-        return state == STATE_PAUSED;
-    }
-
-    public boolean isFullScreen() {
-        return mode == MODE_FULL_SCREEN;
-    }
-
-    public void enterFullScreen() {
-        mode = MODE_FULL_SCREEN;
     }
 
     /** Back to the normal size; false when it was not full screen. */

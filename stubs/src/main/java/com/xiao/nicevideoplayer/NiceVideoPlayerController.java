@@ -3,7 +3,6 @@ package com.xiao.nicevideoplayer;
 
 import android.content.Context;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 /**
  * The controls laid over a NiceVideoPlayer; told of every change of the player's state.
@@ -18,9 +17,6 @@ public abstract class NiceVideoPlayerController extends FrameLayout {
     public void setNiceVideoPlayer(NiceVideoPlayer niceVideoPlayer) {
         this.niceVideoPlayer = niceVideoPlayer;
     }
-
-    /** The cover image shown until the video plays. */
-    public abstract ImageView imageView();
 
     protected abstract void onPlayStateChanged(int playState);
 }

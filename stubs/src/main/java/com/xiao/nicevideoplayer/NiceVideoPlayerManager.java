@@ -29,18 +29,6 @@ public class NiceVideoPlayerManager {
         }
     }
 
-    public void suspendNiceVideoPlayer() {
-        if (mVideoPlayer != null && mVideoPlayer.isPlaying()) {
-            mVideoPlayer.pause();
-        }
-    }
-
-    public void resumeNiceVideoPlayer() {
-        if (mVideoPlayer != null && mVideoPlayer.isPaused()) {
-            mVideoPlayer.restart();
-        }
-    }
-
     /** Stops the current player. */
     public void releaseNiceVideoPlayer() {
         if (mVideoPlayer != null) {

@@ -39,7 +39,7 @@ public class TxVideoPlayerController extends NiceVideoPlayerController {
         });
     }
 
-    @Override
+    /** The cover image shown until the video plays. */
     public ImageView imageView() {
         return image;
     }

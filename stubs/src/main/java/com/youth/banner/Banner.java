@@ -27,8 +27,7 @@ import java.util.List;
  * dots for the current page and optional automatic paging. Configure, then call start().
  */
 public class Banner extends FrameLayout {
-    /** Indicator styles (setBannerStyle): none, or dots. */
-    public static final int NOT_INDICATOR = 0;
+    /** Indicator style (setBannerStyle): dots; any other style shows none. */
     public static final int CIRCLE_INDICATOR = 1;
     /** Indicator positions (setIndicatorGravity). */
     public static final int LEFT = 5;
@@ -56,10 +55,6 @@ public class Banner extends FrameLayout {
             }
         }
     };
-
-    public Banner(Context context) {
-        this(context, null);
-    }
 
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -156,20 +151,6 @@ public class Banner extends FrameLayout {
             handler.postDelayed(next, delayTime);
         }
         return this;
-    }
-
-    public void startAutoPlay() {
-        handler.removeCallbacks(next);
-        handler.postDelayed(next, delayTime);
-    }
-
-    public void stopAutoPlay() {
-        handler.removeCallbacks(next);
-    }
-
-    /** The ViewPager showing the pages. */
-    public ViewPager getViewPager() {
-        return viewPager;
     }
 
     @Override

@@ -5,5 +5,4 @@ package com.tencent.lbssearch.httpresponse;
 public class BaseObject {
 
     public int status;
-    public String message;
 }

@@ -7,16 +7,8 @@ public class Location {
     public float lat;
     public float lng;
 
-    public Location() {
-    }
-
     public Location(float lat, float lng) {
         this.lat = lat;
         this.lng = lng;
-    }
-
-    @Override
-    public String toString() {
-        return lat + "," + lng;
     }
 }

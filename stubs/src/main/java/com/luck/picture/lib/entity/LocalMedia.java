@@ -1,5 +1,5 @@
 // Stand-in for the PictureSelector library (LuckSiege, support-library era, not served by any
-// registry): one picked media file with its original, cropped and compressed paths.
+// registry): one picked media file with its original and compressed paths.
 package com.luck.picture.lib.entity;
 
 import android.os.Parcel;
@@ -11,12 +11,7 @@ public class LocalMedia implements Parcelable, Serializable {
 
     private String path;
     private String compressPath;
-    private String cutPath;
     private boolean compressed;
-    private boolean cut;
-
-    public LocalMedia() {
-    }
 
     public LocalMedia(String path) {
         this.path = path;
@@ -25,17 +20,11 @@ public class LocalMedia implements Parcelable, Serializable {
     protected LocalMedia(Parcel in) {
         path = in.readString();
         compressPath = in.readString();
-        cutPath = in.readString();
         compressed = in.readByte() != 0;
-        cut = in.readByte() != 0;
     }
 
     public String getPath() {
         return path;
-    }
-
-    public void setPath(String path) {
-        this.path = path;
     }
 
     /** The compressed copy's path, or null when the file was not compressed. */
@@ -47,28 +36,8 @@ public class LocalMedia implements Parcelable, Serializable {
         this.compressPath = compressPath;
     }
 
-    public String getCutPath() {
-        return cutPath;
-    }
-
-    public void setCutPath(String cutPath) {
-        this.cutPath = cutPath;
-    }
-
-    public boolean isCompressed() {
-        return compressed;
-    }
-
     public void setCompressed(boolean compressed) {
         this.compressed = compressed;
-    }
-
-    public boolean isCut() {
-        return cut;
-    }
-
-    public void setCut(boolean cut) {
-        this.cut = cut;
     }
 
     @Override
@@ -80,9 +49,7 @@ public class LocalMedia implements Parcelable, Serializable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(path);
         dest.writeString(compressPath);
-        dest.writeString(cutPath);
         dest.writeByte((byte) (compressed ? 1 : 0));
-        dest.writeByte((byte) (cut ? 1 : 0));
     }
 
     public static final Creator<LocalMedia> CREATOR = new Creator<LocalMedia>() {

@@ -5,7 +5,6 @@ package com.tencent.lbssearch.object.param;
 public class Address2GeoParam {
 
     String address;
-    String region;
 
     public Address2GeoParam address(String address) {
         this.address = address;
@@ -13,15 +12,10 @@ public class Address2GeoParam {
     }
 
     public Address2GeoParam region(String region) {
-        this.region = region;
         return this;
     }
 
     public String getAddress() {
         return address;
-    }
-
-    public String getRegion() {
-        return region;
     }
 }

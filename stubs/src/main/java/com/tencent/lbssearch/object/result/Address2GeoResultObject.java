@@ -15,10 +15,7 @@ public class Address2GeoResultObject extends BaseObject {
     }
 
     public static class AddressComponent {
-        public String province;
         public String city;
         public String district;
-        public String street;
-        public String street_number;
     }
 }

@@ -16,8 +16,6 @@ public class DrivingResultObject extends RoutePlanningObject {
     }
 
     public static class Route {
-        /** Length in metres. */
-        public float distance;
         public List<Location> polyline = new ArrayList<>();
     }
 }

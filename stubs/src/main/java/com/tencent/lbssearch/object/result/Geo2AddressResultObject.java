@@ -3,23 +3,18 @@
 package com.tencent.lbssearch.object.result;
 
 import com.tencent.lbssearch.httpresponse.BaseObject;
-import com.tencent.lbssearch.object.Location;
 
 public class Geo2AddressResultObject extends BaseObject {
 
     public ReverseAddressResult result;
 
     public static class ReverseAddressResult {
-        public Location location;
         public String address;
         public AddressComponent address_component = new AddressComponent();
     }
 
     public static class AddressComponent {
-        public String province;
         public String city;
         public String district;
-        public String street;
-        public String street_number;
     }
 }

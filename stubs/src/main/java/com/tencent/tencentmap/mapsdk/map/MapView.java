@@ -11,18 +11,8 @@ public class MapView extends FrameLayout {
     private final TencentMap map = new TencentMap();
     private final UiSettings uiSettings = new UiSettings();
 
-    public MapView(Context context) {
-        super(context);
-        setBackgroundColor(0xFFE5E3DF);
-    }
-
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setBackgroundColor(0xFFE5E3DF);
-    }
-
-    public MapView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         setBackgroundColor(0xFFE5E3DF);
     }
 

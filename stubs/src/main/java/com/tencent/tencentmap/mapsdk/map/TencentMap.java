@@ -28,10 +28,6 @@ public class TencentMap {
         notifyCameraChanged();
     }
 
-    public int getZoomLevel() {
-        return zoom;
-    }
-
     public void setCenter(LatLng center) {
         this.center = center;
         notifyCameraChanged();

@@ -6,9 +6,6 @@ import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition;
 
 public class CameraUpdate {
 
-    final CameraPosition position;
-
     CameraUpdate(CameraPosition position) {
-        this.position = position;
     }
 }

@@ -1,9 +1,8 @@
 // Stand-in for the Tencent vector map SDK (com.tencent.tencentmap.mapsdk.maps, not served by any
-// registry; the real one renders with native code). It draws nothing: it keeps the camera position
-// and the markers and lines added, so they can be read back.
+// registry; the real one renders with native code). It draws nothing: it keeps the markers and
+// lines added, so they can be read back.
 package com.tencent.tencentmap.mapsdk.maps;
 
-import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition;
 import com.tencent.tencentmap.mapsdk.maps.model.Marker;
 import com.tencent.tencentmap.mapsdk.maps.model.MarkerOptions;
 import com.tencent.tencentmap.mapsdk.maps.model.Polyline;
@@ -15,18 +14,10 @@ import java.util.List;
 
 public class TencentMap {
 
-    private CameraPosition cameraPosition;
     private final List<Marker> markers = new ArrayList<>();
     private final List<Polyline> polylines = new ArrayList<>();
 
     public void moveCamera(CameraUpdate update) {
-        if (update != null) {
-            cameraPosition = update.position;
-        }
-    }
-
-    public CameraPosition getCameraPosition() {
-        return cameraPosition;
     }
 
     public Marker addMarker(MarkerOptions options) {

@@ -23,10 +23,6 @@ public class StickerView extends View {
     private float lastX;
     private float lastY;
 
-    public StickerView(Context context) {
-        super(context);
-    }
-
     public StickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

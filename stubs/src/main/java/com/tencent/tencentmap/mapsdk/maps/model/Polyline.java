@@ -2,21 +2,8 @@
 // registry): a line added to the map.
 package com.tencent.tencentmap.mapsdk.maps.model;
 
-import java.util.List;
-
 public class Polyline {
 
-    private final PolylineOptions options;
-
     public Polyline(PolylineOptions options) {
-        this.options = options;
-    }
-
-    public List<LatLng> getPoints() {
-        return options.getPoints();
-    }
-
-    public PolylineOptions getOptions() {
-        return options;
     }
 }
