@@ -55,6 +55,8 @@ public class ListController<T> {
     private final ItemsAdapter mAdapter = new ItemsAdapter();
     /** pages received since the last refresh */
     private int mLoadedPages;
+    /** the load on its way asks for a later page (loadMore) */
+    private boolean mLoadingMore;
     private boolean mLoading;
     private boolean mHasMore = true;
 
@@ -161,14 +163,16 @@ public class ListController<T> {
     }
 
     /**
-     * Hands over one loaded page: the first page after a refresh (every load, without paging)
+     * Hands over one loaded page: the answer to each refresh (every load, without paging)
      * replaces the items, later pages are appended.
      */
     public void setData(List<?> page) {
         finishLoading();
-        if (!mPaging || mLoadedPages == 0) {
+        if (!mPaging || mLoadedPages == 0 || !mLoadingMore) {
             mItems.clear();
+            mLoadedPages = 0;
         }
+        mLoadingMore = false;
         if (page != null) {
             mItems.addAll(page);
         }
@@ -376,6 +380,7 @@ public class ListController<T> {
             return;
         }
         mLoading = true;
+        mLoadingMore = true;
         mLoader.loadData();
     }
 

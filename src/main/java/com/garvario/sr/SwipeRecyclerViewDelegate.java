@@ -28,6 +28,8 @@ public class SwipeRecyclerViewDelegate<T> extends BaseRecyclerViewDelegate<T> {
     private final boolean mLoadMoreEnable;
     /** pages rendered since the last reload */
     private int mPage;
+    /** the load on its way asks for a later page (loadMore) */
+    private boolean mLoadingMore;
     private boolean mLoading;
     private boolean mHasMore = true;
 
@@ -77,11 +79,13 @@ public class SwipeRecyclerViewDelegate<T> extends BaseRecyclerViewDelegate<T> {
      * fewer than getPageSize() items is the last one.
      */
     public void render(List<?> list) {
-        if (mPage == 0) {
+        if (mPage == 0 || !mLoadingMore) {
             setItems(list);
+            mPage = 0;
         } else {
             addItems(list);
         }
+        mLoadingMore = false;
         mPage++;
         mHasMore = list != null && list.size() >= PAGE_SIZE;
         finishLoading();
@@ -134,6 +138,7 @@ public class SwipeRecyclerViewDelegate<T> extends BaseRecyclerViewDelegate<T> {
             return;
         }
         mLoading = true;
+        mLoadingMore = true;
         mLoadData.loadData();
     }
 

@@ -70,7 +70,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The friend circle (J49), the customer-service centre (J50) and the chats with customers (J48)
+ * The friend circle, the customer-service centre and the chats with customers
  * against the stand-in backend. Seed of shop 1: posts 1 and 2 on the shelf, video post 3 taken
  * off; three comments; chats with customer 21 (read) and 22 (two unread, the last a picture).
  */
@@ -214,7 +214,7 @@ public class CircleTest {
         idle();
     }
 
-    // ---- J49 friend circle ----
+    // ---- friend circle ----
 
     @Test
     public void newPostIsSavedFromTheCircleListAndPutOnTheShelf() throws IOException {
@@ -329,7 +329,7 @@ public class CircleTest {
         waitUntil(() -> !lists(comments, "昨天买的，确实很甜"));
     }
 
-    // ---- J50 customer-service centre ----
+    // ---- customer-service centre ----
 
     @Test
     public void questionsAreBrowsedByCategoryAndSearched() {
@@ -444,18 +444,21 @@ public class CircleTest {
         assertTrue(circle().onlineMessages().isEmpty());
     }
 
-    // ---- J48 chats ----
+    // ---- chats ----
 
     /** Opens the chat with 王先生 from the session list, as a tap on his row does. */
     private ChatActivity openChatWithWang() {
         ChatListActivity sessions = Robolectric.buildActivity(ChatListActivity.class).setup().get();
         RecyclerView list = (RecyclerView) sessions.findViewById(R.id.recyclerView);
-        waitUntil(() -> lists(list, "王先生") && lists(list, "李女士"));
+        // asked for on create and again on resume, each session still shows once
+        waitUntil(() -> server().requests().stream().filter(r -> r.startsWith("GET chat/listSession")).count() == 2
+                && lists(list, "王先生") && lists(list, "李女士"));
         // the latest active chat first: 王先生, two unread, the last one a picture
         assertEquals(List.of("王先生", "2019-05-09 10:16:00", "[图片]", "2"), rows(list).subList(0, 4));
         row(list, "王先生").findViewById(R.id.itemLayout).performClick();
         ChatActivity chat = next(sessions, ChatActivity.class);
         assertEquals("王先生", ((TextView) chat.findViewById(R.id.title_nickName)).getText().toString());
+        assertEquals(2, list.getAdapter().getItemCount());
         return chat;
     }
 

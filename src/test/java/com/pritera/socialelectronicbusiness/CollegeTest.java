@@ -81,7 +81,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The merchant college (J66-J68): browsing and searching courses, joining a course and playing its
+ * The merchant college: browsing and searching courses, joining a course and playing its
  * lessons, reviews, and offline downloads, against the stand-in backend. A phone's screen, so
  * the course screen's pages have room for their lists.
  */

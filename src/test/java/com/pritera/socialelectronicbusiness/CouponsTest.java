@@ -14,7 +14,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.pritera.socialelectronicbusiness.data.model.Category;
 import com.pritera.socialelectronicbusiness.databinding.ActivityNewCouponBinding;
 import com.pritera.socialelectronicbusiness.databinding.CouponChannelBinding;
 import com.pritera.socialelectronicbusiness.ui.manage.ChoiceGoodsClassActivity;
@@ -54,7 +53,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J52 coupons: the coupon list (registered, nothing in the build starts it), a new coupon with its
+ * Coupons: the coupon list (registered, nothing in the build starts it), a new coupon with its
  * channel and categories, stopping a coupon, its QR code and the coupons buyers received, against
  * the stand-in backend.
  */
@@ -190,7 +189,7 @@ public class CouponsTest {
         returnResult(activity, channel);
     }
 
-    // ---- J52 coupons ----
+    // ---- coupons ----
 
     @Test
     public void aCouponForCategoriesIsCreatedAndListed() {
@@ -208,18 +207,17 @@ public class CouponsTest {
         assertEquals("商品分类", f.scopeText.getText().toString());
         assertEquals(View.VISIBLE, f.categoryLayout.getVisibility());
         f.categoryCountText.performClick();
-        Intent choose = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(ChoiceGoodsClassActivity.class.getName(), choose.getComponent().getClassName());
-        assertEquals(0, choose.getIntExtra("select_category", 0));   // picks categories, adds no goods
-        ArrayList<Category> picked = new ArrayList<>();
-        for (int id : new int[]{1, 4}) {
-            Category c = new Category();
-            c.id = id;
-            c.categoryName = id == 1 ? "水果" : "饮料";
-            picked.add(c);
-        }
-        shadowOf(activity).receiveResult(choose, Activity.RESULT_OK, new Intent().putExtra("EXTRA_KEY_OBJECT", picked));
-        idle();
+        ChoiceGoodsClassActivity choose = next(activity, ChoiceGoodsClassActivity.class);
+        assertEquals(0, choose.getIntent().getIntExtra("select_category", 0));   // picks categories, adds no goods
+        waitUntil(() -> !all(root(choose), "水果").isEmpty());
+        View fruit = (View) find(root(choose), "水果").getParent();
+        assertNull(fruit.findViewById(R.id.node_checkbox));   // a category with children only opens
+        fruit.performClick();
+        waitUntil(() -> !all(root(choose), "苹果").isEmpty());
+        ((View) find(root(choose), "苹果").getParent()).findViewById(R.id.node_checkbox).performClick();
+        ((View) find(root(choose), "饮料").getParent()).findViewById(R.id.node_checkbox).performClick();
+        click(root(choose), "确定");
+        returnResult(activity, choose);
         assertEquals("2个分类", f.categoryCountText.getText().toString());
 
         chooseChannel(activity, R.id.acc_rb3);
@@ -233,7 +231,7 @@ public class CouponsTest {
         CouponApi.Coupon made = coupons.get(3);
         assertEquals("满200减20元现金券", made.name);
         assertEquals(3, made.scope);
-        assertEquals(Arrays.asList(1, 4), made.categoryIds);
+        assertEquals(Arrays.asList(2, 4), made.categoryIds);
         assertEquals(3, made.type);
         assertEquals(2, made.limitNum);
         assertEquals(100, made.stock);

@@ -67,6 +67,7 @@ import java.util.Map;
 
 import stub.server.Account;
 import stub.server.EntranceApi;
+import stub.server.GoodsApi;
 import stub.server.Shop;
 
 import static com.pritera.socialelectronicbusiness.StandInBackend.server;
@@ -79,8 +80,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J03 register, J04 entry application, J05 password reset, J11 opening a shop, J12 qualification,
- * J13 shop info, J14 upgrade and J39 the older application chain, against the stand-in backend.
+ * Register, entry application, password reset, opening a shop, qualification,
+ * shop info, upgrade and the older application chain, against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EntranceTest {
@@ -278,7 +279,7 @@ public class EntranceTest {
         waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    // ---- J03 register ----
+    // ---- register ----
 
     private LoginActivity login;
 
@@ -344,7 +345,7 @@ public class EntranceTest {
         assertNull(server().smsCode(StandInBackend.PHONE));
     }
 
-    // ---- J04 entry application ----
+    // ---- entry application ----
 
     private static View row(View v) {
         while (v.getTag(R.id.tag_item_1) == null) v = (View) v.getParent();
@@ -389,7 +390,7 @@ public class EntranceTest {
         assertNotNull(waitForStart(LoginActivity.class));
     }
 
-    // ---- J11 open a shop ----
+    // ---- open a shop ----
 
     /** Waits for the region list, which the screen reads from its assets on a thread of its own. */
     private static void waitForRegions(Activity activity) {
@@ -506,7 +507,7 @@ public class EntranceTest {
         assertFalse(map.isFinishing());
     }
 
-    // ---- J12 qualification ----
+    // ---- qualification ----
 
     private static final String ID_NUMBER = "11010519491231002X";
 
@@ -589,10 +590,12 @@ public class EntranceTest {
         assertFalse(submit.isEnabled());
         pickPicture(activity, form.licensePic, "license.jpg");
         assertTrue(submit.isEnabled());
+        pickPicture(activity, form.recyclerView.getChildAt(0).findViewById(R.id.itemPic), "other.jpg");   // 其他证照
         submit.performClick();
         assertNotNull(find(waitForScreen(SubmittedSuccessfullyActivity.class).getWindow().getDecorView(), "企业申请已提交后台审核"));
         assertEquals(1, shop.shopType);
         assertEquals(LocalDate.now().toString(), server().entrance().qualification(shop.id).get("businessLicenseDate"));
+        assertTrue(Arrays.equals(JPEG, server().entrance().uploaded((String) server().entrance().qualification(shop.id).get("additionLicense"))));
     }
 
     @Test
@@ -607,7 +610,7 @@ public class EntranceTest {
         assertNotStarted(PersonalAuthActivity.class);
     }
 
-    // ---- J13 shop info, J11 editing it ----
+    // ---- shop info, editing it ----
 
     private static ShopInfoActivity shopInfoFromManageTab() {
         MainActivity main = main();
@@ -644,14 +647,15 @@ public class EntranceTest {
     @Test
     public void changingTheCategoryNeedsTheGoodsOffShelfAndNewPapers() {
         StandInBackend.logIn();
-        server().entrance().goodsOnShelf(shopId -> 3);   // what the goods side reports for the shop
-        Intent intent = OpeningShopActivity.newIntent(RuntimeEnvironment.getApplication()).putExtra("shopStatusType", 1);
-        OpeningShopActivity edit = Robolectric.buildActivity(OpeningShopActivity.class, intent).setup().get();
+        ShopInfoActivity info = shopInfoFromManageTab();
+        tap(info, "编辑");
+        OpeningShopActivity edit = startedFrom(info, OpeningShopActivity.class);
         waitUntil(() -> find(edit.getWindow().getDecorView(), "便利店 - 社区便利店") != null);
         tap(edit, "便利店 - 社区便利店");
-        waitForToast("店内还有3件在售商品，请先全部下架后再修改经营品类");
+        waitForToast("店内还有17件在售商品，请先全部下架后再修改经营品类");   // the seeded goods on the shelf
 
-        server().entrance().goodsOnShelf(shopId -> 0);
+        GoodsApi goods = GoodsApi.of(server().store());
+        for (int id = 101; id <= 120; id++) if (goods.goods(id) != null) goods.goods(id).status = 0;   // all off the shelf
         tap(edit, "便利店 - 社区便利店");
         waitForDialog("确定").performClick();
         Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
@@ -682,7 +686,7 @@ public class EntranceTest {
         assertNotNull(waitForStart(EnterActivity.class));
     }
 
-    // ---- J14 upgrade ----
+    // ---- upgrade ----
 
     @Test
     public void upgradeWithAnAuthorizationCodeRaisesThePackage() {
@@ -708,7 +712,7 @@ public class EntranceTest {
         waitUntil(() -> server().requests().subList(served, server().requests().size()).contains("GET shop/getShopAllInfo"));
     }
 
-    // ---- J39 the older application chain ----
+    // ---- the older application chain ----
 
     @Test
     public void olderChainSavesThePackageTheShopAndThePapers() throws IOException {
@@ -778,7 +782,7 @@ public class EntranceTest {
         assertEquals("医药健康", shop.businessTypeName);
     }
 
-    // ---- J05 reset password ----
+    // ---- reset password ----
 
     @Test
     public void forgottenPasswordIsResetWithTheSmsCode() {

@@ -63,7 +63,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15 goods list, J16 add/edit goods, J17 categories, J18 platform library, J40 batch, J41 category details. */
+/** Goods list, add/edit goods, categories, platform library, batch, category details. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTest {
     /** A screen tall enough for the whole goods form (pictures, fields, two SKU rows, footer) or category tree. */
@@ -231,7 +231,7 @@ public class GoodsTest {
         return activity;
     }
 
-    // ---- J15 goods list ----
+    // ---- goods list ----
 
     @Test
     public void goodsListShowsTheFirstSubCategoryAndTakesGoodsOffTheShelf() {
@@ -304,7 +304,7 @@ public class GoodsTest {
     }
 
     @Test
-    public void pickerTakesAtMostTenGoods() {
+    public void pickerTakesAtMostTenGoods() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsManageActivity.class).putExtra("select_goods_type", -1);
         GoodsManageActivity activity = open(GoodsManageActivity.class, intent);
         View root = activity.getWindow().getDecorView();
@@ -312,7 +312,9 @@ public class GoodsTest {
         waitUntil(() -> shows(list, "国光苹果"));
         click(root, "零食");
         waitUntil(() -> shows(list, "夏威夷果"));
-        click(root, "饼干");
+        tap(root, "饮料");                   // a header, then a child before the header's goods show:
+        Thread.sleep(300);                 // (the header's answer is in, the screen has not taken it)
+        click(root, "饼干");                 // only the child's goods show
         waitUntil(() -> list.getAdapter().getItemCount() == 10);
         list.scrollBy(0, 100000);
         waitUntil(() -> list.getAdapter().getItemCount() == 11);
@@ -327,7 +329,14 @@ public class GoodsTest {
         assertFalse(activity.isFinishing());
     }
 
-    // ---- J16 add / edit goods ----
+    /** Taps the view showing text as click does, but lets the screen handle nothing after it. */
+    private static void tap(View root, String text) {
+        View v = withText(root, text).get(0);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    // ---- add / edit goods ----
 
     @Test
     @Config(qualifiers = TALL)
@@ -541,7 +550,7 @@ public class GoodsTest {
         assertFalse(details.isFinishing());
     }
 
-    // ---- J17 categories ----
+    // ---- categories ----
 
     private static ManageCategoryActivity manageCategories(GoodsManageActivity manage) {
         click(manage.getWindow().getDecorView(), "分类管理");
@@ -593,7 +602,7 @@ public class GoodsTest {
         assertNotNull(backend().category(4));
     }
 
-    // ---- J18 platform goods library ----
+    // ---- platform goods library ----
 
     @Test
     public void libraryGoodsAreCopiedIntoTheChosenCategory() {
@@ -612,11 +621,14 @@ public class GoodsTest {
         waitUntil(() -> shows(choiceRoot, "饮料"));
         click(choiceRoot, "确定");
         assertEquals("请选择1个分类", toast());
-        rowOf(choiceRoot, "饮料").findViewById(R.id.node_checkbox).performClick();
+        assertNull(rowOf(choiceRoot, "水果").findViewById(R.id.node_checkbox));   // a category with children only opens
+        rowOf(choiceRoot, "水果").performClick();
+        waitUntil(() -> shows(choiceRoot, "苹果"));
+        rowOf(choiceRoot, "苹果").findViewById(R.id.node_checkbox).performClick();
         click(choiceRoot, "确定");
         waitUntil(choice::isFinishing);
         GoodsApi.Item copied = backend().goodsNamed("海南香蕉");
-        assertEquals(4, copied.categoryId1);
+        assertEquals(2, copied.categoryId2);
         assertEquals(10, copied.goodsStock);
         assertEquals(9001, copied.libId);
         assertTrue(library.isFinishing());
@@ -639,7 +651,7 @@ public class GoodsTest {
         assertEquals(1, ((List<?>) intent.getSerializableExtra("EXTRA_KEY_OBJECT")).size());
     }
 
-    // ---- J41 category list with goods detail ----
+    // ---- category list with goods detail ----
 
     @Test
     public void categoryDetailsGroupGoodsByShelfAndStock() {
@@ -668,7 +680,7 @@ public class GoodsTest {
         waitUntil(() -> shows(root, "海鲜"));
     }
 
-    // ---- J40 batch operations ----
+    // ---- batch operations ----
 
     @Test
     public void batchScreenTakesTickedGoodsOffTheShelf() {

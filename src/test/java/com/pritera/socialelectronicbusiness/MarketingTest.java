@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,7 +53,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J19 full-cut and discount promotions, J20 group-buy campaigns and J21 group-buy orders and
+ * Full-cut and discount promotions, group-buy campaigns and group-buy orders and
  * shipping, from ManageFragment's marketing tile, against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -153,7 +154,7 @@ public class MarketingTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    // ---- J19 full-cut and discount promotions ----
+    // ---- full-cut and discount promotions ----
 
     @Test
     public void fullCutWithTwoTiersIsSavedAndListed() {
@@ -284,7 +285,7 @@ public class MarketingTest {
         assertEquals(1, backend().promotions().size());
     }
 
-    // ---- J20 group-buy campaigns ----
+    // ---- group-buy campaigns ----
 
     /** Taps 完成 on the picker popup once it is open (its wheel stays at the first entry). */
     private static void finishPopup() {
@@ -323,8 +324,14 @@ public class MarketingTest {
 
         click(form, "+ 添加拼团商品");
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
-        assertEquals(3, pick.getIntExtra("select_goods_type", 0));
-        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("EXTRA_KEY_OBJECT", goods(101, "红富士苹果", 12.8)));
+        ActivityController<GoodsManageActivity> picker = Robolectric.buildActivity(GoodsManageActivity.class, pick).setup();
+        RecyclerView goods = picker.get().findViewById(R.id.recycler_product);
+        waitUntil(() -> !all(goods, "红富士苹果").isEmpty());
+        assertEquals(2, goods.getAdapter().getItemCount());   // group-buy mode offers the goods on the shelf
+        goods.findContainingItemView(find(goods, "红富士苹果")).performClick();
+        click(picker.get(), "完成");
+        shadowOf(form).receiveResult(pick, shadowOf(picker.get()).getResultCode(), shadowOf(picker.get()).getResultIntent());
+        picker.pause().stop().destroy();
         waitUntil(() -> list(form).getAdapter().getItemCount() == 3);   // header, the one option, footer
         ItemSpellDealsBinding option = DataBindingUtil.findBinding(row(form, 1));
         option.groupNum.setText("3");
@@ -337,6 +344,7 @@ public class MarketingTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         MarketingApi.Campaign saved = backend().campaigns().get(3);
         assertEquals("红富士三人团", saved.name);
+        assertEquals(101, saved.goodsId);
         assertEquals(3, saved.options.get(0).members);
         assertEquals(9.9, saved.options.get(0).prices.get(0).price, 0.001);
         assertEquals(0, saved.status(LocalDateTime.now()));
@@ -395,7 +403,7 @@ public class MarketingTest {
         assertEquals(104, backend().campaigns().get(1).goodsId);
     }
 
-    // ---- J21 group-buy orders and shipping ----
+    // ---- group-buy orders and shipping ----
 
     /** The details of the nth open group of 冰糖心两人团 (0 待成团, 1 拼团成功, 2 拼团失败), through the lists. */
     private static SpellGroupDetailsActivity groupDetails(int groupRow) {

@@ -72,7 +72,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J59 processed orders (search, couriers), J60 refunds with their negotiation history and J61
+ * Processed orders (search, couriers), refunds with their negotiation history and
  * booking orders with their pick codes and package cards, against the stand-in backend. The
  * processed-order page has no caller in the app; it is shown in a plain host, as a tab would show
  * it. A tall screen keeps every row laid out.
@@ -227,7 +227,7 @@ public class Orders2Test {
         return Orders2Api.of(server().store());
     }
 
-    // ---- J59 processed orders ----
+    // ---- processed orders ----
 
     @Test
     public void findsAnOrderByKeyword() {
@@ -264,26 +264,33 @@ public class Orders2Test {
 
         row.tvLogisticsStatus.performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && withText(dialogView(), "骑手：刘师傅") != null);
+        assertNotNull(withText(dialogView(), "建议09:00送达"));
         assertNotNull(withText(dialogView(), "等待骑手接单"));
         assertNotNull(withText(dialogView(), "骑手已接单"));
     }
 
-    // ---- J60 refunds and after-sales ----
+    // ---- refunds and after-sales ----
 
-    /** The refund screen of a refund, opened from the goods orders' 退款售后 tab as a tap does. */
-    private ActivityReimburseBinding refundScreen(String refundCode) {
+    /** The row of a refund on the goods orders' 退款售后 tab, once it is shown. */
+    private ItemRefundOrderBinding refundRow(String refundCode) {
         ProcessedOrderFragment goods = page(processed(), 0);
         goods.binding7.tabButton5.performClick();
         RecyclerView list = currentList(goods);
+        ItemRefundOrderBinding[] row = new ItemRefundOrderBinding[1];
         waitUntil(() -> {
             for (ItemRefundOrderBinding r : Orders2Test.<ItemRefundOrderBinding>rows(list)) {
                 if (r.refundCode.getText().toString().endsWith(refundCode)) {
-                    r.getRoot().performClick();
-                    return true;
+                    row[0] = r;
                 }
             }
-            return false;
+            return row[0] != null;
         });
+        return row[0];
+    }
+
+    /** The refund screen of a refund, opened from its row as a tap does. */
+    private ActivityReimburseBinding refundScreen(String refundCode) {
+        refundRow(refundCode).getRoot().performClick();
         ReimburseActivity screen = open(ReimburseActivity.class, nextStarted());
         ActivityReimburseBinding b = DataBindingUtil.findBinding(screen.findViewById(R.id.refund_status));
         waitUntil(() -> "待商家处理".equals(b.refundStatus.getText().toString()));
@@ -310,6 +317,11 @@ public class Orders2Test {
         assertEquals("买家 王五", rows.get(1).tvOperator.getText().toString());
         assertNotNull(withText(rows.get(1).llContent, "退款方式：仅退款"));
         assertNotNull(withText(rows.get(1).llContent, "退款金额：9.00元"));
+    }
+
+    @Test
+    public void refundRowShowsTheGoodsAmountInYuan() {
+        assertNotNull(withText(refundRow("TK2024010081").goodsLayout, "¥38.40"));   // 3 x 12.80
     }
 
     @Test
@@ -342,7 +354,7 @@ public class Orders2Test {
         assertEquals(1, orders2().refund(2).status);
     }
 
-    // ---- J61 booking orders ----
+    // ---- booking orders ----
 
     /** The scan screen as the booking page's scan icon opens it, reading a picture of code. */
     private CaptureActivity scanOnBookingPage(String code) throws Exception {

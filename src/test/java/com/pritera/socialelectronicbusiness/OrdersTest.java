@@ -80,8 +80,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J07 new orders and cancel requests, J08 follow-up orders (print, verify receipt), J09 route to the
- * customer, J38 push to the order list, J43 scan to update stock and J44 verify a pick-up, against
+ * New orders and cancel requests, follow-up orders (print, verify receipt), route to the
+ * customer, push to the order list, scan to update stock and verify a pick-up, against
  * the stand-in backend. A tall screen keeps every order card of a page laid out.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -230,7 +230,7 @@ public class OrdersTest {
         return open(CaptureActivity.class, intent).get();
     }
 
-    // ---- J07 new orders and cancel requests ----
+    // ---- new orders and cancel requests ----
 
     @Test
     public void acceptedOrderLeavesTheNewOrders() {
@@ -306,7 +306,7 @@ public class OrdersTest {
         assertEquals("tel:13900000002", dial.getDataString());
     }
 
-    // ---- J08 follow-up orders ----
+    // ---- follow-up orders ----
 
     @Test
     public void followUpTabsListOrdersByState() {
@@ -376,6 +376,7 @@ public class OrdersTest {
         assertEquals(VerifyOrderActivity.class.getName(), verifyIntent.getComponent().getClassName());
         VerifyOrderActivity verify = open(VerifyOrderActivity.class, verifyIntent).get();
         assertEquals("订单号码: SO202401004", ((TextView) verify.findViewById(R.id.item1_tv4_order_code)).getText().toString());
+        assertEquals("【0.8km】", ((TextView) verify.findViewById(R.id.item2_tv3)).getText().toString());
         TextView confirm = verify.findViewById(R.id.btn_blue);
         assertEquals("确认收货", confirm.getText().toString());
         confirm.performClick();
@@ -394,7 +395,7 @@ public class OrdersTest {
         assertNull(nextStarted());
     }
 
-    // ---- J09 route to the customer ----
+    // ---- route to the customer ----
 
     @Test
     public void routeGoesFromTheShopToTheCustomerAndOpensTheMapApp() {
@@ -424,7 +425,7 @@ public class OrdersTest {
         assertEquals("22.5402,113.9511", route.getQueryParameter("tocoord"));
     }
 
-    // ---- J38 push to the order list ----
+    // ---- push to the order list ----
 
     @Test
     public void openedPushOfANewOrderBringsUpTheNewOrders() {
@@ -454,7 +455,7 @@ public class OrdersTest {
         assertEquals(0, f.mBinding.tabLayout.getSelectedTabPosition());
     }
 
-    // ---- J43 scan to update stock ----
+    // ---- scan to update stock ----
 
     @Test
     public void scannedGoodsGetsItsNewStockButNotZero() throws Exception {

@@ -3,7 +3,9 @@ package com.pritera.socialelectronicbusiness;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.Signature;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Environment;
@@ -34,6 +36,8 @@ import com.pritera.poster.ui.PosterFeedbackActivity;
 import com.pritera.poster.ui.PosterListActivity;
 import com.pritera.poster.ui.PosterShareActivity;
 import com.pritera.poster.ui.PosterSpliceActivity;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,6 +51,7 @@ import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -65,9 +70,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The poster module against the stand-in backend: the template lists and the template editor
- * (J63), splicing pictures (J64), template feedback (J65) and saving material pictures (J69). The
- * module is entered where the app enters it: SystemMessageActivity starts PosterDayDayActivity with
+ * The poster module against the stand-in backend: the template lists and the template editor,
+ * splicing pictures, template feedback, saving material pictures and sharing a poster to WeChat.
+ * The module is entered where the app enters it: SystemMessageActivity starts PosterDayDayActivity with
  * the merchant's phone.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -129,7 +134,7 @@ public class PosterTest {
         return Robolectric.buildActivity(PosterDayDayActivity.class, intent).setup().get();
     }
 
-    /** Taps the home tile with this label (the tile is the label's parent). */
+    /** Taps the home tile or share button with this label (the label's parent). */
     private static void tile(Activity home, String label) {
         ((View) withText(home.getWindow().getDecorView(), label).getParent()).performClick();
         idle();
@@ -156,6 +161,23 @@ public class PosterTest {
         }
     }
 
+    /** WeChat on the phone: the package the SDK hands requests to, signed with the certificate the SDK checks. */
+    private static void installWeChat() throws Exception {
+        Field cert = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        cert.setAccessible(true);
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new Signature[]{new Signature((String) cert.get(null))};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+    }
+
+    /** The request the SDK handed to WeChat's entry screen, read back as WeChat reads it. */
+    private static SendMessageToWX.Req sentToWeChat(Activity from) {
+        Intent sent = shadowOf(from).getNextStartedActivity();
+        assertEquals("com.tencent.mm.plugin.base.stub.WXEntryActivity", sent.getComponent().getClassName());
+        return new SendMessageToWX.Req(sent.getExtras());
+    }
+
     /** The template editor on a template, opened as the template lists open it. */
     private static PosterDetailsActivity editor(String templateId) {
         PosterDetails details = ApiClient.getService().posterTplDetail(templateId).blockingFirst().result;
@@ -163,7 +185,7 @@ public class PosterTest {
         return Robolectric.buildActivity(PosterDetailsActivity.class, intent).setup().get();
     }
 
-    // ---- J63 template lists and editor ----
+    // ---- template lists and editor ----
 
     @Test
     public void templatesOfACategoryArePagedAndOneOpensInTheEditor() {
@@ -218,9 +240,18 @@ public class PosterTest {
         int width = b.posterContainer.getWidth();
         assertArrayEquals(new int[]{width, (int) (width * 1334.0 / 750 + 0.5)}, pngSize(path));
         assertEquals(b.posterLayout.getWidth(), width);
+
+        installWeChat();
+        PosterShareActivity shareScreen = Robolectric.buildActivity(PosterShareActivity.class, share).setup().get();
+        tile(shareScreen, "微信好友");
+        SendMessageToWX.Req req = sentToWeChat(shareScreen);
+        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
+        assertEquals(path, ((WXImageObject) req.message.mediaObject).imagePath);
+        tile(shareScreen, "朋友圈");
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, sentToWeChat(shareScreen).scene);
     }
 
-    // ---- J64 splice ----
+    // ---- splice ----
 
     @Test
     public void twoPicturesAreSplicedOneUnderTheOther() throws Exception {
@@ -249,7 +280,7 @@ public class PosterTest {
         assertArrayEquals(new int[]{width, 2 * width}, pngSize(share.getStringExtra("EXTRA_KEY_OBJECT")));
     }
 
-    // ---- J65 feedback ----
+    // ---- feedback ----
 
     @Test
     public void feedbackIsSentWithAnUploadedPicture() throws Exception {
@@ -278,7 +309,7 @@ public class PosterTest {
         assertArrayEquals(png, poster().uploaded(sent.get(0).imageUrl.get(0)));
     }
 
-    // ---- J69 material download ----
+    // ---- material download ----
 
     private static MaterialDownloadActivity material() {
         ListProductPosterForPage product = ApiClient.getService().listProductPosterForPage(31, 1, 10).blockingFirst().result.data.get(0);

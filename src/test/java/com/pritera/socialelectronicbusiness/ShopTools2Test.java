@@ -22,7 +22,6 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pritera.common.util.ClickUtils;
 import com.pritera.socialelectronicbusiness.data.local.UserHelper;
-import com.pritera.socialelectronicbusiness.data.model.Goods;
 import com.pritera.socialelectronicbusiness.data.model.Shop;
 import com.pritera.socialelectronicbusiness.databinding.ActivityNewAndEditLunboTuBinding;
 import com.pritera.socialelectronicbusiness.databinding.ActivityRepastSetingBinding;
@@ -53,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -86,8 +86,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The second-generation shop tools, registered with no route (nothing in the build starts them):
- * J45 dine-in settings and business hours, J46 order sounds, J47 the shop QR page, J55 the shop
- * management menu and carousel images, J56 the mini-program code, J70 the spoken order
+ * dine-in settings and business hours, order sounds, the shop QR page, the shop
+ * management menu and carousel images, the mini-program code, the spoken order
  * announcement, against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -186,7 +186,7 @@ public class ShopTools2Test {
         return d;
     }
 
-    // ---- J45 dine-in settings and business hours ----
+    // ---- dine-in settings and business hours ----
 
     private static ActivityRepastSetingBinding repast() {
         RepastSetingActivity a = start(RepastSetingActivity.class, RepastSetingActivity.getStartIntent(RuntimeEnvironment.getApplication()));
@@ -317,7 +317,7 @@ public class ShopTools2Test {
         assertEquals("08:00-10:00", ((TextView) rows(a).getChildAt(0).findViewById(R.id.item_yyt_Tv_time)).getText().toString());
     }
 
-    // ---- J46 order sounds ----
+    // ---- order sounds ----
 
     /** The dashboard loads the shop and keeps it, as the app does on every start. */
     private static void loadShop() {
@@ -378,7 +378,7 @@ public class ShopTools2Test {
         assertTrue(button(again, R.id.voice_refund_rb1).isChecked());
     }
 
-    // ---- J47 the shop QR page ----
+    // ---- the shop QR page ----
 
     /** The QR page for index (0 the platform's code, 1 the shop's own mini-program), in a screen of the app. */
     private static ShopQrBinding qrPage(int index, Shop shop) {
@@ -428,7 +428,7 @@ public class ShopTools2Test {
         assertEquals("没有获取到独立小程序二维码", ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- J55 shop management menu and carousel images ----
+    // ---- shop management menu and carousel images ----
 
     @Test
     public void theShopMenuOpensEachTool() {
@@ -490,17 +490,16 @@ public class ShopTools2Test {
         e.etSubTitle.setText("鲜榨每一杯");
         e.etSortIndex.setText("3");
         e.tvSelectGoods.performClick();
-        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
-        assertEquals(GoodsManageActivity.class.getName(), pick.getComponent().getClassName());
-        assertEquals(3, pick.getIntExtra("select_goods_type", 0));
-        ArrayList<Goods> goods = new ArrayList<>();
-        Goods g = new Goods();
-        g.id = 106;
-        g.goodsName = "鲜榨橙汁";
-        g.imageUrl = "http://img.example/goods/106.jpg";
-        goods.add(g);
-        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("EXTRA_KEY_OBJECT", goods));
-        idle();
+        ActivityController<GoodsManageActivity> picker = Robolectric.buildActivity(GoodsManageActivity.class,
+                shadowOf(editor).peekNextStartedActivityForResult().intent).setup();
+        RecyclerView goods = picker.get().findViewById(R.id.recycler_product);
+        waitUntil(() -> !all(goods, "红富士苹果").isEmpty());
+        ((View) find(root(picker.get()), "饮料").getParent().getParent()).performClick();
+        waitUntil(() -> !all(goods, "鲜榨橙汁").isEmpty());
+        goods.findContainingItemView(find(goods, "鲜榨橙汁")).performClick();
+        click(root(picker.get()), "完成");
+        returnResult(editor, picker.get());
+        picker.pause().stop().destroy();
         assertEquals("鲜榨橙汁", e.tvSelectGoods.getText().toString());
         e.ivAddImage.performClick();
         idle();
@@ -579,7 +578,7 @@ public class ShopTools2Test {
         assertEquals(5, backend().banners(1, 3).size());
     }
 
-    // ---- J56 mini-program code ----
+    // ---- mini-program code ----
 
     private static UpdateCodeActivity updateCode() {
         UpdateCodeActivity a = start(UpdateCodeActivity.class, UpdateCodeActivity.newIntent(RuntimeEnvironment.getApplication()));
@@ -673,7 +672,7 @@ public class ShopTools2Test {
         assertNull(code(a).getAuthorizationDetails());
     }
 
-    // ---- J70 spoken order announcement ----
+    // ---- spoken order announcement ----
 
     @Test
     public void aNewOrderIsAnnouncedInChinese() {

@@ -71,8 +71,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The manage tab (J10) and the shop tools its tiles open (J22-J28), plus the business-status screen
- * (J42), against the stand-in backend.
+ * The manage tab and the shop tools its tiles open, plus the business-status screen, against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopToolsTest {
@@ -256,7 +255,7 @@ public class ShopToolsTest {
         assertFalse(b.businessStatus.isSelected());
     }
 
-    // ---- J22 delivery settings ----
+    // ---- delivery settings ----
 
     private ActivityDistributionBinding distribution() {
         dashboard();
@@ -315,7 +314,7 @@ public class ShopToolsTest {
         assertEquals("20.00", distribution().etMinMoney.getText().toString());
     }
 
-    // ---- J23 function switches ----
+    // ---- function switches ----
 
     @Test
     public void switchingOnExpressDeliveryIsSaved() {
@@ -351,7 +350,7 @@ public class ShopToolsTest {
         }
     }
 
-    // ---- J24 bill ----
+    // ---- bill ----
 
     @Test
     public void billListsTheSalesOfTheChosenMonth() {
@@ -387,7 +386,7 @@ public class ShopToolsTest {
                 && find(bill.recyclerView, v -> v instanceof TextView && moved.contentEquals(((TextView) v).getText())) != null);
     }
 
-    // ---- J25 notice ----
+    // ---- notice ----
 
     @Test
     public void aNewNoticeIsSaved() {
@@ -423,7 +422,7 @@ public class ShopToolsTest {
         assertFalse(n.btnCommit.isEnabled());
     }
 
-    // ---- J26 analysis page ----
+    // ---- analysis page ----
 
     @Test
     public void analysisPageComesFromTheBackendAndTalksThroughTheBridge() throws Exception {
@@ -462,7 +461,7 @@ public class ShopToolsTest {
         return new String(out.toByteArray(), StandardCharsets.UTF_8);
     }
 
-    // ---- J27 college placeholder ----
+    // ---- college placeholder ----
 
     @Test
     public void collegeTileOpensThePlaceholderWithItsTitle() {
@@ -471,7 +470,7 @@ public class ShopToolsTest {
         withText(a.getWindow().getDecorView(), "精彩学院");
     }
 
-    // ---- J28 mini-program code ----
+    // ---- mini-program code ----
 
     @Test
     public void shopCodeIsShownRefreshedAndSaved() throws Exception {
@@ -502,7 +501,7 @@ public class ShopToolsTest {
         }
     }
 
-    // ---- J42 business status ----
+    // ---- business status ----
 
     @Test
     public void businessStatusScreenSwitchesTheShopToRest() {

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J01 start-up, J02 log in, the main screen's tabs and J06's update check, against the stand-in backend. */
+/** start-up, log in, the main screen's tabs and the update check, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class StartLineTest {
 

@@ -67,7 +67,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The wallet (J57), system messages (J53), set meals (J54) and the WeChat share callback (J71)
+ * The wallet, system messages, set meals and the WeChat share callback,
  * against the stand-in backend. Seed wallet of shop 1: income 250.00 (43.50 of it platform
  * income), 50.00 paid out, 20.00 turned down, so 200.00 can be withdrawn; no card bound.
  */
@@ -140,7 +140,7 @@ public class WalletTest {
         return server().requests().stream().anyMatch(r -> r.contains(path));
     }
 
-    // ---- J57 wallet ----
+    // ---- wallet ----
 
     @Test
     public void walletShowsTheBalanceAndWithdrawsToTheBoundCard() {
@@ -294,7 +294,7 @@ public class WalletTest {
         assertNull(wallet().bankAccount(1));
     }
 
-    // ---- J53 system messages ----
+    // ---- system messages ----
 
     /** The unread dot of the message row at the position. */
     private static int unreadDot(RecyclerView list, int position) {
@@ -339,7 +339,7 @@ public class WalletTest {
         assertNull(shadowOf(binding(blank, ActivityOpenPushMsgUrlBinding.class).webView).getLastLoadedUrl());
     }
 
-    // ---- J54 set meals ----
+    // ---- set meals ----
 
     @Test
     public void setMealEntriesAnswerWithTheirNames() {
@@ -352,7 +352,7 @@ public class WalletTest {
         assertEquals("技师管理", ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- J71 WeChat callback ----
+    // ---- WeChat callback ----
 
     @Test
     public void theWechatCallbackReportsACancelledShareAndCloses() {

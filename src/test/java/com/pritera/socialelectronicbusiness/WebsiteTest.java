@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.pritera.socialelectronicbusiness.data.model.Goods;
 import com.pritera.socialelectronicbusiness.databinding.ActivityAddJobBinding;
 import com.pritera.socialelectronicbusiness.databinding.ActivityAddProductBinding;
 import com.pritera.socialelectronicbusiness.databinding.ActivityCompanyInfoBinding;
@@ -42,11 +41,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -61,7 +59,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The company website (J58) against the stand-in backend: the menu, the company profile, news,
+ * The company website against the stand-in backend: the menu, the company profile, news,
  * products linked to goods, jobs, visitors' messages and the search. Seed of shop 1: 3 news,
  * 2 products (linked to goods 101 and 105), 2 jobs, 3 messages (new, in hand, done).
  */
@@ -233,14 +231,13 @@ public class WebsiteTest {
         f.etDetail.setText("新疆阿克苏");
         f.tvGoods.performClick();
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
-        assertEquals(GoodsManageActivity.class.getName(), pick.getComponent().getClassName());
-        assertEquals(3, pick.getIntExtra("select_goods_type", -2));
-        Goods goods = new Goods();
-        goods.id = 102;
-        goods.goodsName = "阿克苏冰糖心";
-        List<Goods> picked = new ArrayList<>();
-        picked.add(goods);
-        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("EXTRA_KEY_OBJECT", (Serializable) picked));
+        ActivityController<GoodsManageActivity> picker = Robolectric.buildActivity(GoodsManageActivity.class, pick).setup();
+        RecyclerView goods = picker.get().findViewById(R.id.recycler_product);
+        waitForRows(goods, 2);
+        goods.findContainingItemView(withText(goods, "阿克苏冰糖心")).performClick();
+        withText(picker.get().getWindow().getDecorView(), "完成").performClick();
+        shadowOf(form).receiveResult(pick, shadowOf(picker.get()).getResultCode(), shadowOf(picker.get()).getResultIntent());
+        picker.pause().stop().destroy();
         assertEquals("阿克苏冰糖心", f.tvGoods.getText().toString());
 
         titleAction(form, "保存").performClick();

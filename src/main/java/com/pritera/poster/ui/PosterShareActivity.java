@@ -12,6 +12,10 @@ import com.pritera.common.rx.RxBus;
 import com.pritera.poster.PostActivity;
 import com.pritera.poster.R;
 import com.pritera.poster.databinding.ActivityPosterShareBinding;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.File;
 
@@ -75,7 +79,13 @@ public class PosterShareActivity extends PostActivity {
     }
 
     private void shareToPlatform(String url, int type) {
-        // No-op: sharing is not implemented.
+        WXImageObject image = new WXImageObject();
+        image.setImagePath(url);
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = String.valueOf(System.currentTimeMillis());
+        req.message = new WXMediaMessage(image);
+        req.scene = type == 0 ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
+        WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true).sendReq(req);
     }
 
 }

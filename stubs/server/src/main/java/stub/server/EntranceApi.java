@@ -21,7 +21,6 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.IntUnaryOperator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -61,8 +60,6 @@ public class EntranceApi {
     private final Map<Integer, String> businessNames = new LinkedHashMap<>();
     private List<Map<String, String>> comboTypes = new ArrayList<>();
     private List<Map<String, String>> cardTypes = new ArrayList<>();
-    /** Goods on shelf per shop id; tells goods/checkGoodsShow whether the category may change. */
-    private IntUnaryOperator goodsOnShelf = shopId -> 0;
 
     /** A business category; level 1 has parentId 0. Field names follow the app's BusinessCategory. */
     static class Category {
@@ -196,13 +193,6 @@ public class EntranceApi {
         synchronized (store) {
             AuthCode c = authCodes.get(code);
             return c != null && c.usedBy != null;
-        }
-    }
-
-    /** Lets the goods side say how many of a shop's goods are on shelf (goods/checkGoodsShow). */
-    public void goodsOnShelf(IntUnaryOperator count) {
-        synchronized (store) {
-            goodsOnShelf = count;
         }
     }
 
@@ -498,7 +488,7 @@ public class EntranceApi {
         }
         boolean categoryChanged = pair != null && shop.hasOpen
                 && (pair[0].id != shop.businessType || pair[1].id != shop.businessSubType);
-        if (categoryChanged && goodsOnShelf.applyAsInt(shop.id) > 0) {
+        if (categoryChanged && GoodsApi.of(store).onShelf(shop.id) > 0) {
             throw ApiException.failed("店内还有在售商品，请先全部下架后再修改经营品类");
         }
 
@@ -545,7 +535,7 @@ public class EntranceApi {
     /** GET goods/checkGoodsShow: succeeds only when none of the shop's goods is on shelf. */
     Object checkGoodsShow(Call call) {
         Shop shop = ShopApi.shopOf(store, call);
-        int onShelf = goodsOnShelf.applyAsInt(shop.id);
+        int onShelf = GoodsApi.of(store).onShelf(shop.id);
         if (onShelf > 0) throw ApiException.failed("店内还有" + onShelf + "件在售商品，请先全部下架后再修改经营品类");
         return Envelope.ok(Boolean.TRUE, "商品已全部下架");
     }

@@ -62,7 +62,8 @@ public class GoodsApi {
         server.route("POST", "goodsCategory/update", true, this::updateCategory);
         server.route("POST", "goodsCategory/deleteCategory", true, this::deleteCategory);
         server.route("POST", "goodsCategory/exchangeIndex", true, this::exchangeIndex);
-        server.route("GET", "goods/listAll", true, this::listAll);
+        server.route("GET", "goods/listAll", true, call -> listAll(call, call.intParam("status", -1)));
+        server.route("GET", "group/addGoodsList", true, call -> listAll(call, 1));
         server.route("GET", "goods/detail", true, this::detail);
         server.route("POST", "goods/add", true, call -> saveGoods(call, null));
         server.route("POST", "goods/update", true, call -> saveGoods(call, ownGoods(call, call.requireInt("id"))));
@@ -171,6 +172,17 @@ public class GoodsApi {
     public int goodsCount() {
         synchronized (store) {
             return goods.size();
+        }
+    }
+
+    /** Number of the shop's goods on the shelf. */
+    public int onShelf(int shopId) {
+        synchronized (store) {
+            int n = 0;
+            for (Item g : goods.values()) {
+                if (g.shopId == shopId && g.status == 1) n++;
+            }
+            return n;
         }
     }
 
@@ -303,12 +315,12 @@ public class GoodsApi {
     /**
      * GET goods/listAll?page.currentPage&page.pageSize and any of categoryId1 (top category),
      * categoryId2 (sub-category), status (1 on, 0 off the shelf), stockNum (stock at most this,
-     * the 库存不足 list) → Page of goods.
+     * the 库存不足 list) → Page of goods. GET group/addGoodsList (the group-buy goods picker) is the
+     * same list of the goods on the shelf.
      */
-    Object listAll(Call call) {
+    Object listAll(Call call, int status) {
         int cat1 = call.intParam("categoryId1", -1);
         int cat2 = call.intParam("categoryId2", -1);
-        int status = call.intParam("status", -1);
         String stock = call.param("stockNum");
         List<Item> hits = new ArrayList<>();
         for (Item g : shopGoods(call.account.shopId)) {

@@ -38,6 +38,7 @@ public class Order {
     public int orderStatus;
     public String orderStatusText;
     public String packageFee;
+    /** "yyyy-MM-dd HH:mm": when the buyer wants it delivered or picked up; "" when not set. */
     public String serviceTime = "";
     /** "0" pick up in shop, "1" shop delivery, "2" courier. */
     public String shipType;

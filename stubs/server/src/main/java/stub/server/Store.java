@@ -26,7 +26,8 @@ import java.util.UUID;
  * methods take the same lock, so tests may call them while the app is talking to the server.
  *
  * Seed orders may give "dayOffset" (days from today, e.g. -1) and "time" instead of "createDt",
- * so the day figures of "today" always have data; "reminded": true marks a buyer's 催单.
+ * so the day figures of "today" always have data, and then "serviceTime" as "HH:mm" of that day;
+ * "reminded": true marks a buyer's 催单.
  */
 public class Store {
     public static final String SEED = "/stub/server/seed.json";
@@ -70,6 +71,7 @@ public class Store {
             if (order.createDt == null) {
                 LocalDate day = LocalDate.now().plusDays(o.has("dayOffset") ? o.get("dayOffset").getAsInt() : 0);
                 order.createDt = day + " " + (o.has("time") ? o.get("time").getAsString() : "12:00:00");
+                if (!order.serviceTime.isEmpty()) order.serviceTime = day + " " + order.serviceTime;
             }
             order.reminded = o.has("reminded") && o.get("reminded").getAsBoolean();
             order.derive();

@@ -36,6 +36,7 @@ import com.pritera.socialelectronicbusiness.ui.order.VerifyBeautyOrderActivity;
 import com.pritera.socialelectronicbusiness.utils.ToastUtil;
 
 import java.io.InputStream;
+import java.text.DecimalFormat;
 import java.util.EnumMap;
 import java.util.Map;
 
@@ -260,6 +261,7 @@ public class CaptureActivity extends StateFulActivity {
                             ToastUtil.show(TextUtils.isEmpty(response.errorMsg) ? "未找到该订单" : response.errorMsg);
                             return;
                         }
+                        response.result.distance = response.result.distance > 0 ? Double.parseDouble(new DecimalFormat("0.0").format(response.result.distance / 1000)) : 0;
                         Intent intent = new Intent(CaptureActivity.this, VerifyOrderActivity.class);
                         intent.putExtra("data", response.result);
                         startActivity(intent);

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.pritera.socialelectronicbusiness.R;
 import com.pritera.socialelectronicbusiness.data.model.TreeNode;
-import com.pritera.socialelectronicbusiness.view.CheckableNodeViewBinder;
+import com.pritera.socialelectronicbusiness.view.BaseNodeViewBinder;
 
 /**
- * Row of a top-level category that has children (level 3): its name, an arrow that expands or
- * collapses the children, and a check box for the category itself.
+ * Row of a top-level category that has children (level 3): its name and an arrow that expands or
+ * collapses the children.
  */
-public class FirstLevelNodeViewBinders extends CheckableNodeViewBinder {
+public class FirstLevelNodeViewBinders extends BaseNodeViewBinder {
 
     private TextView textView;
     private ImageView imageView;
@@ -21,11 +21,6 @@ public class FirstLevelNodeViewBinders extends CheckableNodeViewBinder {
         super(itemView);
         textView = (TextView) itemView.findViewById(R.id.node_name);
         imageView = (ImageView) itemView.findViewById(R.id.node_arrow);
-    }
-
-    @Override
-    public int getCheckableViewId() {
-        return R.id.node_checkbox;
     }
 
     @Override

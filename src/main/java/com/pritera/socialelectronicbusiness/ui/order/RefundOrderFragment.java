@@ -453,7 +453,7 @@ public class RefundOrderFragment extends BaseLazyFragment implements OnLoadListe
         String goodsTitle = goods.goodsName + (TextUtils.isEmpty(goods.skuValue) ? "" : "(" + goods.skuValue + ")");
         // For example, quantity 2 shows as "×2".
         String goodsCount = "×" + goods.goodsNum;
-        String goodsPrice = getString(R.string.rmb) + goods.goodsNum * goods.price;
+        String goodsPrice = getString(R.string.rmb) + MoneyFormat.format(goods.goodsNum * goods.price);
         addGoodsRow(viewBinding, goodsTitle, goodsCount, goodsPrice);
     }
 

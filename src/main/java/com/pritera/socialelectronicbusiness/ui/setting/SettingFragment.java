@@ -159,6 +159,7 @@ public class SettingFragment extends BaseFragment implements EasyPermissions.Per
         }
 
         public void rate(View view) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getContext().getPackageName())));
         }
 
         public void logout(View view) {
