@@ -152,8 +152,12 @@ public class FlowLayout extends ViewGroup {
                 }
                 currentRow.addView(child);
                 // startNewRow reset the width, so the new row starts from this child plus one
-                // spacing.
+                // spacing, and on even rows also its reserved indent.
                 currentRowWidth += childw + horizontalSpacing;
+                if (lineCount % 2 == 0 && expectSpacing) {
+                    currentRowWidth += horizontalSpacing + childw;
+                    expectSpacing = false;
+                }
             }
         }
 
@@ -174,7 +178,7 @@ public class FlowLayout extends ViewGroup {
         }
 
 
-        height += verticalSpacing * (rows.size() - 1) +  (getPaddingTop() + getPaddingBottom());
+        height += verticalSpacing * Math.max(rows.size() - 1, 0) +  (getPaddingTop() + getPaddingBottom());
         setMeasuredDimension(width, resolveSize(height, heightMeasureSpec));
     }
 
@@ -202,6 +206,9 @@ public class FlowLayout extends ViewGroup {
         currentRow = new Row();
         currentRowWidth = 0;
         lineCount = 1;
+        firstSpacing = 0;
+        evenSpacing = 0;
+        firstItemWidth = 0;
         // Positions are reassigned on every measure and count only children placed into rows.
         position = 0;
     }
@@ -268,8 +275,8 @@ public class FlowLayout extends ViewGroup {
                 // The division is on ints before 0.5 is added, so the result is truncated: 50
                 // spread over 3 children gives 16.
                 space = roundUp;
-                // firstSpacing and evenSpacing are captured once and kept across passes. With
-                // alignLeft, the last row reuses them instead of stretching to fill.
+                // firstSpacing and evenSpacing are captured once per measure and kept until the
+                // next one. With alignLeft, the last row reuses them instead of stretching to fill.
                 if (firstSpacing == 0) {
                     firstSpacing = space;
                 }
@@ -322,8 +329,8 @@ public class FlowLayout extends ViewGroup {
 
                 //store the first width
                 if (firstItemWidth == 0) {
-                    // This is recorded once, from the first child laid out, and includes its added
-                    // space.
+                    // This is recorded once per measure, from the first child laid out, and
+                    // includes its added space.
                     firstItemWidth = childw;
                 }
 
