@@ -5,6 +5,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.oblavo.music.model.Music;
 import com.oblavo.music.utils.MusicUtils;
@@ -94,7 +95,10 @@ public class MusicManager {
             player.prepareAsync();
             state = STATE_PREPARING;
         } catch (IOException | RuntimeException e) {
+            Log.e("MusicManager", "Cannot play " + music.getPath(), e);
             state = STATE_IDLE;
+            playingMusic = null;
+            return;
         }
         for (PlayServiceListener listener : listeners) {
             listener.onMusicChanged(music);
