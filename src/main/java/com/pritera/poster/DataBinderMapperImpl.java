@@ -47,6 +47,7 @@ import com.pritera.poster.databinding.ViewPosterSpliceVerticalBinding;
 import com.pritera.poster.databinding.ViewTextBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -393,5 +394,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 		result.add(new com.eltania.demo2.DataBinderMapperImpl());
 		result.add(new com.garvario.sr.DataBinderMapperImpl());
 		return result;
+	}
+
+	@Override
+	public String convertBrIdToString(int localId) {
+		// Variable names are not listed here; null lets another mapper answer.
+		return null;
+	}
+
+	@Override
+	public int getLayoutId(String tag) {
+		if (tag == null) {
+			return 0;
+		}
+		Integer tmpVal = tagToLayoutId.get(tag);
+		return tmpVal == null ? 0 : tmpVal;
+	}
+
+	/**
+	 * Maps each root tag "layout/<name>_0" back to its layout resource id.
+	 */
+	private static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(39);
+
+	static {
+		tagToLayoutId.put("layout/activity_edit_picture_0", R.layout.activity_edit_picture);
+		tagToLayoutId.put("layout/activity_material_center_0", R.layout.activity_material_center);
+		tagToLayoutId.put("layout/activity_material_download_0", R.layout.activity_material_download);
+		tagToLayoutId.put("layout/activity_poster_day_day_0", R.layout.activity_poster_day_day);
+		tagToLayoutId.put("layout/activity_poster_details_0", R.layout.activity_poster_details);
+		tagToLayoutId.put("layout/activity_poster_feedback_0", R.layout.activity_poster_feedback);
+		tagToLayoutId.put("layout/activity_poster_freedom_bg_0", R.layout.activity_poster_freedom_bg);
+		tagToLayoutId.put("layout/activity_poster_list_0", R.layout.activity_poster_list);
+		tagToLayoutId.put("layout/activity_poster_share_0", R.layout.activity_poster_share);
+		tagToLayoutId.put("layout/activity_poster_splice_0", R.layout.activity_poster_splice);
+		tagToLayoutId.put("layout/dialog_qr_code_create_0", R.layout.dialog_qr_code_create);
+		tagToLayoutId.put("layout/fragment_poster_banner_0", R.layout.fragment_poster_banner);
+		tagToLayoutId.put("layout/fragment_product_template_0", R.layout.fragment_product_template);
+		tagToLayoutId.put("layout/include_splice_bottom_layout_0", R.layout.include_splice_bottom_layout);
+		tagToLayoutId.put("layout/include_splice_layout_one_list_0", R.layout.include_splice_layout_one_list);
+		tagToLayoutId.put("layout/include_splice_layout_two_list_0", R.layout.include_splice_layout_two_list);
+		tagToLayoutId.put("layout/include_toolbar_0", R.layout.include_toolbar);
+		tagToLayoutId.put("layout/include_toolbar_poster_0", R.layout.include_toolbar_poster);
+		tagToLayoutId.put("layout/include_toolbar_splice_0", R.layout.include_toolbar_splice);
+		tagToLayoutId.put("layout/item_category_material_center_0", R.layout.item_category_material_center);
+		tagToLayoutId.put("layout/item_editpic_chartlet_0", R.layout.item_editpic_chartlet);
+		tagToLayoutId.put("layout/item_editpic_filter_0", R.layout.item_editpic_filter);
+		tagToLayoutId.put("layout/item_material_center_0", R.layout.item_material_center);
+		tagToLayoutId.put("layout/item_poster_category_0", R.layout.item_poster_category);
+		tagToLayoutId.put("layout/item_poster_feedback_0", R.layout.item_poster_feedback);
+		tagToLayoutId.put("layout/item_poster_freedom_bg_0", R.layout.item_poster_freedom_bg);
+		tagToLayoutId.put("layout/item_poster_list_0", R.layout.item_poster_list);
+		tagToLayoutId.put("layout/item_product_material_0", R.layout.item_product_material);
+		tagToLayoutId.put("layout/item_propaganda_0", R.layout.item_propaganda);
+		tagToLayoutId.put("layout/item_splice_border_color_0", R.layout.item_splice_border_color);
+		tagToLayoutId.put("layout/item_splice_border_width_0", R.layout.item_splice_border_width);
+		tagToLayoutId.put("layout/item_splice_template_0", R.layout.item_splice_template);
+		tagToLayoutId.put("layout/pop_edit_poster_0", R.layout.pop_edit_poster);
+		tagToLayoutId.put("layout/pop_poster_details_0", R.layout.pop_poster_details);
+		tagToLayoutId.put("layout/pop_poster_details2_0", R.layout.pop_poster_details2);
+		tagToLayoutId.put("layout/poster_view_image_0", R.layout.poster_view_image);
+		tagToLayoutId.put("layout/view_poster_splice_horizontal_0", R.layout.view_poster_splice_horizontal);
+		tagToLayoutId.put("layout/view_poster_splice_vertical_0", R.layout.view_poster_splice_vertical);
+		tagToLayoutId.put("layout/view_text_0", R.layout.view_text);
 	}
 }
