@@ -133,12 +133,15 @@ public class PostActivity extends AppCompatActivity implements
     public void hideLoading() {
         if (loadingDialog != null) {
             if (loadingDialog.isShowing()) {
-                // Dismiss is skipped when the owning activity is finishing. The reference is
-                // cleared in every case, so the next showLoading builds a new dialog.
+                // Dismiss is skipped when the owning activity is finishing, and the reference is
+                // then kept for onDestroy to dismiss. Otherwise it is cleared, so the next
+                // showLoading builds a new dialog.
                 Context context = ((ContextWrapper) loadingDialog.getContext()).getBaseContext();
                 if (context instanceof Activity) {
                     if (!((Activity) context).isFinishing()) {
                         loadingDialog.dismiss();
+                    } else {
+                        return;
                     }
                 }
             }
