@@ -73,6 +73,8 @@ public class ActionHandler {
                         Bitmap qrCode = createQrCode(content);
                         if (qrCode != null) {
                             listener.onBitmapPicked(qrCode);
+                        } else {
+                            Toast.makeText(activity, "二维码生成失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                 })
