@@ -122,6 +122,9 @@ public class MaterialDownloadActivity extends PostActivity implements EasyPermis
      * the pager's current item.
      */
     public void downImage(View v) {
+        if (productPoster.productImageList == null || productPoster.productImageList.size() == 0) {
+            return;
+        }
         if (EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             ImageDownloadUtil.download(this, productPoster.productImageList.get(materialBinding.viewPager.getCurrentItem()).imgUrl);
         } else {
