@@ -201,9 +201,12 @@ public class PosterBannerFragment extends BaseLazyFragment implements Refreshabl
                                 }
                             }
 
-                            // Failures are dropped and the user sees no feedback.
+                            // Failures show a short message.
                             @Override
                             public void onError(Throwable t) {
+                                if (getActivity() != null) {
+                                    Toast.makeText(getActivity(), "获取失败", Toast.LENGTH_SHORT).show();
+                                }
                             }
                         });
     }
