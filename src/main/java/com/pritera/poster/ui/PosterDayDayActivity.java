@@ -98,7 +98,7 @@ public class PosterDayDayActivity extends PostActivity {
         loadAdvertising();
         // This screen is created first and stays underneath the opened one, so back returns here.
         // Values 3 and 4 open the same lists as openPosterListType1 and openPosterListType2.
-        switch (fromType) {
+        switch (savedInstanceState == null ? fromType : -1) {
             case 1:
                 launchActivity(MaterialCenterActivity.class);
                 break;
