@@ -100,14 +100,14 @@ public class PosterDetailsActivity extends PostActivity implements ImageSourceLi
 
     /**
      * Normalizes a color string: adds a leading '#' if missing,
-     * falls back to defaults for empty values or '#' values that are not 9 characters long.
+     * falls back to defaults for empty values or '#' values that are not 7 or 9 characters long.
      */
     public static String normalizeColor(String color) {
         if (TextUtils.isEmpty(color))
             return "#000000";
 
         if (color.startsWith("#")) {
-            if (color.length() != 9)
+            if (color.length() != 7 && color.length() != 9)
                 return "#333333";
             else
                 return color;
@@ -236,7 +236,7 @@ public class PosterDetailsActivity extends PostActivity implements ImageSourceLi
                     currentImageBean.imgUrl.value = path;
                     if (currentImageBean.borderWidth > 0) {
                         imageItemBinding.shapeLayout.setBorderWidth(currentImageBean.borderWidth);
-                        imageItemBinding.shapeLayout.setBorderColor(Color.parseColor(currentImageBean.borderColor));
+                        imageItemBinding.shapeLayout.setBorderColor(Color.parseColor(normalizeColor(currentImageBean.borderColor)));
                     }
                     setImage(imageItemBinding.imageView, path);
                 }
@@ -503,7 +503,7 @@ public class PosterDetailsActivity extends PostActivity implements ImageSourceLi
                 textItem.textView.setTextSize(DensityUtil.px2sp(this, (float) (new Double(textBean.fontSize.value).doubleValue() * scale)));
 
                 // set text color
-                if (textBean.fontColour.value.substring(0, 1).equals("#") && textBean.fontColour.value.length() == 7)
+                if (textBean.fontColour.value.startsWith("#") && textBean.fontColour.value.length() == 7)
                     textItem.textView.setTextColor(Color.parseColor(textBean.fontColour.value));
 
                 textItem.textView.setCursorVisible(false);
@@ -784,7 +784,7 @@ public class PosterDetailsActivity extends PostActivity implements ImageSourceLi
                 if (currentImageBean.borderWidth > 0) {
 
                     imageItemBinding.shapeLayout.setBorderWidth(currentImageBean.borderWidth);
-                    imageItemBinding.shapeLayout.setBorderColor(Color.parseColor(currentImageBean.borderColor));
+                    imageItemBinding.shapeLayout.setBorderColor(Color.parseColor(normalizeColor(currentImageBean.borderColor)));
                 }
                 setImage(imageItemBinding.imageView, img.getPath());
             }
@@ -796,7 +796,7 @@ public class PosterDetailsActivity extends PostActivity implements ImageSourceLi
         currentImageBean.imgUrl.value = imagePath;
         if (currentImageBean.borderWidth > 0) {
             imageItemBinding.shapeLayout.setBorderWidth(currentImageBean.borderWidth);
-            imageItemBinding.shapeLayout.setBorderColor(Color.parseColor(currentImageBean.borderColor));
+            imageItemBinding.shapeLayout.setBorderColor(Color.parseColor(normalizeColor(currentImageBean.borderColor)));
         }
         setImage(imageItemBinding.imageView, imagePath);
     }
@@ -808,7 +808,7 @@ public class PosterDetailsActivity extends PostActivity implements ImageSourceLi
         if (currentImageBean.borderWidth > 0) {
 
             imageItemBinding.shapeLayout.setBorderWidth(currentImageBean.borderWidth);
-            imageItemBinding.shapeLayout.setBorderColor(Color.parseColor(currentImageBean.borderColor));
+            imageItemBinding.shapeLayout.setBorderColor(Color.parseColor(normalizeColor(currentImageBean.borderColor)));
         }
         imageItemBinding.imageView.setImageBitmap(bitmap);
     }
