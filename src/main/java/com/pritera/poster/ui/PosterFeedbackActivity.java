@@ -134,7 +134,7 @@ public class PosterFeedbackActivity extends PostActivity implements OnLoadListen
     }
 
     @Override
-    public void bind(String imageUrl, ViewDataBinding itemBinding, int position) {
+    public void bindItem(String imageUrl, ViewDataBinding itemBinding, int position) {
         ItemPosterFeedbackBinding cur = (ItemPosterFeedbackBinding) itemBinding;
         if (!TextUtils.isEmpty(imageUrl)) {
             ImageLoaderUtil.load(cur.pictureImage, imageUrl);
@@ -159,7 +159,7 @@ public class PosterFeedbackActivity extends PostActivity implements OnLoadListen
     }
 
     @Override
-    public ViewDataBinding createBinding(ViewGroup parent, int viewType) {
+    public ViewDataBinding createItemBinding(ViewGroup parent, int viewType) {
         return DataBindingUtil.inflate(getLayoutInflater(), R.layout.item_poster_feedback, null, false);
     }
 
