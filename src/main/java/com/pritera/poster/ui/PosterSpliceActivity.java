@@ -129,7 +129,7 @@ public class PosterSpliceActivity extends BaseActivity implements EasyPermission
             public void accept(FreedomBg bg) throws Exception {
                 // A bg of 0 is not a usable resource id, so that event is ignored.
                 if (bg != null && bg.bg != 0) {
-                    Flowable.just(bg.bg)
+                    compositeDisposable.add(Flowable.just(bg.bg)
                           .map(new Function<Integer, Bitmap>() {
                               @Override
                               public Bitmap apply(Integer integer) throws Exception {
@@ -165,7 +165,7 @@ public class PosterSpliceActivity extends BaseActivity implements EasyPermission
                                       binding.backgroundView.setBitmap(bitmap);
                                   }
                               }
-                          });
+                          }));
                 }
             }
         }));
@@ -395,7 +395,7 @@ public class PosterSpliceActivity extends BaseActivity implements EasyPermission
         } else {
             // The compressed copy is used when it exists, and the original path otherwise.
             String path = TextUtils.isEmpty(paths.get(index).getCompressPath()) ? paths.get(index).getPath() : paths.get(index).getCompressPath();
-            Flowable.just(path)
+            compositeDisposable.add(Flowable.just(path)
                   .map(new Function<String, Bitmap>() {
                       @Override
                       public Bitmap apply(String path) throws Exception {
@@ -427,7 +427,7 @@ public class PosterSpliceActivity extends BaseActivity implements EasyPermission
                               loadBitmaps(paths, index + 1);
                           }
                       }
-                  });
+                  }));
         }
     }
 
@@ -466,7 +466,7 @@ public class PosterSpliceActivity extends BaseActivity implements EasyPermission
                 e.onNext(path);
             }
         }, BackpressureStrategy.ERROR)
-              .subscribeOn(Schedulers.io())
+              .subscribeOn(AndroidSchedulers.mainThread())
               .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new Subscriber<String>() {
                   @Override
