@@ -157,7 +157,7 @@ public class ProductTemplateFragment extends BaseLazyFragment implements Refresh
 
             @Override
             public void onError(Throwable t) {
-
+                Toast.makeText(getActivity(), "获取失败", Toast.LENGTH_SHORT).show();
             }
 
             public void showDetails(Response<PosterDetails> result) {
