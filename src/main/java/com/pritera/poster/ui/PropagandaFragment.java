@@ -178,7 +178,7 @@ public class PropagandaFragment extends BaseLazyFragment implements Refreshable 
 
             @Override
             public void onError(Throwable t) {
-
+                Toast.makeText(getActivity(),"获取失败",Toast.LENGTH_SHORT).show();
             }
             public void showDetails(Response<PosterDetails> result) {
                 if (result.result != null) {
