@@ -228,6 +228,11 @@ public class CutPhotoView extends FrameLayout implements View.OnTouchListener {
         }
         if (is != null) {
             eraseIcon = BitmapFactory.decodeStream(is);
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -274,7 +279,9 @@ public class CutPhotoView extends FrameLayout implements View.OnTouchListener {
         }
 
         Matrix eraseMatrix = new Matrix();
-        eraseMatrix.setTranslate(iconX - eraseIcon.getWidth() / 2, iconY - eraseIcon.getHeight() / 2);
+        if (eraseIcon != null) {
+            eraseMatrix.setTranslate(iconX - eraseIcon.getWidth() / 2, iconY - eraseIcon.getHeight() / 2);
+        }
 
         // When the finger lifts, the listener gets a null bitmap with bitmap coordinates. During a
         // move it gets the snapshot with the raw screen coordinates.
@@ -283,7 +290,9 @@ public class CutPhotoView extends FrameLayout implements View.OnTouchListener {
         } else {
             Bitmap bitmap = Bitmap.createBitmap(photoBitmap, eraseLeftX, eraseLeftY, eraseRadios * 2, eraseRadios * 2);
             eraseCanvas = new Canvas(bitmap);
-            eraseCanvas.drawBitmap(eraseIcon, eraseMatrix, clipPaint);
+            if (eraseIcon != null) {
+                eraseCanvas.drawBitmap(eraseIcon, eraseMatrix, clipPaint);
+            }
             eraseListener.onErase(bitmap, (int) event.getRawX(), (int) event.getRawY());
         }
     }
@@ -392,7 +401,7 @@ public class CutPhotoView extends FrameLayout implements View.OnTouchListener {
                 invalidate();
                 break;
 
-            // The closed path goes to the listener and then clipPath is replaced by an empty path.
+            // The closed path goes to the listener and then clipPath is replaced by a copy of it.
             // The dashed effect set here is removed again by initPaints on the next ACTION_DOWN.
             case MotionEvent.ACTION_UP:
                 curX = clampX(event.getX());
@@ -405,7 +414,7 @@ public class CutPhotoView extends FrameLayout implements View.OnTouchListener {
                     eraseListener.onErase(clipPath);
                 }
                 invalidate();
-                clipPath = new Path();
+                clipPath = new Path(clipPath);
                 break;
         }
     }
@@ -613,6 +622,7 @@ public class CutPhotoView extends FrameLayout implements View.OnTouchListener {
      */
     public void setImagePhotoPath(String photoPath) {
 
+        isGif = false;
         if (photoPath.endsWith(".png")) {
             isPng = true;
         } else if (photoPath.endsWith(".jpg") || photoPath.endsWith(".jpeg")) {
@@ -655,16 +665,18 @@ public class CutPhotoView extends FrameLayout implements View.OnTouchListener {
         try {
             BitmapFactory.Options opts = new BitmapFactory.Options();
             opts.inJustDecodeBounds = true;
-            bitmap = BitmapFactory.decodeStream(getContext()
-                    .getContentResolver().openInputStream(uri), null, opts);
+            InputStream in = getContext().getContentResolver().openInputStream(uri);
+            bitmap = BitmapFactory.decodeStream(in, null, opts);
+            in.close();
             int h = opts.outHeight;
             int w = opts.outWidth;
             int H = getHeight();
             int W = getWidth();
             opts.inJustDecodeBounds = false;
             opts.inSampleSize = calculateSampleSize(w, h, W, H);
-            bitmap = BitmapFactory.decodeStream(getContext()
-                    .getContentResolver().openInputStream(uri), null, opts);
+            in = getContext().getContentResolver().openInputStream(uri);
+            bitmap = BitmapFactory.decodeStream(in, null, opts);
+            in.close();
         } catch (IOException e) {
             Log.e("==", "e= " + e.getMessage());
             e.printStackTrace();
@@ -747,7 +759,7 @@ public class CutPhotoView extends FrameLayout implements View.OnTouchListener {
     }
 
     /**
-     * An axis that no stroke has widened falls back to the full bitmap span at its offset.
+     * An axis that no stroke has widened falls back to the full bitmap span at its offset, within the view.
      * Negative edges are moved to 0 and the size is capped at the source size. bitmapSavedPath is
      * "" when saving failed.
      */
@@ -755,11 +767,11 @@ public class CutPhotoView extends FrameLayout implements View.OnTouchListener {
         PhotoCropResult result = null;
         if (cropLeft == cropRight) {
             cropLeft = offsetX;
-            cropRight = offsetX + sourceBitmap.getWidth();
+            cropRight = Math.min(offsetX + sourceBitmap.getWidth(), photoBitmap.getWidth());
         }
         if (cropTop == cropBottom) {
             cropTop = offsetY;
-            cropBottom = offsetY + sourceBitmap.getHeight();
+            cropBottom = Math.min(offsetY + sourceBitmap.getHeight(), photoBitmap.getHeight());
         }
         int h = cropBottom - cropTop;
         int w = cropRight - cropLeft;
