@@ -265,10 +265,11 @@ public class TemplateLayout extends ViewGroup {
         List<TemplatePointInfo> pointInfos = sub.getPointInfos();
 
         int pointCount = pointInfos.size();
-        // Fewer than three points encloses no area, so no border is drawn and no hit path is
-        // stored.
+        // Fewer than three points encloses no area, so no border is drawn and an empty hit path is
+        // stored to keep indices in step with subTemplateInfos.
         if (pointCount < 3) {
             canvas.restoreToCount(count);
+            childPaths.add(new Path());
             return;
         }
 
@@ -375,7 +376,7 @@ public class TemplateLayout extends ViewGroup {
                 dragTargetChild = null;
 
                 if (childPaths != null && childPaths.size() > 0) {
-                    for (int i = 0; i < childPaths.size(); i++) {
+                    for (int i = 0; i < childPaths.size() && i < childs.size(); i++) {
                         RectF rectF = new RectF();
                         childPaths.get(i).computeBounds(rectF, true);
 
@@ -405,7 +406,7 @@ public class TemplateLayout extends ViewGroup {
                 }
 
                 if (childPaths != null && childPaths.size() > 0) {
-                    for (int i = 0; i < childPaths.size(); i++) {
+                    for (int i = 0; i < childPaths.size() && i < childs.size(); i++) {
                         RectF rectF = new RectF();
                         childPaths.get(i).computeBounds(rectF, true);
 
