@@ -64,6 +64,7 @@ public class PosterSpliceView extends LinearLayout {
                 getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 verticalBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_poster_splice_vertical, null, false);
                 horizontalBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_poster_splice_horizontal, null, false);
+                bitmaps.clear();
                 bitmaps.addAll(bitmapList);
                 layoutSplice();
                 setStatus(1);
