@@ -6,6 +6,7 @@ import android.os.IBinder;
 import android.speech.tts.TextToSpeech;
 import android.widget.Toast;
 
+import java.util.HashMap;
 import java.util.Locale;
 
 public class TTSService extends Service {
@@ -74,7 +75,9 @@ public class TTSService extends Service {
         }
         tts.setPitch(1);  // 设置音调，1.0是常规
         // QUEUE_ADD puts repeated notices behind the current one instead of cutting it off.
-        tts.speak(speechText, TextToSpeech.QUEUE_ADD, null);
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "order_notice");
+        tts.speak(speechText, TextToSpeech.QUEUE_ADD, params);
     }
 
 
