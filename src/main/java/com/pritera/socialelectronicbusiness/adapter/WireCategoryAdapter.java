@@ -126,6 +126,7 @@ public class WireCategoryAdapter extends BaseExpandableListAdapter {
                             mListener.selectCategory(selectChildCategoty);
                         }
                     } else {
+                        selectChildCategoty = null;
                         if (mListener != null) {
                             isChildCat = false;
                             mListener.selectCategory(mSelcetCategory);
@@ -147,6 +148,7 @@ public class WireCategoryAdapter extends BaseExpandableListAdapter {
         } else {
             holder = (ChildViewHolder) convertView.getTag();
         }
+        final Category group = mData.get(groupPosition);
         final Category category = mData.get(groupPosition).childs.get(childPosition);
         holder.mChileText.setText(category.categoryName);
         // Highlighting uses reference identity, not equals.
@@ -158,6 +160,7 @@ public class WireCategoryAdapter extends BaseExpandableListAdapter {
             public void onClick(View v) {
                 if (selectChildCategoty != category) {
                     selectChildCategoty = category;
+                    mSelcetCategory = group;
                     // The list redraws before the listener runs, so the new highlight is visible
                     // first.
                     notifyDataSetChanged();
@@ -210,6 +213,8 @@ public class WireCategoryAdapter extends BaseExpandableListAdapter {
         mData = data;
         if (mData != null && mData.size() > 0) {
             mSelcetCategory = mData.get(0);
+            selectChildCategoty = null;
+            isChildCat = false;
             if (mSelcetCategory.childs != null && mSelcetCategory.childs.size() > 0) {
                 isChildCat = true;
                 selectChildCategoty = mSelcetCategory.childs.get(0);
