@@ -148,7 +148,9 @@ public class UserHelper {
                         uiHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                registerJPush(user);
+                                if (UserHelper.this.user == user) {
+                                    registerJPush(user);
+                                }
                             }
                         }, 10 * 1000);
                         break;
