@@ -90,7 +90,7 @@ public class BeautyOrders implements Serializable {
         return orderCategory;
     }
 
-    public static class PickCodeVoListBean {
+    public static class PickCodeVoListBean implements Serializable {
         /**
          * checBoxState starts at 2 rather than the int default 0.
          */
