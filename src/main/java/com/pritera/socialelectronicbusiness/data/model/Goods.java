@@ -182,7 +182,7 @@ public class Goods implements Serializable {
         // A null or empty title json gives a null map, and the name fill is skipped.
         Map<Integer, AddAttrs> map = gson.fromJson(sku_titleJson, new TypeToken<Map<Integer, AddAttrs>>() {
         }.getType());
-        if (null != map && map.size() > 0) {
+        if (null != map && map.size() > 0 && null != skus) {
             for (Map.Entry<Integer, AddAttrs> entry : map.entrySet()) {
                 for (int i = 0; i < skus.size(); i++) {
                     for (int j = 0; j < skus.get(i).attrValues.size(); j++) {
