@@ -9,7 +9,7 @@ public class GoodsBatchChange implements Serializable {
      */
     public List<Batch> goodsList;
 
-    public static class Batch {
+    public static class Batch implements Serializable {
         /**
          * id : 1
          * goodsName :
