@@ -51,7 +51,7 @@ public class PushMessage implements Serializable {
      * time.
      */
     public String getPushTimeStr() {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd  hh:mm");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd  HH:mm");
         pushTimeStr = sdf.format(new Date(pushTime));
         return pushTimeStr;
     }
