@@ -31,6 +31,8 @@ public class GoodsListController<T> {
     private int pageIndex = 1;
     private boolean loading;
     private boolean hasMore = true;
+    /** Answers still owed for next-page loads that a refresh has overtaken. */
+    private int staleAnswers;
 
     private GoodsListController(GoodsListControllerBuilder<T> builder) {
         itemCallback = builder.itemCallback;
@@ -64,6 +66,9 @@ public class GoodsListController<T> {
      * Loads page 1 again; the rows shown stay until it arrives.
      */
     public void refresh() {
+        if (loading && pageIndex != 1) {
+            staleAnswers++;
+        }
         pageIndex = 1;
         hasMore = true;
         loading = true;
@@ -78,6 +83,10 @@ public class GoodsListController<T> {
      * getPageSize() is the last one.
      */
     public void onDataLoaded(List<T> list) {
+        if (staleAnswers > 0) {
+            staleAnswers--;
+            return;
+        }
         if (pageIndex == 1) {
             data.clear();
         }
@@ -101,6 +110,10 @@ public class GoodsListController<T> {
      * Ends a failed load; the same page is asked for next time.
      */
     public void onError() {
+        if (staleAnswers > 0) {
+            staleAnswers--;
+            return;
+        }
         finishLoading();
     }
 
