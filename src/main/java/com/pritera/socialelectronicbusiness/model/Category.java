@@ -34,4 +34,9 @@ public class Category implements Serializable {
         // 主要对这个字段进行判断
         return id == category.id;
     }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
 }
