@@ -82,7 +82,7 @@ public class Goods implements Serializable {
 
     public Goods(List<GoodsImage> imgs, List<TextImage> textImages) {
         this.goodsImgs = imgs;
-        goodsImgs = imgs;
+        goodsDetail = textImages;
     }
 
     public Goods(UpdateSku models) {
@@ -187,7 +187,7 @@ public class Goods implements Serializable {
         }.getType());
 
         // 遍历每一个skus对象的属性值的列表
-        if (linkedTreeMap != null && linkedTreeMap.size() > 0) {
+        if (linkedTreeMap != null && linkedTreeMap.size() > 0 && skus != null) {
             // A value whose attrId equals a map key takes that entry's attrName. The Integer key
             // is unboxed, so values are compared, not references.
             for (Map.Entry<Integer, AddAttrs> sku : linkedTreeMap.entrySet()) {
