@@ -35,6 +35,8 @@ public abstract class BaseLazyFragment<V extends ViewDataBinding> extends BaseFr
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        isViewCreated = false;
+        isDataLoaded = false;
         rootView = null;
     }
 
@@ -59,7 +61,7 @@ public abstract class BaseLazyFragment<V extends ViewDataBinding> extends BaseFr
     protected void onUserInvisible() {
     }
 
-    // Loads the data only once, after the view exists and the page is visible
+    // Loads the data once per view, after the view exists and the page is visible
     protected void tryLazyLoad() {
         if (!isDataLoaded && getUserVisibleHint() && isViewCreated) {
             // The flag is set before lazyLoad runs, so a visibility change during the load cannot
