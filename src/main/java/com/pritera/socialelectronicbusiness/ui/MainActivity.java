@@ -468,6 +468,7 @@ public class MainActivity extends NetActivity implements EasyPermissions.Permiss
         talkLater.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                alertDialog.dismiss();
                 if (mVersionInfo != null) {
                     showUpVersionDialog(mVersionInfo);
                 }
