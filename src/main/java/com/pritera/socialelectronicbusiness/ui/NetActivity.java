@@ -59,6 +59,9 @@ public abstract class NetActivity extends StoreActivity implements IFDialog {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
+        }
         dismissLoadingDialog();
         // clear() keeps the container usable.
         mDisposables.clear();
