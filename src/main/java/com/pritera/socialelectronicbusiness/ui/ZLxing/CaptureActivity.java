@@ -37,7 +37,9 @@ import com.pritera.socialelectronicbusiness.utils.ToastUtil;
 
 import java.io.InputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.EnumMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -261,7 +263,7 @@ public class CaptureActivity extends StateFulActivity {
                             ToastUtil.show(TextUtils.isEmpty(response.errorMsg) ? "未找到该订单" : response.errorMsg);
                             return;
                         }
-                        response.result.distance = response.result.distance > 0 ? Double.parseDouble(new DecimalFormat("0.0").format(response.result.distance / 1000)) : 0;
+                        response.result.distance = response.result.distance > 0 ? Double.parseDouble(new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US)).format(response.result.distance / 1000)) : 0;
                         Intent intent = new Intent(CaptureActivity.this, VerifyOrderActivity.class);
                         intent.putExtra("data", response.result);
                         startActivity(intent);
