@@ -368,6 +368,7 @@ public class CompanyAuthActivity extends StateFulActivity implements EasyPermiss
         }
 
         public void choosePic(View view) {
+            type = 0;
             imageView = (ImageView) view;
             showBottomSheetList();
         }
@@ -551,8 +552,7 @@ public class CompanyAuthActivity extends StateFulActivity implements EasyPermiss
                     // The grid holds at most 9 entries. For [p1..p8, flag] with an insert at 8 the
                     // size becomes 10, so the trailing entry is removed and 9 pictures remain.
                     if (otherPics.size() <= 9) {
-                        mAdapter.notifyItemChanged(mPosition);
-                        mAdapter.notifyItemChanged(mPosition + 1);
+                        mAdapter.notifyDataSetChanged();
 
                     } else {
                         otherPics.remove(otherPics.size() - 1);
