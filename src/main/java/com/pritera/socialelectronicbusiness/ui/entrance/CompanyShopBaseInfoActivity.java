@@ -151,7 +151,7 @@ public class CompanyShopBaseInfoActivity extends StateFulActivity implements Eas
                 businessName = shopBaseInfo.businessName;
                 address = shopBaseInfo.address;
                 mBinding.licenseName.setText(shopBaseInfo.businessName);
-                mBinding.city.setText(province + city + area);
+                mBinding.city.setText((province == null ? "" : province) + (city == null ? "" : city) + (area == null ? "" : area));
                 mBinding.address.setText(shopBaseInfo.address);
                 // The mark counts as set only when both coordinates are nonzero.
                 if (mLat != 0 && mLng != 0) {
@@ -161,18 +161,20 @@ public class CompanyShopBaseInfoActivity extends StateFulActivity implements Eas
                     mBinding.location.setSelected(false);
                     mBinding.location.setText("添加地图标记");
                 }
-                SiBuImageLoader.displayImage(mBinding.shopIcon, shopBaseInfo.shopIcon);
-                mBinding.deleteImg1.setVisibility(View.VISIBLE);
+                if (!TextUtils.isEmpty(shopBaseInfo.shopIcon)) {
+                    SiBuImageLoader.displayImage(mBinding.shopIcon, shopBaseInfo.shopIcon);
+                    mBinding.deleteImg1.setVisibility(View.VISIBLE);
+                }
                 // From here on the stored URL, not the displayed image, is what saving and
                 // submitting use.
                 stringMap.put(mBinding.shopIcon, shopBaseInfo.shopIcon);
                 //门面拍摄
                 if (!TextUtils.isEmpty(shopBaseInfo.shopFace)) {
-                    // Photos are stored as three comma-joined URLs in slot order. String.split
-                    // drops trailing empty parts, so "u1,u2," gives two entries and the whole
-                    // group is skipped, while "u1,,u3" gives three entries with an empty middle
+                    // Photos are stored as three comma-joined URLs in slot order. The negative
+                    // limit keeps trailing empty parts, so "u1,u2," gives three entries with an
+                    // empty last slot, and "u1,,u3" gives three entries with an empty middle
                     // slot.
-                    String[] shopFace = shopBaseInfo.shopFace.split(",");
+                    String[] shopFace = shopBaseInfo.shopFace.split(",", -1);
                     if (shopFace.length == 3) {
                         if (!TextUtils.isEmpty(shopFace[0])) {
                             SiBuImageLoader.displayImage(mBinding.shopFace1, shopFace[0]);
@@ -193,7 +195,7 @@ public class CompanyShopBaseInfoActivity extends StateFulActivity implements Eas
                 }
                 //环境拍摄
                 if (!TextUtils.isEmpty(shopBaseInfo.shopEnv)) {
-                    String[] shopEnv = shopBaseInfo.shopEnv.split(",");
+                    String[] shopEnv = shopBaseInfo.shopEnv.split(",", -1);
                     if (shopEnv.length == 3) {
                         if (!TextUtils.isEmpty(shopEnv[0])) {
                             SiBuImageLoader.displayImage(mBinding.shopEnv1, shopEnv[0]);
@@ -284,9 +286,14 @@ public class CompanyShopBaseInfoActivity extends StateFulActivity implements Eas
         mHandler.sendEmptyMessage(2);
     }
 
+    private boolean mCityDataLoaded = false;
+
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (msg.what == 2) {
+                mCityDataLoaded = true;
+            }
         }
     };
 
@@ -516,6 +523,9 @@ public class CompanyShopBaseInfoActivity extends StateFulActivity implements Eas
         }
 
         public void chooseCity(View view) {
+            if (!mCityDataLoaded || options1Items.isEmpty()) {
+                return;
+            }
             ShowPickerView();
         }
 
