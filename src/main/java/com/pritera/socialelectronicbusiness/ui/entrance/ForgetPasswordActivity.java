@@ -46,6 +46,14 @@ public class ForgetPasswordActivity extends StateFulActivity {
         initCountDownTimer();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         mForgetPasswordModel = new ForgetPasswordModel();
         mForgetPasswordModel.phone.set("");
