@@ -116,6 +116,8 @@ public class MapLocationActivity extends MapActivity {
 
             @Override
             public void onFailure(int i, String s, Throwable throwable) {
+                isInit = false;
+                Toast.makeText(MapLocationActivity.this, "地址定位失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
