@@ -126,8 +126,7 @@ public class PersonalShopBaseInfoActivity extends StateFulActivity implements Ea
         mDisposables.add(RxUtils.rx(false, DataManager.getInstance().getHttpHelper().queryShopBaseInfo(), new OnNextOnError<Response<ShopBaseInfo>>() {
             @Override
             public void onError(Throwable e) {
-                // On failure the same query is issued again.
-                queryShopBaseInfo();
+                // On failure the form stays blank.
             }
 
             @Override
@@ -214,7 +213,8 @@ public class PersonalShopBaseInfoActivity extends StateFulActivity implements Ea
         /**
          * 添加省份数据
          */
-        options1Items = jsonBean;
+        final ArrayList<ArrayList<String>> cityItems = new ArrayList<>();
+        final ArrayList<ArrayList<ArrayList<String>>> areaItems = new ArrayList<>();
 
         for (int i = 0; i < jsonBean.size(); i++) {//遍历省份
             ArrayList<String> CityList = new ArrayList<>();//该省的城市列表（第二级）
@@ -245,14 +245,22 @@ public class PersonalShopBaseInfoActivity extends StateFulActivity implements Ea
             /**
              * 添加城市数据
              */
-            options2Items.add(CityList);
+            cityItems.add(CityList);
 
             /**
              * 添加地区数据
              */
-            options3Items.add(Province_AreaList);
+            areaItems.add(Province_AreaList);
         }
 
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                options1Items = jsonBean;
+                options2Items = cityItems;
+                options3Items = areaItems;
+            }
+        });
         mHandler.sendEmptyMessage(2);
 
 
@@ -279,6 +287,9 @@ public class PersonalShopBaseInfoActivity extends StateFulActivity implements Ea
 
 
     private void ShowPickerView() {// 弹出选择器
+        if (options1Items.isEmpty()) {
+            return;
+        }
 
         OptionsPickerView pvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
