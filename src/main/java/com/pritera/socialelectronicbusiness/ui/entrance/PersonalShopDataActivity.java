@@ -123,16 +123,18 @@ public class PersonalShopDataActivity extends StateFulActivity implements EasyPe
                 mBinding.idcard.setText(data.idcard);
 
                 mBinding.IDType.setText(data.cardTypeName);
-                // Restoring data also sets the selected card type, so selectCardType then opens
-                // the cached list instead of fetching it again.
-                statusCode = new StatusCode(data.cardType + "", data.cardTypeName);
+                // Restoring data that has a card type also sets the selected card type, so
+                // selectCardType then opens the cached list instead of fetching it again.
+                if (!TextUtils.isEmpty(data.cardTypeName)) {
+                    statusCode = new StatusCode(data.cardType + "", data.cardTypeName);
+                }
                 if (!TextUtils.isEmpty(data.artificialPerson)) {
                     mBinding.artificialPerson.setSelection(data.artificialPerson.length());
                 }
                 if (!TextUtils.isEmpty(data.idcardPic)) {
                     // The string is split in the same slot order it was joined in saveShopData and
                     // onDestroy, for example "a,,c". Empty parts leave that slot empty.
-                    String[] idcardPics = data.idcardPic.split(",");
+                    String[] idcardPics = data.idcardPic.split(",", -1);
                     // Pictures are restored only when the split gives exactly three parts.
                     if (idcardPics.length == 3) {
                         if (!TextUtils.isEmpty(idcardPics[0])) {
