@@ -66,6 +66,14 @@ public class RegisterActivity extends StateFulActivity {
         initCountDownTimer();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         mRegisterModel = new RegisterModel();
         mRegisterModel.phone.set("");
