@@ -87,7 +87,13 @@ public class SavePackageActivity extends StateFulActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                // When the server cannot be reached, the local draft is shown instead.
+                String json = SPUtil.getString(SavePackageActivity.this, SavePackage.class.getName());
+                if (!TextUtils.isEmpty(json)) {
+                    SavePackage savePackage = HttpModule.GSON.fromJson(json, new TypeToken<SavePackage>() {
+                    }.getType());
+                    show(savePackage);
+                }
             }
 
             @Override
