@@ -98,6 +98,15 @@ public class SubmittedSuccessfullyActivity extends BaseActivity {
         };
         mTimer.start();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean result=false;
@@ -133,6 +142,9 @@ public class SubmittedSuccessfullyActivity extends BaseActivity {
             }, 2000); // 2秒后重置退出标记
 
         } else {
+            if (mTimer != null) {
+                mTimer.cancel();
+            }
             App.getContext().exit();
         }
 
