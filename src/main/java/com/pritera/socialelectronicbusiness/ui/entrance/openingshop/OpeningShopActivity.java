@@ -249,8 +249,8 @@ public class OpeningShopActivity extends StateFulActivity implements EasyPermiss
         });
     }
     private void parseCityData(){
-        // Reading and parsing the asset file runs off the main thread. The option lists are filled
-        // from that thread.
+        // Reading and parsing the asset file runs off the main thread. The option lists are replaced
+        // on the main thread once parsing ends.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -280,7 +280,8 @@ public class OpeningShopActivity extends StateFulActivity implements EasyPermiss
         ArrayList<CustomerAddress> jsonBean = parseData(JsonData);//用Gson 转成实体
 
         // 添加省份数据
-        options1Items = jsonBean;
+        ArrayList<ArrayList<String>> items2 = new ArrayList<>();
+        ArrayList<ArrayList<ArrayList<String>>> items3 = new ArrayList<>();
 
         for (int i=0;i<jsonBean.size();i++){//遍历省份
             ArrayList<String> CityList = new ArrayList<>();//该省的城市列表（第二级）
@@ -310,13 +311,18 @@ public class OpeningShopActivity extends StateFulActivity implements EasyPermiss
             }
 
             // 添加城市数据
-            options2Items.add(CityList);
+            items2.add(CityList);
 
             // 添加地区数据
-            options3Items.add(Province_AreaList);
+            items3.add(Province_AreaList);
         }
 
 
+        mHandler.post(() -> {
+            options1Items = jsonBean;
+            options2Items = items2;
+            options3Items = items3;
+        });
         // Signals completion with what = 2. No case in mHandler acts on it.
         mHandler.sendEmptyMessage(2);
 
@@ -345,6 +351,9 @@ public class OpeningShopActivity extends StateFulActivity implements EasyPermiss
      * Builds a new three-level picker on every call from the aligned option lists.
      */
     private void ShowPickerView() {// 弹出选择器
+        if (options1Items.isEmpty()) {
+            return;
+        }
         OptionsPickerView pvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
