@@ -6,6 +6,7 @@ import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
@@ -70,10 +71,10 @@ public class OpeningShopFragment extends BaseFragment implements EasyPermissions
      */
     private int mBusinessType = -1;// 店铺类型id
     private int mBusinessSubType = -1;// 店铺详细分类id
-    private Handler mHandler;
+    private Handler mHandler = new Handler(Looper.getMainLooper());
     private FragmentOpeningShopBinding mBinding;
-    private ArrayList<String> mListShopFrontPic;//店铺正面照片
-    private ArrayList<String> mListShopPic;// 店铺环境照片
+    private ArrayList<String> mListShopFrontPic = new ArrayList<>();//店铺正面照片
+    private ArrayList<String> mListShopPic = new ArrayList<>();// 店铺环境照片
 
     //省
     private ArrayList<CustomerAddress> options1Items = new ArrayList<>();
@@ -240,8 +241,8 @@ public class OpeningShopFragment extends BaseFragment implements EasyPermissions
 
     /**
      * Parsing runs on a new thread so the main thread does not block on reading and parsing the
-     * asset. The option lists are filled there, and completion is signalled through mHandler with
-     * message 2.
+     * asset. The option lists are built there and handed to the main thread through mHandler, and
+     * completion is signalled with message 2.
      */
     private void parseCityData() {
 
@@ -258,12 +259,13 @@ public class OpeningShopFragment extends BaseFragment implements EasyPermissions
         //  获取assets目录下的json文件数据
         String JsonData = new GetJsonDataUtil().getJson(getActivity(), "address.json");
         //用Gson 转成实体
-        ArrayList<CustomerAddress> jsonBeanList = parseData(JsonData);
+        final ArrayList<CustomerAddress> jsonBeanList = parseData(JsonData);
+        final ArrayList<ArrayList<String>> cityItems = new ArrayList<>();
+        final ArrayList<ArrayList<ArrayList<String>>> areaItems = new ArrayList<>();
 
         /**
          * 添加省数据
          */
-        options1Items = jsonBeanList;
         // The three lists stay index-parallel: options2Items[i] holds the cities of province i,
         // and options3Items[i][c] holds the areas of city c in province i.
         for (int i = 0; i < jsonBeanList.size(); i++) {//遍历省份
@@ -285,9 +287,17 @@ public class OpeningShopFragment extends BaseFragment implements EasyPermissions
                 }
                 Province_AreaList.add(City_AreaList);//添加该省所有地区数据
             }
-            options2Items.add(CityList);
-            options3Items.add(Province_AreaList);
+            cityItems.add(CityList);
+            areaItems.add(Province_AreaList);
         }
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                options1Items = jsonBeanList;
+                options2Items = cityItems;
+                options3Items = areaItems;
+            }
+        });
         mHandler.sendEmptyMessage(2);
     }
 
@@ -408,6 +418,7 @@ public class OpeningShopFragment extends BaseFragment implements EasyPermissions
 
     private void ShowPickerView() {// 弹出选择器
         Log.e("===", "显示弹窗");
+        if (options1Items.isEmpty()) return;
         OptionsPickerView pvOptions = new OptionsPickerView.Builder(getActivity(), new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -569,7 +580,7 @@ public class OpeningShopFragment extends BaseFragment implements EasyPermissions
 
         // 上传图片url
         for (int j = 0; j < mListShopFrontPic.size(); j++) {
-            builder.add("shopFace", mListShopFrontPic.get(0));
+            builder.add("shopFace", mListShopFrontPic.get(j));
         }
 
         // Each environment URL is added as a repeated shopEnv field, so three photos give three
