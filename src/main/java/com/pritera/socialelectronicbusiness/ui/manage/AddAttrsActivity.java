@@ -134,7 +134,7 @@ public class AddAttrsActivity extends StateFulActivity implements AddAttrsView, 
                     @Override
                     public boolean onLongClick(View v) {
                         mHelper.attrValueDeleteDialogs(data, itemData);
-                        return false;
+                        return true;
                     }
                 });
             }
@@ -183,7 +183,7 @@ public class AddAttrsActivity extends StateFulActivity implements AddAttrsView, 
                     @Override
                     public boolean onLongClick(View v) {
                         mHelper.attrDeleteDialogs(data);
-                        return false;
+                        return true;
                     }
                 });
             }
