@@ -165,13 +165,16 @@ public class BatchManageActivity extends BaseActivity
                 // The old callback's sort-changed flag is copied before the callback is replaced,
                 // so a reorder made before this page loaded is still reported by close().
                 if (sortCallback != null) {
-                    hasUnsavedSort = sortCallback.isSortChanged();
+                    hasUnsavedSort = hasUnsavedSort || sortCallback.isSortChanged();
                 }
 
                 // A new callback and ItemTouchHelper are built on every page load over the list
                 // the controller currently holds.
                 sortCallback = new GoodsSortCallback<>(goodsListController.getAdapter(), goodsList);
 
+                if (itemTouchHelper != null) {
+                    itemTouchHelper.attachToRecyclerView(null);
+                }
                 itemTouchHelper = new ItemTouchHelper(sortCallback);
                 itemTouchHelper.attachToRecyclerView(binding.recyclerView);
             }
