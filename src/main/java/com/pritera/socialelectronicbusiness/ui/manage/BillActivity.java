@@ -83,7 +83,7 @@ public class BillActivity extends StateFulActivity implements RecyclerViewContra
                 new OnNextOnError<Response<MonthSell>>() {
                     @Override
                     public void onError(Throwable e) {
-
+                        mRecyclerViewDelegate.reLoadData();
                     }
 
                     @Override
