@@ -30,7 +30,9 @@ public class BusinessAnalysisActivity extends NetActivity {
     private BridgeWebView webView;
 
     // The web host can be pointed elsewhere with the system property web.baseUrl, as HttpModule does for the API.
-    private String url = System.getProperty("web.baseUrl", "http://shop.example/") + "app/report/index.html#/index";
+    private final String baseUrl = System.getProperty("web.baseUrl", "http://shop.example/");
+
+    private String url = baseUrl + "app/report/index.html#/index";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,6 +73,10 @@ public class BusinessAnalysisActivity extends NetActivity {
         webView.registerHandler("sbGetUserData", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
+                String current = webView.getUrl();
+                if (current == null || !current.startsWith(baseUrl)) {
+                    return;
+                }
                 function.onCallBack(userJson);
             }
         });
