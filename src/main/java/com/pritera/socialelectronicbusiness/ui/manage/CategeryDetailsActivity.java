@@ -153,8 +153,9 @@ public class CategeryDetailsActivity extends NetActivity implements CategoryDeta
 
     //商品重新分组排列
     private void regroupData() {
-        // A null or empty list returns before any message is posted, so initView is not called.
-        if (mGoodsList == null || mGoodsList.size() == 0)
+        // A null list returns before any message is posted, so initView is not called. An empty
+        // list still posts it, so rows deleted since the last load disappear.
+        if (mGoodsList == null)
             return;
 
         //库存不足的商品
@@ -165,14 +166,12 @@ public class CategeryDetailsActivity extends NetActivity implements CategoryDeta
             // A stock of zero or less puts the goods in the out-of-stock group whatever its
             // status, with flag 2.
             if (goods.goodsStock <= 0) {
-
-                if (i == size - 1)
-                    goods.isShowBottomLine = false;
-
                 goods.goodsStatusFlag = 2;
                 understockList.add(goods);
             }
         }
+        if (understockList.size() > 0)
+            understockList.get(understockList.size() - 1).isShowBottomLine = false;
 
         //已上架的商品
         List<Goods> putawayList = new ArrayList<>();
@@ -194,34 +193,36 @@ public class CategeryDetailsActivity extends NetActivity implements CategoryDeta
         List<Goods> soldOutList = new ArrayList<>();
         for (int i = 0; i < size; i++) {
             Goods goods = mGoodsList.get(i);
-            if (goods.status == 0) {
-                if (i == size - 1) //每组的最后一条数据隐藏相关ui
-                    goods.isShowBottomLine = false;
+            if (goods.status == 0 && !understockList.contains(goods)) {
                 goods.goodsStatusFlag = 1;
                 soldOutList.add(goods);
             }
         }
+        //每组的最后一条数据隐藏相关ui
+        if (soldOutList.size() > 0)
+            soldOutList.get(soldOutList.size() - 1).isShowBottomLine = false;
 
         // The same list instance is cleared and refilled, so the group indices are computed
         // against the final order.
+        // An absent group takes the index of the last row before it.
         mGoodsList.clear();
         if (putawayList.size() > 0) {
             mGoodsList.add(new Goods("已上架"));
             mGoodsList.addAll(putawayList);
-            putaway = mGoodsList.size() - 1;
         }
+        putaway = mGoodsList.size() - 1;
 
         if (soldOutList.size() > 0) {
             mGoodsList.add(new Goods("已下架"));
             mGoodsList.addAll(soldOutList);
-            soldOut = mGoodsList.size() - 1;
         }
+        soldOut = mGoodsList.size() - 1;
 
         if (understockList.size() > 0) {
             mGoodsList.add(new Goods("库存不足"));
             mGoodsList.addAll(understockList);
-            understock = mGoodsList.size() - 1;
         }
+        understock = mGoodsList.size() - 1;
 
         // Hands control back to the main thread, because initView touches the RecyclerView.
         Message msg = Message.obtain();
@@ -295,8 +296,8 @@ public class CategeryDetailsActivity extends NetActivity implements CategoryDeta
         itemBinding.tvSoldOut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // position is the adapter position captured at bind time, and it is passed on to
-                // the list updates after the request.
+                // position is the adapter position captured at bind time; the list updates after
+                // the request look the row up again.
                 handleSelected(goods, position);
             }
         });
@@ -403,33 +404,44 @@ public class CategeryDetailsActivity extends NetActivity implements CategoryDeta
 
                         //去除最后一条商品的下划线
                         goods.isShowBottomLine = false;
+                        boolean hasSoldOutGroup = soldOut > putaway + 1;
                         //给移动之前的最后一条商品添加下划线
-                        mGoodsList.get(soldOut).isShowBottomLine = true;
+                        if (hasSoldOutGroup)
+                            mGoodsList.get(soldOut).isShowBottomLine = true;
 
                         //给该商品设置状态
                         goods.goodsStatusFlag = 1;
 
+                        int from = mGoodsList.indexOf(goods);
                         //移动商品项
                         mGoodsList.remove(goods);
                         // Removing the goods from the on-sale group shifts the later rows up by
                         // one, so inserting at soldOut puts it right after the previous last
-                        // taken-down row.
+                        // taken-down row, or after the on-sale rows when there is none.
                         mGoodsList.add(soldOut, goods);
 
                         //删除之前的位置并且更新下架组所属的商品
-                        mAdapter.notifyItemRemoved(position);
+                        mAdapter.notifyItemMoved(from, soldOut);
                         mAdapter.notifyItemChanged(soldOut - 1);
                         mAdapter.notifyItemChanged(soldOut);
+
+                        // Without a taken-down group, its header goes in front of the moved goods.
+                        if (!hasSoldOutGroup) {
+                            mGoodsList.add(soldOut, new Goods("已下架"));
+                            mAdapter.notifyItemInserted(soldOut);
+                            soldOut++;
+                            understock++;
+                        }
 
                         //判断已上架的商品是否全部下架,全部下架后移除分组标题
                         if (putaway == 0) {
                             // When the on-sale group is empty, its header is at index 0.
                             mGoodsList.remove(putaway);
                             mAdapter.notifyItemRemoved(putaway);
+                            putaway--;
+                            soldOut--;
+                            understock--;
                         }
-
-                        //下架组商品数量增加
-                        soldOut++;
                     }
                 }
         ));
@@ -489,18 +501,22 @@ public class CategeryDetailsActivity extends NetActivity implements CategoryDeta
                             understock--;
                         } else
                             understock--;
+                        int from = mGoodsList.indexOf(goods);
                         mGoodsList.remove(goods);
                         //清除已下架或者库存不足的商品
-                        mAdapter.notifyItemRemoved(position);
+                        mAdapter.notifyItemRemoved(from);
                         //判断已下架数量是否为0
                         if (soldOut == putaway + 1) {
                             mGoodsList.remove(soldOut);
                             mAdapter.notifyItemRemoved(soldOut);
+                            soldOut--;
+                            understock--;
                         }
                         //判断库存不足是否为0
-                        if (understock == putaway + 1) {
+                        if (understock == soldOut + 1) {
                             mGoodsList.remove(understock);
                             mAdapter.notifyItemRemoved(understock);
+                            understock--;
                         }
                     }
                 }
@@ -544,7 +560,8 @@ public class CategeryDetailsActivity extends NetActivity implements CategoryDeta
                     isBatchManage = false;
                 }
             }
-            mAdapter.notifyDataSetChanged();
+            if (mAdapter != null)
+                mAdapter.notifyDataSetChanged();
         }
 
         public void delete(View view) {
@@ -566,6 +583,9 @@ public class CategeryDetailsActivity extends NetActivity implements CategoryDeta
                             public void onNext(Response<Object> response) {
                                 Toast.makeText(CategeryDetailsActivity.this, response.errorMsg, Toast.LENGTH_SHORT).show();
                                 mAdapter.notifyDataSetChanged();
+                                // Reloading regroups the list without the deleted goods.
+                                mBinding.swipeRefreshLayout.setRefreshing(true);
+                                getNetData();
                             }
                         }
                 ));
