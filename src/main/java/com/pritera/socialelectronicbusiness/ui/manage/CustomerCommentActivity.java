@@ -213,7 +213,7 @@ public class CustomerCommentActivity extends NetActivity implements RecyclerView
             urls.add(data.commentImg1);
             imageView1.setVisibility(View.VISIBLE);
             SiBuImageLoader.displayImage(imageView1, data.commentImg1, R.mipmap.img_default_goods);
-            setOnClick(imageView1, urls, 0);
+            setOnClick(imageView1, urls, urls.size() - 1);
         } else {
             imageView1.setVisibility(View.GONE);
         }
@@ -222,7 +222,7 @@ public class CustomerCommentActivity extends NetActivity implements RecyclerView
             urls.add(data.commentImg2);
             imageView2.setVisibility(View.VISIBLE);
             SiBuImageLoader.displayImage(imageView2, data.commentImg2, R.mipmap.img_default_goods);
-            setOnClick(imageView2, urls, 1);
+            setOnClick(imageView2, urls, urls.size() - 1);
         } else {
             imageView2.setVisibility(View.GONE);
         }
@@ -231,7 +231,7 @@ public class CustomerCommentActivity extends NetActivity implements RecyclerView
             urls.add(data.commentImg3);
             imageView3.setVisibility(View.VISIBLE);
             SiBuImageLoader.displayImage(imageView3, data.commentImg3, R.mipmap.img_default_goods);
-            setOnClick(imageView3, urls, 2);
+            setOnClick(imageView3, urls, urls.size() - 1);
         } else {
             imageView3.setVisibility(View.GONE);
         }
@@ -369,15 +369,15 @@ public class CustomerCommentActivity extends NetActivity implements RecyclerView
                     @Override
                     public void onNext(Response<Object> response) {
                         Toast.makeText(CustomerCommentActivity.this, response.errorMsg, Toast.LENGTH_SHORT).show();
+                        dialog.dismiss();
                         // Updates the bound Comment in place and refreshes only this row, at the
                         // position captured when the row was bound, instead of reloading the list.
                         itemBinding.getComment().shopReply = text;
                         mSwipeRecyclerViewDelegate.notifyItemChanged(position);
                     }
                 }));
-                // Dismissed as soon as the request is queued. Request errors are ignored, so the
-                // typed text is not kept on failure.
-                dialog.dismiss();
+                // Dismissed once a response arrives. On a request error the subscriber shows the
+                // error and the dialog stays open, so the typed text is kept.
             }
         });
     }
