@@ -81,10 +81,9 @@ public class DistributionActivity extends StateFulActivity {
                 // the money fields, which turn it off. The text is compared in the same
                 // "opening-closing" form that initData writes.
                 if (mData==null || TextUtils.isEmpty(s)) return;
-                String temp = mData.openingTime +"-"+ mData.closingTime;
-                // Each watcher overwrites btnEnabled using its own field only. The button
-                // therefore follows the field that was edited last, not all fields together.
-                mPresenter.btnEnabled.set(!s.toString().equals(temp));
+                // Every watcher rechecks all fields, so the button stays on while any field
+                // differs from the loaded values.
+                updateBtnEnabled();
             }
         });
         mBinding.distributionTime.addTextChangedListener(new TextWatcher() {
@@ -101,8 +100,7 @@ public class DistributionActivity extends StateFulActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 if (mData==null || TextUtils.isEmpty(s)) return;
-                String temp = mData.distributionTime;
-                mPresenter.btnEnabled.set(!s.toString().equals(temp));
+                updateBtnEnabled();
             }
         });
         //最低消费
@@ -120,16 +118,14 @@ public class DistributionActivity extends StateFulActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // An empty money field turns the button off. Text that cannot be parsed, such as a
-                // lone ".", throws and leaves the button as it was.
+                // lone ".", also turns it off.
                 if (mData==null || TextUtils.isEmpty(s)){
                     mPresenter.btnEnabled.set(false);
                 }else {
                     try {
-                        double temp1 = mData.minimum;
-                        double temp2 = Double.parseDouble(s.toString());
                         // The comparison is numeric, so "5", "5.0" and "5.00" all count as
                         // unchanged against a loaded 5.0.
-                        mPresenter.btnEnabled.set(!(temp1==temp2));
+                        updateBtnEnabled();
                     }catch (Exception ignored){
 
                     }
@@ -154,9 +150,7 @@ public class DistributionActivity extends StateFulActivity {
                     mPresenter.btnEnabled.set(false);
                 }else {
                     try {
-                        double temp1 = mData.deliverFee;
-                        double temp2 = Double.parseDouble(s.toString());
-                        mPresenter.btnEnabled.set(!(temp1==temp2));
+                        updateBtnEnabled();
                     }catch (Exception ignored){
 
                     }
@@ -181,15 +175,38 @@ public class DistributionActivity extends StateFulActivity {
                     mPresenter.btnEnabled.set(false);
                 }else {
                     try {
-                        double temp1 = mData.shipFee;
-                        double temp2 = Double.parseDouble(s.toString());
-                        mPresenter.btnEnabled.set(!(temp1==temp2));
+                        updateBtnEnabled();
                     }catch (Exception ignored){
 
                     }
                 }
             }
         });
+    }
+
+    private void updateBtnEnabled(){
+        Double min = parseMoney(mBinding.etMinMoney);
+        Double deliver = parseMoney(mBinding.deliverFeeEdt);
+        Double ship = parseMoney(mBinding.expressEdt);
+        if (mData==null || min==null || deliver==null || ship==null){
+            mPresenter.btnEnabled.set(false);
+            return;
+        }
+        String order = mBinding.orderTime.getText().toString();
+        String dist = mBinding.distributionTime.getText().toString();
+        mPresenter.btnEnabled.set((!order.isEmpty() && !order.equals(mData.openingTime +"-"+ mData.closingTime))
+                || (!dist.isEmpty() && !dist.equals(mData.distributionTime))
+                || min.doubleValue() != mData.minimum
+                || deliver.doubleValue() != mData.deliverFee
+                || ship.doubleValue() != mData.shipFee);
+    }
+
+    private Double parseMoney(TextView view){
+        try {
+            return Double.parseDouble(view.getText().toString());
+        }catch (NumberFormatException e){
+            return null;
+        }
     }
 
     private void initData(){
