@@ -95,12 +95,10 @@ public class EditCategoryActivity extends SwipeStateFulActivity implements
 
             @Override
             public void onNext(Response<ArrayList<Category>> responseList) {
-                // The result may be null. A reload happens only when the list is non-empty, so an
-                // empty response leaves the rows already shown.
-                mCategoryList = responseList.result;
-                if (mCategoryList !=null && mCategoryList.size()>0){
-                    mRecyclerViewDelegate.reLoadData();
-                }
+                // The result may be null, in which case it is treated as an empty list. A reload
+                // happens on every response, so an empty response clears the rows already shown.
+                mCategoryList = responseList.result != null ? responseList.result : new ArrayList<Category>();
+                mRecyclerViewDelegate.reLoadData();
             }
         }));
 
@@ -223,6 +221,6 @@ public class EditCategoryActivity extends SwipeStateFulActivity implements
 
     @Override
     public ViewDataBinding createView(ViewGroup parent, int type) {
-        return DataBindingUtil.inflate(getLayoutInflater(), R.layout.item_edit_category, null, false);
+        return DataBindingUtil.inflate(getLayoutInflater(), R.layout.item_edit_category, parent, false);
     }
 }
