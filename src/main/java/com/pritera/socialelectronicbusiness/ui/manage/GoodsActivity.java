@@ -215,7 +215,8 @@ public class GoodsActivity extends StateFulActivity implements GoodsView, Recycl
                 } else if (data.goodsCategory != null && data.goodsCategory.size() > 0) {
                     mData.categoryId1 = data.goodsCategory.get(0).id;
                     mData.categoryId2 = -1;
-                    mFooterBinding.categoryName.setText(data.goodsCategory.get(0).categoryName);
+                    mData.categoryName = data.goodsCategory.get(0).categoryName;
+                    mFooterBinding.categoryName.setText(mData.categoryName);
                 } else {
                     // An empty selection clears only the name; the category ids keep their
                     // previous values.
@@ -265,7 +266,12 @@ public class GoodsActivity extends StateFulActivity implements GoodsView, Recycl
                         ToastUtil.show("已超过最大限制");
                         return;
                     }
-                    Double price = new Double(s.toString().trim());
+                    Double price;
+                    try {
+                        price = new Double(s.toString().trim());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     batchPrice(price);
                 } else {
                     batchPrice(0);
@@ -392,6 +398,9 @@ public class GoodsActivity extends StateFulActivity implements GoodsView, Recycl
             } else {
                 mHeaderBinding.etGoodsCode.setText(data.getStringExtra("goodsCode"));
             }
+        }
+        if (requestCode == 111) {
+            mItemGoodsBinding = null;
         }
     }
 
@@ -678,7 +687,12 @@ public class GoodsActivity extends StateFulActivity implements GoodsView, Recycl
                         return;
                     } else {
                         mData.price = new Double(Double.parseDouble(MoneyUtils.judgeMoney(mHeaderBinding.price.getText().toString().trim())));
-                        mData.goodsStock = new Integer(mHeaderBinding.goodsStock.getText().toString().trim());
+                        try {
+                            mData.goodsStock = new Integer(mHeaderBinding.goodsStock.getText().toString().trim());
+                        } catch (NumberFormatException e) {
+                            ToastUtil.show("已超过最大限制");
+                            return;
+                        }
                     }
                 } else {
                     // With SKUs, the listing price is the first row's price.
