@@ -217,11 +217,9 @@ class GoodsDetailsActivity
                 @Override
                 public
                 void afterTextChanged(Editable s) {
-                    // Only non-empty text is stored, trimmed: "  ab " becomes "ab". Emptying the
-                    // field leaves content at its last value.
-                    if (!TextUtils.isEmpty(s)) {
-                        data.content = s.toString().trim();
-                    }
+                    // The text is stored trimmed: "  ab " becomes "ab". Emptying the field
+                    // stores empty content.
+                    data.content = s.toString().trim();
                 }
             };
             itemBinding.contentEdt.addTextChangedListener(textrWatche);
@@ -311,9 +309,10 @@ class GoodsDetailsActivity
                         TextImage image = new TextImage();
                         image.type = "image";
                         image.content = stringResponse.result;
-                        // All images from one pick use the same insertPosition, since it is not
-                        // advanced after an insert.
+                        // insertPosition is advanced after each insert, so the next image goes
+                        // after this one.
                         mRecyclerViewDelegate.notifyItemRangeInserted(insertPosition, image);
+                        insertPosition++;
                     }
                 }));
     }
