@@ -258,6 +258,7 @@ public class GoodsImageActivity extends StateFulActivity implements MyItemTouchC
             @Override
             public void onNext(Response<String> stringResponse) {
                 mImages.add(new GoodsImage(stringResponse.result));
+                myAdapter.notifyDataSetChanged();
                 // The pager jumps to the new last page, so the indicator shows size/size, e.g.
                 // "4/4".
                 mBinding.indicatorView.setText(mImages.size() + "/" + mImages.size());
@@ -306,6 +307,7 @@ public class GoodsImageActivity extends StateFulActivity implements MyItemTouchC
 
         mBinding.indicatorView.setText("1/" + mImages.size());
 
+        mBinding.viewPager.clearOnPageChangeListeners();
         mBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
