@@ -157,7 +157,7 @@ public class GoodsMarketingActivity extends StateFulActivity {
                         } else if (mSeleteType == 2) { //分类
                             if (mCategoryList == null)
                                 mCategoryList = new ArrayList<>();
-                            for (int i = 0; i < mFullCutPromotion.fullCutResponsesList.size(); i++) {
+                            for (int i = 0; mFullCutPromotion.fullCutResponsesList != null && i < mFullCutPromotion.fullCutResponsesList.size(); i++) {
                                 SuperParent superParent = mFullCutPromotion.fullCutResponsesList.get(i);
                                 Category category = new Category();
                                 category.categoryName = superParent.categoryName;
@@ -180,12 +180,14 @@ public class GoodsMarketingActivity extends StateFulActivity {
 
                 @Override
                 public void notMatch(Response<FullCutPromotion> result) {
-
+                    mFullCutPromotion = new FullCutPromotion();
+                    mFullCutPromotion.promotionId = mMarketing.promotionId;
                 }
 
                 @Override
                 public void onError(Throwable throwable) {
-
+                    mFullCutPromotion = new FullCutPromotion();
+                    mFullCutPromotion.promotionId = mMarketing.promotionId;
                 }
             }));
         } else if (mType == 2) {
@@ -214,7 +216,8 @@ public class GoodsMarketingActivity extends StateFulActivity {
 
                 @Override
                 public void onError(Throwable throwable) {
-
+                    mPromotion = new DiscountPromotion();
+                    mPromotion.id = mMarketing.promotionId;
                 }
             }));
         }
@@ -252,9 +255,9 @@ public class GoodsMarketingActivity extends StateFulActivity {
             @Override
             public void updateView(Goods item, ViewDataBinding binding, int position) {
                 ItemGoodsImgBinding boing = (ItemGoodsImgBinding) binding;
-                if (item.imageUrl != null || !TextUtils.isEmpty(item.imageUrl))
+                if (!TextUtils.isEmpty(item.imageUrl))
                     SiBuImageLoader.displayBitmap(boing.image, item.imageUrl, R.mipmap.img_default_goods);
-                else if (item.goodsImgUrl != null || !TextUtils.isEmpty(item.goodsImgUrl))
+                else if (!TextUtils.isEmpty(item.goodsImgUrl))
                     SiBuImageLoader.displayBitmap(boing.image, item.goodsImgUrl, R.mipmap.img_default_goods);
             }
 
@@ -627,7 +630,7 @@ public class GoodsMarketingActivity extends StateFulActivity {
                 }
             }
         } else if (requestCode == 12 && resultCode == RESULT_OK) {   //折扣单个商品选择
-            mGoodsList = (List<Goods>) data.getSerializableExtra("EXTRA_KEY_OBJECT");
+            List<Goods> goodsList = (List<Goods>) data.getSerializableExtra("EXTRA_KEY_OBJECT");
             // This is the row index returned by the picker. When the extra is absent it falls back
             // to row 0.
             int position = data.getIntExtra("position", 0);
@@ -637,7 +640,7 @@ public class GoodsMarketingActivity extends StateFulActivity {
                     View itemView = mBinding.addDiscountsWay.getChildAt(i);
                     TextView tvSelectGoods = (TextView) itemView.findViewById(R.id.tv_selectGoods);
                     // Only the first goods of the returned list is shown in the row.
-                    tvSelectGoods.setText(mGoodsList.get(0).goodsName);
+                    tvSelectGoods.setText(goodsList.get(0).goodsName);
                     break;
                 }
             }
@@ -699,7 +702,9 @@ public class GoodsMarketingActivity extends StateFulActivity {
         // list.
         if (itemNum < 5 && mType != 2)
             mBinding.rltAddOption.setVisibility(View.VISIBLE);
-        if (mGoodsList != null && mGoodsList.size() > 0)
+        if (mSeleteType != 1)
+            updateUI();
+        else if (mGoodsList != null && mGoodsList.size() > 0)
             mBinding.tvSelectNum.setText(mGoodsList.size() + "件商品");
         else
             mBinding.tvSelectNum.setText("");
