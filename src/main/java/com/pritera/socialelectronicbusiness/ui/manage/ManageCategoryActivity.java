@@ -44,7 +44,7 @@ import java.util.Map;
  * added, renamed, deleted and moved up, and each change is sent to the server first.
  */
 public class ManageCategoryActivity extends SwipeStateFulActivity implements RecyclerViewContract.IFAdapter<Category>, RecyclerViewContract.IFLoadData, StateFulLisenter {
-    private SwipeRecyclerViewDelegate<String> mRecyclerViewDelegate;
+    private SwipeRecyclerViewDelegate<Category> mRecyclerViewDelegate;
     private ActivityManageCategoryBinding mBinding;
     /**
      * Holds only the adapter created by the most recent updateView call.
@@ -246,6 +246,7 @@ public class ManageCategoryActivity extends SwipeStateFulActivity implements Rec
                     // category and return its position key.
                     mChildAdapters.remove(mCategoryList.indexOf(category));
                     mCategoryList.remove(category);
+                    mRecyclerViewDelegate.reLoadData();
                 }
                 isChange = true;
             }
@@ -298,6 +299,7 @@ public class ManageCategoryActivity extends SwipeStateFulActivity implements Rec
                                 isChange = true;
                             }
                         }));
+                        dialog.dismiss();
                     }
                 }
 
@@ -355,6 +357,7 @@ public class ManageCategoryActivity extends SwipeStateFulActivity implements Rec
                                 isChange = true;
                             }
                         }));
+                        dialog.dismiss();
                     }
                 }
 
