@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -88,6 +89,7 @@ public class ManageFragment extends BaseFragment implements EasyPermissionHelper
     private final int UPGRIDE = 2;
 
     private boolean isPrinterConn;//是否连接打印机
+    private ColorStateList mPrinterStatusColors;
 
 
     private EasyPermissionHelper permissionHelper = new EasyPermissionHelper();
@@ -104,6 +106,7 @@ public class ManageFragment extends BaseFragment implements EasyPermissionHelper
         QMUIStatusBarHelper.translucent(getActivity());
         QMUIStatusBarHelper.setStatusBarLightMode(getActivity());
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_manage, container, false);
+        mPrinterStatusColors = mBinding.tvPrinterConnStatus.getTextColors();
 
         Presenter presenter = new Presenter();
         mBinding.setPresenter(presenter);
@@ -811,6 +814,7 @@ public class ManageFragment extends BaseFragment implements EasyPermissionHelper
         Log.e("8", "onResume");
         if (isPrinterConn) {
             mBinding.tvPrinterConnStatus.setText("打印机已连接");
+            mBinding.tvPrinterConnStatus.setTextColor(mPrinterStatusColors);
             mBinding.connectStatus.setSelected(true);
         } else {
             mBinding.tvPrinterConnStatus.setText("打印机未连接");
