@@ -139,14 +139,14 @@ public class MarketingActivity extends StateFulActivity {
                         // Server entries overwrite the placeholders in place. A slot with no
                         // server entry keeps its earlier values across reloads.
                         for (int i = 0; i < marketingResponseList.result.size(); i++) {
-                            // Type 1 goes to slot 0, 2 to slot 1 and 3 to slot 2. Any other type
+                            // Type 1 goes to slot 0, 2 to slot 1 and 3 or 4 to slot 2. Any other type
                             // falls to slot 0.
                             int k = 0;
                             if (marketingResponseList.result.get(i).promotionType == 1){
                                 k = 0;
                             }else if (marketingResponseList.result.get(i).promotionType == 2){
                                 k = 1;
-                            }else if (marketingResponseList.result.get(i).promotionType == 3){
+                            }else if (marketingResponseList.result.get(i).promotionType == 3 || marketingResponseList.result.get(i).promotionType == 4){
                                 k = 2;
                             }
 
