@@ -323,12 +323,12 @@ public class OnlineMessageActivity extends BaseActivity2 implements ImagePickPre
 
                     @Override
                     public void onFailure(Response<Object> response) {
-
+                        ToastUtil.show("提交失败");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.show("提交失败");
                     }
                 }));
     }
@@ -448,6 +448,7 @@ public class OnlineMessageActivity extends BaseActivity2 implements ImagePickPre
                             imagePaths.add(mPosition, url);
                         } else {
                             imagePaths.add(mPosition, url);
+                            imageAdapter.notifyItemInserted(mPosition);
                         }
                         // An insert can push the list to seven entries. For example, five images
                         // plus the placeholder, plus one new URL, gives seven; the trailing
@@ -457,6 +458,7 @@ public class OnlineMessageActivity extends BaseActivity2 implements ImagePickPre
                             imageAdapter.notifyItemChanged(mPosition + 1);
                         } else {
                             imagePaths.remove(imagePaths.size() - 1);
+                            imageAdapter.notifyItemRemoved(imagePaths.size());
                             imageAdapter.notifyItemChanged(imagePaths.size() - 1);
                         }
                         updateImageState(selectedImageView);
