@@ -45,18 +45,26 @@ public class QrStorageActivity extends StateFulActivity {
      */
     public void submit(View v){
         String str = mBinding.etStock.getText().toString().trim();
-        // Empty text and "0" are rejected, while other values, negatives included, pass on.
+        // Empty text and zero (in any written form) are rejected, while other values, negatives
+        // included, pass on.
         // Integer.parseInt throws on text that is not a decimal int, such as anything above
         // 2147483647.
-        if (str.length() == 0 || str.equals("") || str == null || str.equals("0")) {
+        if (str.length() == 0 || str.equals("") || str == null || str.matches("[+-]?0+")) {
             ToastUtil.show("库存不能为0");
         }else {
+            int stock;
+            try {
+                stock = Integer.parseInt(str);
+            } catch (NumberFormatException e) {
+                ToastUtil.show("库存格式不正确");
+                return;
+            }
             // The new stock is written into the model first because updateOneSkuStock sends it
             // from there.
             if(goods.sku!=null){
-                goods.sku.skuStock = Integer.parseInt(str);
+                goods.sku.skuStock = stock;
             }else {
-                goods.goods.goodsStock = Integer.parseInt(str);
+                goods.goods.goodsStock = stock;
             }
             updateOneSkuStock();
         }
