@@ -93,6 +93,8 @@ public class ReimburseActivity extends BaseActivity2 implements EasyPermissions.
                 // The leave-time row is hidden when the message is empty.
                 if (TextUtils.isEmpty(refund.leaveTimeMsg)){
                     binding.leaveTimeLayout.setVisibility(View.GONE);
+                }else {
+                    binding.leaveTimeLayout.setVisibility(View.VISIBLE);
                 }
 
                 // The data binding and images are refreshed only on a successful response.
@@ -377,14 +379,19 @@ public class ReimburseActivity extends BaseActivity2 implements EasyPermissions.
      */
     public void showImagePreview(int pos) {
         Intent intent = new Intent(this, ImageViewPagerActivity.class);
-        intent.putExtra("EXTRA_KEY_INDEX",pos);
+        int index = pos;
         ArrayList<String> urls = new ArrayList<>();
         if(!TextUtils.isEmpty(refund.imgUrl1)){
             urls.add(refund.imgUrl1);
+        }else if(pos>0){
+            index--;
         }
         if(!TextUtils.isEmpty(refund.imgUrl2)){
             urls.add(refund.imgUrl2);
+        }else if(pos>1){
+            index--;
         }
+        intent.putExtra("EXTRA_KEY_INDEX",index);
         if(!TextUtils.isEmpty(refund.imgUrl3)){
             urls.add(refund.imgUrl3);
         }
@@ -490,8 +497,8 @@ public class ReimburseActivity extends BaseActivity2 implements EasyPermissions.
         phone.setText(shop.contractPhone);
         contact.setText(shop.contractName);
         // The parts are joined with no separator, e.g. "A"+"B"+"C"+"D" gives "ABCD". A null part
-        // becomes the text "null".
-        address.setText(shop.province+shop.city+shop.area+shop.address);
+        // is left out.
+        address.setText(orEmpty(shop.province)+orEmpty(shop.city)+orEmpty(shop.area)+orEmpty(shop.address));
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);//解决edittext无法弹出软键盘问题
         btn_no.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -538,6 +545,10 @@ public class ReimburseActivity extends BaseActivity2 implements EasyPermissions.
     @Override
     public String getTitleText() {
         return "退款售后";
+    }
+
+    private static String orEmpty(Object s) {
+        return s == null ? "" : String.valueOf(s);
     }
 
 
