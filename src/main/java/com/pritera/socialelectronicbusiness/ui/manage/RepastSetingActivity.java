@@ -108,6 +108,10 @@ public class RepastSetingActivity extends BaseActivity2 {
 
 
     public void saveDistribution2(String teaFeeStr) {
+        if (distribution == null) {
+            ToastUtil.show("数据未加载，请稍后重试");
+            return;
+        }
         String distributionTime = distribution.distributionTime;
         // +"" turns each number into its string form, e.g. 5.0 becomes "5.0".
         String minimum = distribution.minimum+"";
@@ -130,7 +134,7 @@ public class RepastSetingActivity extends BaseActivity2 {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.show("保存失败，请检查网络后重试");
             }
 
             @Override
@@ -182,10 +186,11 @@ public class RepastSetingActivity extends BaseActivity2 {
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             try {
-                // The new character is assumed to be appended at the end. With dest "9", typing
+                // The new text replaces dest's range dstart..dend. With dest "9", typing
                 // "9" gives 99, which is accepted, and typing another "9" gives 999, which is
                 // rejected. A lone "." throws and is rejected.
-                double input = Double.parseDouble(dest.toString() + source.toString());
+                double input = Double.parseDouble(dest.subSequence(0, dstart).toString()
+                        + source.subSequence(start, end) + dest.subSequence(dend, dest.length()));
                 if (isInRange(minValue, maxValue, input)) {
                     return null;
                 }
