@@ -163,6 +163,9 @@ public class ShopInfoActivity extends NetActivity {
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }
+        if (tabStrip == null) {
+            return;
+        }
 
         tabStrip.setAccessible(true);
         LinearLayout llTab = null;
