@@ -77,13 +77,14 @@ public class ShopInfoFragment extends BaseFragment {
                                                 }
                                                 if (!TextUtils.isEmpty(baseInfo.address)){
                                                     // Only address is tested. Province, city and area
-                                                    // are prepended as they are, with no separators.
-                                                    mBinding.shopAddress.setText(baseInfo.province+baseInfo.city+baseInfo.area+baseInfo.address);
+                                                    // are prepended when present, with no separators.
+                                                    mBinding.shopAddress.setText((baseInfo.province==null?"":baseInfo.province)+(baseInfo.city==null?"":baseInfo.city)+(baseInfo.area==null?"":baseInfo.area)+baseInfo.address);
                                                 }
                                                 if (!TextUtils.isEmpty(baseInfo.businessTypeName)){
                                                     // Shown as main type, a dash, then subtype, for
-                                                    // example "Food - Snacks".
-                                                    mBinding.businessCategory.setText(baseInfo.businessTypeName+" - "+baseInfo.businessSubTypeName);
+                                                    // example "Food - Snacks", or the main type alone
+                                                    // when there is no subtype.
+                                                    mBinding.businessCategory.setText(TextUtils.isEmpty(baseInfo.businessSubTypeName)?baseInfo.businessTypeName:baseInfo.businessTypeName+" - "+baseInfo.businessSubTypeName);
                                                 }
                                                 // Unlike the text fields, the image sections are
                                                 // reset on every load: hidden with GONE when the
