@@ -189,9 +189,9 @@ public class ShopQRFragment extends BaseFragment implements EasyPermissions.Perm
     }
 
     public void saveQrCode(String url) {
-        // hasPermissions needs every entry granted. If any one is missing, all three are requested
+        // hasPermissions needs every entry granted. If any one is missing, both are requested
         // under code 4.
-        String[] perms = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.MOUNT_UNMOUNT_FILESYSTEMS"};
+        String[] perms = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
         if (EasyPermissions.hasPermissions(getActivity(), perms)) {
             RxBus.getInstance().post(QRSaveUtil.saveBitmap((BaseActivity) getActivity(),url));
         } else {
