@@ -192,6 +192,7 @@ public class SpellDealsActivity extends StateFulActivity implements RecyclerView
             @Override
             public void onNext(Response<ArrayList<Integer>> groupGoodsResponse) {
                 List<Integer> timeList = groupGoodsResponse.result;
+                mStatusCodes.clear();
                 for (int i = 0; i < timeList.size(); i++) {
                     // The code holds the bare number and the text adds "小时". The text is what
                     // showSelectPop compares with the shown value and what it writes back.
@@ -269,8 +270,10 @@ public class SpellDealsActivity extends StateFulActivity implements RecyclerView
                 // groupPrice2 is the editable text form of groupPrice. A result of "0" becomes
                 // empty so the field shows blank and affirm asks for a price instead of submitting
                 // zero.
-                data.groupPrice2 = MoneyUtils.getMoney3(data.groupPrice);
-                data.groupPrice2 = data.groupPrice2.equals("0") ? "" : data.groupPrice2;
+                if (data.groupPrice2 == null) {
+                    data.groupPrice2 = MoneyUtils.getMoney3(data.groupPrice);
+                    data.groupPrice2 = data.groupPrice2.equals("0") ? "" : data.groupPrice2;
+                }
                 if (TextUtils.isEmpty(data.skuName)) {
                     data.skuName = "—";
                 }
@@ -299,9 +302,11 @@ public class SpellDealsActivity extends StateFulActivity implements RecyclerView
             List<Goods> goodsList = (List<Goods>) data.getSerializableExtra("EXTRA_KEY_OBJECT");
             if (goodsList != null && goodsList.size() > 0) {
                 Goods goods = goodsList.get(0);
-                // Picking goods replaces the whole group, so an earlier robot setting, times and
-                // options are all dropped. The new group has one option of 10 people.
+                // Picking goods replaces the whole group, so earlier times and options are all
+                // dropped; the robot setting carries over. The new group has one option of 10 people.
+                GroupGoods previousGroup = mGroup;
                 mGroup = new GroupGoods();
+                mGroup.openRobot = previousGroup.openRobot;
                 mGroup.goodsImg = goods.imageUrl;
                 mGroup.goodsName = goods.goodsName;
                 mGroup.goodsId = "" + goods.id;
@@ -711,7 +716,7 @@ public class SpellDealsActivity extends StateFulActivity implements RecyclerView
                     // before this lookup.
                     SpellItemChildAdapter itemChildAdapter = itemChildMap.get(mGroupMembersList.get(i));
                     GroupGoods.GroupMembersListBean groupMembersListBean = mGroupMembersList.get(i);
-                    groupMembersListBean.groupGoodsList = new ArrayList<>();
+                    List<GoodsSku2> goodsList = new ArrayList<>();
                     for (int j = 0; j < itemChildAdapter.getDataList().size(); j++) {
                         GoodsSku2 goodsSku2 = itemChildAdapter.getDataList().get(j);
                         // Without per-SKU data the rows are placeholders, so their "—" name and
@@ -727,13 +732,19 @@ public class SpellDealsActivity extends StateFulActivity implements RecyclerView
                         // mGroup.groupMembersList partly rebuilt, but the next affirm call
                         // rebuilds it from an empty list.
                         if (!TextUtils.isEmpty(goodsSku2.groupPrice2)) {
-                            goodsSku2.groupPrice = Double.parseDouble(goodsSku2.groupPrice2);
+                            try {
+                                goodsSku2.groupPrice = Double.parseDouble(goodsSku2.groupPrice2);
+                            } catch (NumberFormatException e) {
+                                Toast.makeText(SpellDealsActivity.this, "拼团价格有误", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                         } else {
                             Toast.makeText(SpellDealsActivity.this, "请输入拼团价格", Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        groupMembersListBean.groupGoodsList.add(goodsSku2);
+                        goodsList.add(goodsSku2);
                     }
+                    groupMembersListBean.groupGoodsList = goodsList;
                     groupMembersListBean.groupMembers = mGroupMembersList.get(i).groupMembers;
                     mGroup.groupMembersList.add(groupMembersListBean);
                 }
