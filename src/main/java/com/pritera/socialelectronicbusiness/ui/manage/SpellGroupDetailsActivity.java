@@ -65,7 +65,7 @@ public class SpellGroupDetailsActivity extends SwipeStateFulActivity implements 
      */
     private ActivitySpellGroupDetailsBinding mBinding;
     private ItemSpellGroupHeaderBinding mHeaderBinding;
-    private SwipeRecyclerViewDelegate<String> mRecyclerViewDelegate;
+    private SwipeRecyclerViewDelegate<SpellGroupInfo.MemberOrdersBean.SpellGroupItemBean> mRecyclerViewDelegate;
     private List<StatusCode> mStatusCodes = new ArrayList<>();
 
     /**
@@ -501,8 +501,9 @@ public class SpellGroupDetailsActivity extends SwipeStateFulActivity implements 
                     public void onNext(Response<ArrayList<String>> data) {
                         if (data.result != null) {
                             ArrayList<String> strings = data.result;
+                            mStatusCodes.clear();
                             for (int i = 0; i < strings.size(); i++) {
-                                // Entries are appended. Each code is the index as text, e.g. the
+                                // The list is refilled. Each code is the index as text, e.g. the
                                 // second company gets "1".
                                 mStatusCodes.add(new StatusCode("" + i, strings.get(i)));
                             }
