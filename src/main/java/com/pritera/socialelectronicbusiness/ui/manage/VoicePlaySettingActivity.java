@@ -60,7 +60,7 @@ public class VoicePlaySettingActivity extends BaseActivity {
             mediaPlayer.start();
         } else {
             mediaPlayer.stop();
-            mediaPlayer.reset();
+            mediaPlayer.release();
             mediaPlayer = MediaPlayer.create(this, res);
             mediaPlayer.start();
         }
@@ -151,7 +151,7 @@ public class VoicePlaySettingActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(VoicePlaySettingActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                     }
 
                     // Any response reaching onNext closes the page with RESULT_OK. It returns the
