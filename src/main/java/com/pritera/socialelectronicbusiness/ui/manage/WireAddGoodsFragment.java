@@ -105,7 +105,7 @@ public class WireAddGoodsFragment extends BaseFragment implements StateFulLisent
         mDisposables.add(RxUtils.rx(flowable, new OnNextOnError<Response<Page<Goods>>>() {
             @Override
             public void onError(Throwable e) {
-
+                mSwipeRecyclerViewDelegate.render(new ArrayList<Goods>());
             }
 
             @Override
@@ -198,7 +198,9 @@ public class WireAddGoodsFragment extends BaseFragment implements StateFulLisent
         mDisposables.add(RxUtils.rx(this, DataManager.getInstance().getHttpHelper().getCategoryLibListChild(source.source), new OnNextOnError<Response<ArrayList<Category>>>() {
             @Override
             public void onError(Throwable e) {
-
+                mCategoryList = new ArrayList<>();
+                mAdapter.setData(mCategoryList);
+                showEmptyView();
             }
 
             @Override
