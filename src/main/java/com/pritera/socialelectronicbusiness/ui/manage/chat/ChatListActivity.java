@@ -111,8 +111,10 @@ public class ChatListActivity extends BaseListActivity implements
 
         ImageLoader2.load(itemBinding.avatar, data.avatarUrl, R.mipmap.f_default_avatar);
         ChatHistory lastOneRecord = data.lastOneRecord;
-        // Without a last record, the time and preview text are left untouched.
+        // Without a last record, the time and preview text are cleared.
         if (lastOneRecord == null) {
+            itemBinding.timeText.setText("");
+            itemBinding.contentText.setText("");
             return;
         }
         itemBinding.timeText.setText(TextUtils.isEmpty(lastOneRecord.createDt) ? "" : lastOneRecord.createDt);
