@@ -192,10 +192,12 @@ public class CircleCommentActivity extends BaseActivity2 implements OnLoadListen
 
             @Override
             public void onFailure(Response<Object> response) {
+                ToastUtils.show(CircleCommentActivity.this, TextUtils.isEmpty(response.errorMsg) ? "回复失败" : response.errorMsg);
             }
 
             @Override
             public void onError(Throwable e) {
+                ToastUtils.show(CircleCommentActivity.this, "回复失败");
             }
         }));
     }
@@ -211,10 +213,12 @@ public class CircleCommentActivity extends BaseActivity2 implements OnLoadListen
 
             @Override
             public void onFailure(Response<Object> response) {
+                ToastUtils.show(CircleCommentActivity.this, TextUtils.isEmpty(response.errorMsg) ? "删除失败" : response.errorMsg);
             }
 
             @Override
             public void onError(Throwable e) {
+                ToastUtils.show(CircleCommentActivity.this, "删除失败");
             }
         }));
     }
