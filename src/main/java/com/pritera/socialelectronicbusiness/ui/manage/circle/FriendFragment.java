@@ -389,6 +389,7 @@ public class FriendFragment extends BaseFragment implements
                 .subscribe(new Observer<Bitmap>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
