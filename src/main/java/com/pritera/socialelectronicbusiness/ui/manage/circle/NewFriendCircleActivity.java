@@ -338,7 +338,8 @@ public class NewFriendCircleActivity extends BaseActivity2 implements
             // If nothing was uploaded in this session, the existing video is reused. That only
             // happens when the edited entry's first media is a video (mediaType 1).
             if (videoUrl == null) {
-                if (editingFriend != null && editingFriend.medias.get(0).mediaType == 1) {
+                if (editingFriend != null && editingFriend.medias != null && editingFriend.medias.size() > 0
+                        && editingFriend.medias.get(0).mediaType == 1) {
                     videoUrl = editingFriend.medias.get(0).mediaUrl;
                 }
             }
@@ -524,6 +525,9 @@ public class NewFriendCircleActivity extends BaseActivity2 implements
                     imageUrls.add(mPosition, result);
                 } else {
                     imageUrls.add(mPosition, result);
+                    if (imageUrls.size() <= 9) {
+                        imageAdapter.notifyItemInserted(mPosition);
+                    }
                 }
 
                 if (imageUrls.size() <= 9) {
@@ -559,7 +563,7 @@ public class NewFriendCircleActivity extends BaseActivity2 implements
             }
 
             public void handleFailure(Response<String> stringResponse) {
-                Toast.makeText(NewFriendCircleActivity.this, stringResponse.result, Toast.LENGTH_SHORT).show();
+                Toast.makeText(NewFriendCircleActivity.this, stringResponse.errorMsg, Toast.LENGTH_SHORT).show();
             }
 
             public void handleSuccess(Response<String> stringResponse) {
