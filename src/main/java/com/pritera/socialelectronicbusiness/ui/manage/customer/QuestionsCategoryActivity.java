@@ -136,7 +136,7 @@ public class QuestionsCategoryActivity extends BaseActivity2 implements ImagePic
 
                     @Override
                     public void onError(Throwable t) {
-
+                        listHelper.onDataLoaded(new ArrayList<QuestinonCategory>());
                     }
 
                     private void handleResult(Response<ArrayList<QuestinonCategory>> listResponse) {
