@@ -93,6 +93,7 @@ public class SearchQuestionsActivity extends BaseActivity
     @Override
     public void loadData() {
         // Always asks for page 1 with 20 items and no category, so at most 20 matches are shown.
+        final String query = title;
         subscriptions.add(RequestHelper.request(
                 ApiManager.getInstance().getApi().listForPage(1, 20, null, title),
                 new ResponseSubscriber<Response<Page<Question>>>() {
@@ -111,11 +112,16 @@ public class SearchQuestionsActivity extends BaseActivity
 
                     private void handleResult(Response<Page<Question>> pageResponse) {
                         // Only the page's data list is handed on, not the page wrapper.
+                        if (!TextUtils.equals(query, title)) return;
                         listHelper.onDataLoaded(pageResponse.result.data);
                     }
 
                     @Override
                     public void onError(Throwable t) {
+                        if (TextUtils.equals(query, title)) {
+                            listHelper.clear();
+                            showErrorState();
+                        }
                     }
                 }
         ));
