@@ -53,7 +53,7 @@ public class CouponListActivity extends BaseListActivity implements OnLoadListen
      */
     private CouponListBinding binding;
     private TitleRightIconAddBinding titleBinding;
-    private ListController<PushMessage> listHelper;
+    private ListController<CouponDetail> listHelper;
     private AlertDialogWrapper dialog;
     private AlertDialog qrcodeDialog = null;
     private String imagePath;
@@ -294,6 +294,7 @@ public class CouponListActivity extends BaseListActivity implements OnLoadListen
 
             @Override
             public void onError(Throwable e) {
+                ToastUtil.showToast("网络错误");
             }
         }));
     }
@@ -317,6 +318,7 @@ public class CouponListActivity extends BaseListActivity implements OnLoadListen
 
             @Override
             public void onError(Throwable e) {
+                ToastUtil.showToast("网络错误");
             }
         }));
     }
