@@ -83,6 +83,8 @@ public class CouponReceiveListActivity extends BaseListActivity implements
         // The last row is drawn without a divider under it.
         if (position == listHelper.getItems().size() - 1) {
             binding.divider.setVisibility(View.GONE);
+        } else {
+            binding.divider.setVisibility(View.VISIBLE);
         }
     }
 
