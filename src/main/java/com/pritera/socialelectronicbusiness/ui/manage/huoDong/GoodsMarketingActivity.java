@@ -369,7 +369,7 @@ public class GoodsMarketingActivity extends BaseActivity2 {
                         if (categories == null) {
                             categories = new ArrayList<>();
                         }
-                        for (int i = 0; i < fullCutPromotion.fullCutResponsesList.size(); i++) {
+                        for (int i = 0; fullCutPromotion.fullCutResponsesList != null && i < fullCutPromotion.fullCutResponsesList.size(); i++) {
                             SuperParent cutFullBase = fullCutPromotion.fullCutResponsesList.get(i);
 
                             Category category = new Category();
@@ -393,10 +393,12 @@ public class GoodsMarketingActivity extends BaseActivity2 {
                 }
 
                 public void handleFailedResponse(Response<FullCutPromotion> response) {
+                    Toast.makeText(GoodsMarketingActivity.this, response.errorMsg, Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
                 public void onError(Throwable e) {
+                    Toast.makeText(GoodsMarketingActivity.this, "活动详情加载失败", Toast.LENGTH_SHORT).show();
                 }
 
             }));
@@ -437,7 +439,7 @@ public class GoodsMarketingActivity extends BaseActivity2 {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    Toast.makeText(GoodsMarketingActivity.this, "活动详情加载失败", Toast.LENGTH_SHORT).show();
                 }
             }));
         }
@@ -796,9 +798,9 @@ public class GoodsMarketingActivity extends BaseActivity2 {
             viewBinding.btnAddOption.setVisibility(View.VISIBLE);
         }
 
-        if (goodsList != null && goodsList.size() > 0) {
+        if (promotionType == 2 && goodsList != null && goodsList.size() > 0) {
             viewBinding.tvSelected.setText(goodsList.size() + "件商品");
-        } else {
+        } else if (promotionType == 2) {
             viewBinding.tvSelected.setText("");
         }
 
@@ -808,6 +810,10 @@ public class GoodsMarketingActivity extends BaseActivity2 {
     private void savePromotion() {
 
         if (promotionType == 1) {
+            if (fullCutPromotion == null) {
+                Toast.makeText(this, "活动详情加载失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             // Fills the object created by the load response; the fields are checked afterwards.
             fullCutPromotion.promotionName = viewBinding.etPromotionName.getText().toString().trim();
@@ -901,10 +907,14 @@ public class GoodsMarketingActivity extends BaseActivity2 {
 
                 @Override
                 public void onError(Throwable t) {
-
+                    Toast.makeText(GoodsMarketingActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                 }
             }));
         } else if (promotionType == 2) {
+            if (discountPromotion == null) {
+                Toast.makeText(this, "活动详情加载失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
             if (goodsList == null || goodsList.size() <= 0) {
                 Toast.makeText(this, "请选择折扣商品", Toast.LENGTH_SHORT).show();
                 return;
@@ -1007,7 +1017,7 @@ public class GoodsMarketingActivity extends BaseActivity2 {
 
                 @Override
                 public void onError(Throwable t) {
-
+                    Toast.makeText(GoodsMarketingActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                 }
             }));
         }
