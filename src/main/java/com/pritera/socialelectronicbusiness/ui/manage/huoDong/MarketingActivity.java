@@ -120,8 +120,8 @@ public class MarketingActivity extends BaseActivity2 {
 
             @Override
             public void onNext(Response<ArrayList<Marketing>> response) {
-                // Server types 1, 2 and 3 fill slots 0, 1 and 2, and any other type overwrites
-                // slot 0. A type 3 entry replaces the type-4 placeholder at position 2, including
+                // Server types 1, 2 and 3 fill slots 0, 1 and 2, and any other type is
+                // skipped. A type 3 entry replaces the type-4 placeholder at position 2, including
                 // its promotionType, so that card is then drawn with type 3 icons and texts.
                 for (int i = 0; i < response.result.size(); i++) {
                     int index = 0;
@@ -136,8 +136,7 @@ public class MarketingActivity extends BaseActivity2 {
                             index = 2;
                             break;
                         default:
-                            index = 0;
-                            break;
+                            continue;
 
                     }
                     list.get(index).promotionId = response.result.get(i).promotionId;
@@ -166,8 +165,7 @@ public class MarketingActivity extends BaseActivity2 {
             public void bindItem(Marketing marketing, ViewDataBinding b, final int position) {
                 MarketingItemBinding binding = (MarketingItemBinding) b;
                 // Positions 2 and 3 are shown without a status icon.
-                if (position == 3)
-                    binding.ivStatus.setVisibility(View.GONE);
+                binding.ivStatus.setVisibility(position == 3 ? View.GONE : View.VISIBLE);
                 binding.setMarketing(marketing);
                 // Rows are recycled, so a gray filter left by an ended card must be cleared first.
                 binding.ivIcon.clearColorFilter();
