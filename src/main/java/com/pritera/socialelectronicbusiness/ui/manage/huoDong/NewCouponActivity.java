@@ -123,7 +123,8 @@ public class NewCouponActivity extends BaseActivity2 {
 
                 // fall back to the goods image when there is no cover image
                 if (TextUtils.isEmpty(goods.imageUrl)) {
-                    if (goods.goodsImgUrl == null && TextUtils.isEmpty(goods.goodsImgUrl)) {
+                    if (TextUtils.isEmpty(goods.goodsImgUrl)) {
+                        goodsBinding.image.setImageResource(R.mipmap.img_default_goods);
                     } else {
                         ImageLoader.loadImage(goodsBinding.image, goods.goodsImgUrl, R.mipmap.img_default_goods);
                     }
@@ -512,6 +513,7 @@ public class NewCouponActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtil.showToast("\u63d0\u4ea4\u5931\u8d25");
                     }
                 }));
     }
@@ -544,7 +546,13 @@ public class NewCouponActivity extends BaseActivity2 {
             String fullStr = itemBinding.fullEdit.getText().toString().trim();
             if (!TextUtils.isEmpty(cutStr) && !TextUtils.isEmpty(fullStr)) {
                 String desc = "";
-                double fullCount = Double.parseDouble(fullStr);
+                double fullCount;
+                try {
+                    fullCount = Double.parseDouble(fullStr);
+                } catch (NumberFormatException e) {
+                    itemBinding.descText.setText("");
+                    return;
+                }
                 // A full amount above zero selects the threshold wording, which embeds both
                 // amounts. For example, full "100" and cut "10" put 100 and then 10 into the text.
                 // A full amount of 0 or less selects the no-threshold wording, which embeds only
