@@ -58,8 +58,10 @@ import com.garvario.sr.listener.OnLoadListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -92,6 +94,8 @@ public class SpellDealsActivity extends BaseActivity2 implements OnLoadListener<
 
     @SuppressLint("UseSparseArrays")
     private Map<GroupGoods.GroupMembersListBean, SkuListAdapter> childAdapters = new HashMap<>();
+
+    private final Set<ItemSpellDealsBinding> watchedBindings = new HashSet<>();
 
     private boolean enabled = true;
 
@@ -152,11 +156,13 @@ public class SpellDealsActivity extends BaseActivity2 implements OnLoadListener<
             }
 
             @Override public void onFailure(Response<GroupGoods> response) {
-
+                Toast.makeText(SpellDealsActivity.this, response.errorMsg, Toast.LENGTH_SHORT).show();
+                finish();
             }
 
             @Override public void onError(Throwable throwable) {
-
+                Toast.makeText(SpellDealsActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
+                finish();
             }
         }));
     }
@@ -210,6 +216,7 @@ public class SpellDealsActivity extends BaseActivity2 implements OnLoadListener<
 
             @Override public void onNext(Response<ArrayList<Integer>> response) {
                 List<Integer> times = response.result;
+                groupTimeOptions.clear();
                 for (int i = 0; i < times.size(); i++) {
                     groupTimeOptions.add(new StatusCode(times.get(i) + "", times.get(i) + "小时"));
                 }
@@ -256,7 +263,9 @@ public class SpellDealsActivity extends BaseActivity2 implements OnLoadListener<
         itemBinding.switchRobot.setOnCheckedChangeListener(isChecked -> applyRobotState(itemBinding, item, isChecked));
         // bindRobotMembers is the copy the row edits. robotMembers changes only on save: it is
         // validated and copied when the robot is on, and cleared when it is off.
-        item.bindRobotMembers = item.robotMembers;
+        if (item.bindRobotMembers == null) {
+            item.bindRobotMembers = item.robotMembers;
+        }
         itemBinding.setMember(item);
         // Rows without SKUs get one placeholder priced at the goods price and named "—", so every
         // option shows at least one price line.
@@ -275,11 +284,13 @@ public class SpellDealsActivity extends BaseActivity2 implements OnLoadListener<
             @Override public void bindItem(ViewDataBinding binding, final GoodsSku2 item, int position) {
                 ChildSpellDealsBinding childSpellDealsBinding = (ChildSpellDealsBinding)binding;
                 childSpellDealsBinding.divider.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
-                item.groupPrice2 = MoneyUtils.format(item.groupPrice);
-                // A formatted price of "0" is shown as an empty field. Because save rejects an
-                // empty groupPrice2, an untouched zero price blocks saving until the user types a
-                // value.
-                item.groupPrice2 = item.groupPrice2.equals("0") ? "" : item.groupPrice2;
+                if (item.groupPrice2 == null) {
+                    item.groupPrice2 = MoneyUtils.format(item.groupPrice);
+                    // A formatted price of "0" is shown as an empty field. Because save rejects an
+                    // empty groupPrice2, an untouched zero price blocks saving until the user types a
+                    // value.
+                    item.groupPrice2 = item.groupPrice2.equals("0") ? "" : item.groupPrice2;
+                }
                 if (TextUtils.isEmpty(item.skuName)) {
                     item.skuName = "—";
                 }
@@ -292,7 +303,9 @@ public class SpellDealsActivity extends BaseActivity2 implements OnLoadListener<
         // Save looks up each row's prices through this map, keyed by the member object.
         // removeMember must drop the entry together with the row.
         childAdapters.put(item, skuAdapter);
-        addTextWatchers(itemBinding);
+        if (watchedBindings.add(itemBinding)) {
+            addTextWatchers(itemBinding);
+        }
     }
 
     private static void applyRobotState(ItemSpellDealsBinding binding, GroupGoods.GroupMembersListBean item, boolean checked) {
@@ -421,12 +434,14 @@ public class SpellDealsActivity extends BaseActivity2 implements OnLoadListener<
             groupGoods.groupMembersList = new ArrayList<>();
             for (int i = 0; i < groupMembers.size(); i++) {
                 // Rows are read in adapter order. Each row's SKU list is rebuilt from its child
-                // adapter, which holds the edited prices.
+                // adapter, which holds the edited prices, or from the row's own list if it was
+                // never bound.
                 SkuListAdapter skuAdapter = childAdapters.get(groupMembers.get(i));
                 GroupGoods.GroupMembersListBean member = groupMembers.get(i);
+                List<GoodsSku2> skuList = skuAdapter != null ? skuAdapter.getDataList() : member.groupGoodsList;
                 member.groupGoodsList = new ArrayList<>();
-                for (int j = 0; j < skuAdapter.getDataList().size(); j++) {
-                    final GoodsSku2 sku = skuAdapter.getDataList().get(j);
+                for (int j = 0; j < skuList.size(); j++) {
+                    final GoodsSku2 sku = skuList.get(j);
                     // When the goods have no real SKUs, the name and id are cleared before
                     // sending, so the "—" placeholder rows never reach the server. With real SKUs,
                     // the numeric id is sent as the string skuId.
@@ -442,7 +457,12 @@ public class SpellDealsActivity extends BaseActivity2 implements OnLoadListener<
                     }
                     // The edited price text is parsed back into the numeric groupPrice that is
                     // sent.
-                    sku.groupPrice = Double.parseDouble(sku.groupPrice2);
+                    try {
+                        sku.groupPrice = Double.parseDouble(sku.groupPrice2);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(SpellDealsActivity.this, "输入的拼团价格有误", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     member.groupGoodsList.add(sku);
                 }
 
@@ -733,7 +753,7 @@ public class SpellDealsActivity extends BaseActivity2 implements OnLoadListener<
                     // The robot count is capped at one less than the group size. For example, with
                     // 10 members at most 9 robots are kept. The setText below fires this watcher
                     // again, and the loop ends because 9 > 9 is false.
-                    if (count > (Integer.parseInt(members) - 1)) {
+                    if (pattern.matcher(members).matches() && count > (Integer.parseInt(members) - 1)) {
                         binding.etRobotMembers.setText(((Integer.parseInt(members) - 1) + ""));
                         Toast.makeText(SpellDealsActivity.this, "凑团人数不能大于等于拼团人数", Toast.LENGTH_SHORT).show();
                     }
