@@ -47,7 +47,7 @@ public class LunBoTuManageActivity extends BaseListActivity implements OnLoadLis
         return new Intent(context, LunBoTuManageActivity.class);
     }
 
-    private ListController<PushMessage> pagingHelper;
+    private ListController<LunBoTuDetail> pagingHelper;
 
     @Override
     public String getPageTitle() {
