@@ -224,7 +224,8 @@ public class NewAndEditLunBoTuActivity extends BaseActivity2 implements ImagePic
         compositeSubscription.add(RequestHelper.request(this, ApiManager.getInstance().getApi().saveShopLunBoTu(builder.build()),new ResponseSubscriber<Response<Object>>(){
             @Override
             public void onResponseFail(Response<Object> response) {
-                // 失败时不做处理
+                // 失败时提示用户
+                ToastUtil.show(TextUtils.isEmpty(response.errorMsg) ? "保存失败" : response.errorMsg);
             }
 
             @Override
@@ -238,7 +239,8 @@ public class NewAndEditLunBoTuActivity extends BaseActivity2 implements ImagePic
 
             @Override
             public void onError(Throwable e) {
-                // 出错时不做处理
+                // 出错时提示用户
+                ToastUtil.show("保存失败");
             }
         }));
 
