@@ -109,8 +109,8 @@ public class UpdateCodeActivity extends BaseActivity2 implements View.OnClickLis
             binding.btnBlue.setEnabled(false);
         }
 
-        // The release button is shown only for status 7.
-        if (authorizationDetails.commitStatus == 7) {
+        // The release button is shown only for status 4 and 7.
+        if (authorizationDetails.commitStatus == 4 || authorizationDetails.commitStatus == 7) {
             binding.aUpdateCodeBtnFaBu.setVisibility(View.VISIBLE);
         } else {
             binding.aUpdateCodeBtnFaBu.setVisibility(View.GONE);
@@ -306,7 +306,7 @@ public class UpdateCodeActivity extends BaseActivity2 implements View.OnClickLis
 
             public void handleResponse(Response<AuthorizationDetails> response) {
                 // A response that reports failure closes the screen. A network error (onError)
-                // leaves it unpopulated instead.
+                // shows a message, and closes the screen if nothing has loaded yet.
                 if (!response.success) {
                     finish();
                     return;
@@ -318,6 +318,10 @@ public class UpdateCodeActivity extends BaseActivity2 implements View.OnClickLis
 
             @Override
             public void onError(Throwable e) {
+                ToastUtil.show("网络异常，请稍后重试");
+                if (authorizationDetails == null) {
+                    finish();
+                }
             }
         }));
     }
@@ -344,6 +348,7 @@ public class UpdateCodeActivity extends BaseActivity2 implements View.OnClickLis
 
             @Override
             public void onError(Throwable e) {
+                ToastUtil.show("网络异常，请稍后重试");
             }
         }));
     }
@@ -366,6 +371,7 @@ public class UpdateCodeActivity extends BaseActivity2 implements View.OnClickLis
 
             @Override
             public void onError(Throwable e) {
+                ToastUtil.show("网络异常，请稍后重试");
             }
         }));
     }
@@ -388,6 +394,7 @@ public class UpdateCodeActivity extends BaseActivity2 implements View.OnClickLis
 
             @Override
             public void onError(Throwable e) {
+                ToastUtil.show("网络异常，请稍后重试");
             }
         }));
     }
@@ -410,6 +417,7 @@ public class UpdateCodeActivity extends BaseActivity2 implements View.OnClickLis
 
             @Override
             public void onError(Throwable e) {
+                ToastUtil.show("网络异常，请稍后重试");
             }
         }));
     }
