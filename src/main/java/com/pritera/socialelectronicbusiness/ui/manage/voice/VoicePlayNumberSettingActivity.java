@@ -97,9 +97,10 @@ public class VoicePlayNumberSettingActivity extends BaseActivity2 {
                         VoicePlayNumberSettingActivity.this.finish();
                     }
 
-                    // Request errors are ignored on this screen
+                    // Request errors are reported with a toast and the screen stays open
                     @Override
                     public void onError(Throwable throwable) {
+                        Toast.makeText(VoicePlayNumberSettingActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                     }
                 }));
     }
