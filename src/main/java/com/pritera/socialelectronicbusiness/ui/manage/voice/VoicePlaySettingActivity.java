@@ -163,9 +163,10 @@ public class VoicePlaySettingActivity extends BaseActivity2 {
                         VoicePlaySettingActivity.this.finish();
                     }
 
-                    // Request errors are ignored on this screen
+                    // Request errors are shown to the user and the screen stays open
                     @Override
                     public void onError(Throwable throwable) {
+                        Toast.makeText(VoicePlaySettingActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                     }
                 }));
     }
