@@ -129,7 +129,7 @@ public class BoundCardActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(Throwable t) {
-
+                        ToastUtil.show("网络异常，请稍后重试");
                     }
                 }));
 
@@ -162,7 +162,7 @@ public class BoundCardActivity extends BaseActivity2 {
         disposables.add(RequestHelper.request(this,
                 ApiManager.getInstance().getApiService().getShopBankDetail(),new ResponseSubscriber<Response<BankAccount>>(){
                     private void onResponseStart(Response<BankAccount> bankAccountResponse) {
-
+                        ToastUtil.show(bankAccountResponse.errorMsg);
                     }
 
                     @Override
@@ -206,7 +206,7 @@ public class BoundCardActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(Throwable t) {
-
+                        ToastUtil.show("网络异常，请稍后重试");
                     }
                 }
             ));
