@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import com.pritera.socialelectronicbusiness.databinding.ActivityMyWalletBinding;
 import com.pritera.socialelectronicbusiness.rx.AppEvents;
 import com.pritera.socialelectronicbusiness.rx.RequestHelper;
 import com.pritera.socialelectronicbusiness.utils.MoneyUtils;
+import com.pritera.socialelectronicbusiness.utils.ToastUtil;
 import com.pritera.socialelectronicbusiness.view.dialog.MonthPickerDialog;
 import com.pritera.store.college.ui.view.AlertDialogWrapper;
 
@@ -129,6 +131,18 @@ public class MyWalletActivity extends BaseActivity2 {
             @Override
             public int getCount() {
                 return fragments.size();
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                if (position == 0) {
+                    balanceFragment = (AccountBalanceFragment) fragment;
+                } else {
+                    withdrawFragment = (WithdrawFragment) fragment;
+                }
+                fragments.set(position, fragment);
+                return fragment;
             }
 
             @Override
@@ -290,7 +304,7 @@ public class MyWalletActivity extends BaseActivity2 {
                 ApiManager.getInstance().getApiService().getShopBankDetail(), new ResponseSubscriber<Response<BankAccount>>() {
                     @Override
                     public void onFailed(Response<BankAccount> bankAccountResponse) {
-
+                        ToastUtil.show(bankAccountResponse.errorMsg);
                     }
 
                     @Override
@@ -309,7 +323,7 @@ public class MyWalletActivity extends BaseActivity2 {
 
                     @Override
                     public void onError(Throwable t) {
-
+                        ToastUtil.show("网络异常，请稍后重试");
                     }
                 }
         ));
