@@ -323,6 +323,14 @@ public class UnboundCodeActivity extends BaseActivity2 {
                 }));
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * onCreate replaces this fixed title according to type.
      */
