@@ -60,6 +60,14 @@ public class UnboundSuccessActivity extends BaseActivity2 {
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public String getTitleText() {
         return "解绑成功界面";
     }
