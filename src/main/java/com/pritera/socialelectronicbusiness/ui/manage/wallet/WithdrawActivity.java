@@ -113,7 +113,7 @@ public class WithdrawActivity extends BaseActivity2 {
                 // For example, with 100 available, typing "1000" leaves "100".
                 if (!TextUtils.isEmpty(money) && accountDetail.withDrawAmount < Double.parseDouble(money)) {
                     binding.amountInput.setText(money.substring(0, money.length() - 1));
-                    binding.amountInput.setSelection(money.length() - 1);
+                    binding.amountInput.setSelection(binding.amountInput.getText().length());
                     ToastUtil.show("提现不能超出账户可提现金额");
                     return;
                 }
