@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Toast;
 
 import com.pritera.common.net.Response;
 import com.pritera.common.rx.RxBus;
@@ -71,13 +72,15 @@ public class WithdrawManageActivity extends BaseActivity2 {
 
     private void loadBankDetail() {
         disposables.add(RequestHelper.requestWithLoading(this, ApiManager.getInstance().getApiService().getShopBankDetail(), new ResponseSubscriber<Response<BankAccount>>() {
-            // Failures are ignored, so the views keep whatever they showed before.
+            // Failures show a short notice, and the views keep whatever they showed before.
             @Override
             public void handleError(Response<BankAccount> response) {
+                Toast.makeText(WithdrawManageActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onError(Throwable t) {
+                Toast.makeText(WithdrawManageActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
