@@ -90,6 +90,7 @@ public class NewsMessageActivity extends BaseActivity2 implements OnLoadListener
 
                     @Override
                     public void onError(Throwable e) {
+                        refreshHelper.onError();
                     }
 
                     @Override
