@@ -79,12 +79,14 @@ public class ProductDisplayActivity extends BaseActivity2 implements OnLoadListe
         compositeDisposable.add(RequestHelper.subscribe(ApiManager.getInstance().getApi().getprodList(refreshHelper.getPage(), refreshHelper.getPageSize()), new ResponseSubscriber<Response<Page<Product>>>() {
             @Override
             public void onFailure(Response<Page<Product>> pageResponse) {
-
+                refreshHelper.onError();
+                ToastUtil.show(pageResponse.errorMsg);
             }
 
             @Override
             public void onError(Throwable e) {
-
+                refreshHelper.onError();
+                ToastUtil.show(e.getMessage());
             }
 
             @Override
