@@ -447,9 +447,10 @@ public class SearchWebActivity extends BaseActivity {
                 jobBinding.getRoot().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Same one-open-at-a-time rule as for news, but the other items are looked
-                        // up in jobList rather than in the pager's items.
+                        // Same one-open-at-a-time rule as for news, using the pager's current
+                        // items.
                         job.isOpen = !job.isOpen;
+                        List<Job> jobList = jobPager.getItems();
                         for (int i = 0; i < jobList.size(); i++) {
                             Job job2 = jobList.get(i);
                             if (job != job2) {
@@ -462,8 +463,8 @@ public class SearchWebActivity extends BaseActivity {
                         jobPager.notifyItemChanged(job);
                     }
                 });
-                // The edit row's visibility comes from the item at the same position in jobList.
-                if (jobList.get(position).isOpen) {
+                // The edit row's visibility comes from this row's item.
+                if (job.isOpen) {
                     jobBinding.operationLayout.setVisibility(View.VISIBLE);
                 } else {
                     jobBinding.operationLayout.setVisibility(View.GONE);
@@ -532,7 +533,7 @@ public class SearchWebActivity extends BaseActivity {
      * errorMsg, and exceptions show the throwable's message.
      */
     private void deleteJob(int id) {
-        RequestHelper.request(this, ApiManager.getInstance().getApi().deletejob(id), new ResponseSubscriber() {
+        disposables.add(RequestHelper.request(this, ApiManager.getInstance().getApi().deletejob(id), new ResponseSubscriber() {
             @Override
             public void onFailed(Object o) {
                 onDeleteFailed((Response<Object>) o);
@@ -556,7 +557,7 @@ public class SearchWebActivity extends BaseActivity {
                 jobPager.refresh();
                 ToastUtil.show("删除成功");
             }
-        });
+        }));
     }
 
     /**
@@ -619,9 +620,8 @@ public class SearchWebActivity extends BaseActivity {
                 });
                 // As with news, the first row gets no "top" button.
                 productDisBinding.tvTop.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
-                // The edit row's visibility comes from the item at the same position in
-                // productList, the page most recently loaded.
-                if (productList.get(position).isOpen) {
+                // The edit row's visibility comes from this row's item.
+                if (product.isOpen) {
                     productDisBinding.operationLayout.setVisibility(View.VISIBLE);
                 } else {
                     productDisBinding.operationLayout.setVisibility(View.GONE);
