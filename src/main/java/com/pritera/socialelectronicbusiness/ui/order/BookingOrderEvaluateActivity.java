@@ -236,9 +236,10 @@ public class BookingOrderEvaluateActivity extends BaseActivity2 {
                                 loadComment();//刷新数据
                             }
 
-                            // Errors are ignored here, with no message and no reload.
+                            // Errors show a message, with no reload.
                             @Override
                             public void onError(Throwable e) {
+                                ToastUtils.show(BookingOrderEvaluateActivity.this, "回复失败！");
                             }
                         }));
     }
@@ -257,6 +258,7 @@ public class BookingOrderEvaluateActivity extends BaseActivity2 {
 
                             @Override
                             public void onError(Throwable e) {
+                                ToastUtils.show(BookingOrderEvaluateActivity.this, "回复失败！");
                             }
                         }));
     }
