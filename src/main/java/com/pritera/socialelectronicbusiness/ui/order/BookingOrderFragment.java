@@ -3,6 +3,7 @@ package com.pritera.socialelectronicbusiness.ui.order;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.graphics.Color;
@@ -421,6 +422,10 @@ public class BookingOrderFragment extends BaseLazyFragment implements OnLoadList
 
         RecyclerView recyclerView = (RecyclerView) window.findViewById(R.id.dialog_recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        // Each dialog starts with no code checked.
+        for (BeautyOrders.PickCodeVoListBean bean : order.pickCodeVoList) {
+            bean.checBoxState = 2;
+        }
         // The constructor stores this list in pickCodeList, which the confirm step reads.
         recyclerView.setAdapter(new HexiaoCodeAdapter(order.pickCodeVoList));
 
@@ -474,8 +479,8 @@ public class BookingOrderFragment extends BaseLazyFragment implements OnLoadList
     }
 
     private void dismissCodeDialog(View l) {
-        codeDialog.dismiss();
         hideKeyboard();
+        codeDialog.dismiss();
     }
 
     /**
@@ -498,8 +503,8 @@ public class BookingOrderFragment extends BaseLazyFragment implements OnLoadList
             return;
         }
         // Dismissed before the request, so a second tap cannot send it twice.
-        codeDialog.dismiss();
         hideKeyboard();
+        codeDialog.dismiss();
         verifyCard(info.cardNo, "" + i);
     }
 
@@ -543,7 +548,12 @@ public class BookingOrderFragment extends BaseLazyFragment implements OnLoadList
             }
 
             public void handleResponse(Response<Page<BeautyOrders>> data) {
-                listController.setData(data.result.data);
+                if (data.success && data.result != null) {
+                    listController.setData(data.result.data);
+                } else {
+                    listController.onLoadFailed();
+                    listController.onError();
+                }
             }
         }));
     }
@@ -585,12 +595,14 @@ public class BookingOrderFragment extends BaseLazyFragment implements OnLoadList
                     ToastUtil.showToast("核销成功！");
                     // Reloads the list so the verified state shows.
                     listController.refresh();
+                } else {
+                    ToastUtil.showToast("核销失败");
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast("核销失败");
             }
         }));
     }
@@ -607,12 +619,14 @@ public class BookingOrderFragment extends BaseLazyFragment implements OnLoadList
                 if (data.success && data.result != null) {
                     ToastUtil.showToast("订单核销成功！");
                     listController.refresh();
+                } else {
+                    ToastUtil.showToast("订单核销失败");
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showToast("订单核销失败");
             }
         }));
     }
@@ -629,8 +643,9 @@ public class BookingOrderFragment extends BaseLazyFragment implements OnLoadList
 
     public void hideKeyboard() {
         InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        // toggleSoftInput flips the keyboard's current state instead of only hiding it.
-        inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+        // Hides the keyboard of the open card dialog, or else of the activity window.
+        View view = codeDialog != null && codeDialog.isShowing() ? codeDialog.getWindow().getDecorView() : getActivity().getWindow().getDecorView();
+        inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     @Override
@@ -666,7 +681,8 @@ public class BookingOrderFragment extends BaseLazyFragment implements OnLoadList
                 case 0:
                     holder.statusText.setVisibility(View.GONE);
                     holder.checkBox.setVisibility(View.VISIBLE);
-                    holder.checkBox.setChecked(false);
+                    holder.codeText.setTextColor(holder.codeTextColors);
+                    holder.checkBox.setChecked(pickCodeVoListBean.checBoxState == 1);
                     break;
                 case 1:
                     holder.checkBox.setVisibility(View.GONE);
@@ -714,10 +730,12 @@ public class BookingOrderFragment extends BaseLazyFragment implements OnLoadList
             TextView codeText;
             TextView statusText;
             CheckBox checkBox;
+            ColorStateList codeTextColors;
 
             public HexiaoCodeViewHolder(View itemView) {
                 super(itemView);
                 codeText = (TextView) itemView.findViewById(R.id.item_hexiaoCode_tv);
+                codeTextColors = codeText.getTextColors();
                 statusText = (TextView) itemView.findViewById(R.id.item_hexiaoCodeStatus_tv);
                 checkBox = (CheckBox) itemView.findViewById(R.id.item_hexiaoCode_cb);
             }
