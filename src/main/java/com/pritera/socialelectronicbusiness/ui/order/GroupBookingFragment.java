@@ -35,6 +35,7 @@ import com.garvario.sr.listener.OnLoadListener;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,6 +64,8 @@ public class GroupBookingFragment extends BaseLazyFragment implements OnLoadList
     private int type; //（0-未开始，1-进行中，2-结束； 3.全部）
     private List<GroupBooking> groupBookings = new ArrayList<>();
     AlertDialogWrapper dialog;
+    private Disposable stringEventDisposable;
+    private Disposable groupRefreshDisposable;
 
     public GroupBookingFragment() {
     }
@@ -319,10 +322,26 @@ public class GroupBookingFragment extends BaseLazyFragment implements OnLoadList
         binding4.emptyView.hide();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        disposeEvents();
+    }
+
+    private void disposeEvents() {
+        if (stringEventDisposable != null) {
+            stringEventDisposable.dispose();
+        }
+        if (groupRefreshDisposable != null) {
+            groupRefreshDisposable.dispose();
+        }
+    }
+
     private void registerEvents() {
+        disposeEvents();
         // String events are shared across the bus; only "spellDealsRefresh" reloads this list, and
         // other strings are ignored.
-        RxBus.getDefault().subscribe(String.class, new Consumer<String>() {
+        stringEventDisposable = RxBus.getDefault().subscribe(String.class, new Consumer<String>() {
             @Override
             public void accept(String eventType) throws Exception {
                 if ("spellDealsRefresh".equals(eventType)) {
@@ -332,7 +351,7 @@ public class GroupBookingFragment extends BaseLazyFragment implements OnLoadList
         });
 
         // Any GroupRefreshEvent reloads the list, whatever its content.
-        RxBus.getDefault().subscribe(AppEvents.GroupRefreshEvent.class, new Consumer<AppEvents.GroupRefreshEvent>() {
+        groupRefreshDisposable = RxBus.getDefault().subscribe(AppEvents.GroupRefreshEvent.class, new Consumer<AppEvents.GroupRefreshEvent>() {
             @Override
             public void accept(AppEvents.GroupRefreshEvent event) throws Exception {
                 Logger.e("8","GroupBookingFragment--》event：刷新拼团列表数据");
