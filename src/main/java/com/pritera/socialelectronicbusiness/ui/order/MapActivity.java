@@ -200,8 +200,8 @@ public class MapActivity extends BaseActivity {
     }
 
     /**
-     * A null result is ignored. Only the first route is drawn, and an empty route list throws
-     * IndexOutOfBoundsException at get(0).
+     * A null result is ignored. Only the first route is drawn, an empty walking route list draws
+     * nothing, and an empty driving route list throws IndexOutOfBoundsException at get(0).
      */
     HttpResponseListener directionResponseListener = new HttpResponseListener() {
         @Override
@@ -214,7 +214,9 @@ public class MapActivity extends BaseActivity {
 
                     final WalkingResultObject walkingObject = (WalkingResultObject) routePlanningObject;
                     final List<WalkingResultObject.Route> routes = walkingObject.result.routes;
-                    drawDotLine(routes.get(0).polyline);
+                    if (!routes.isEmpty()) {
+                        drawDotLine(routes.get(0).polyline);
+                    }
                 } else if (routePlanningObject instanceof DrivingResultObject) {
                     Log.e("8", "显示驾车路劲规划");
 
