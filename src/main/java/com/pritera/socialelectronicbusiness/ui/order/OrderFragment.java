@@ -57,6 +57,7 @@ import com.garvario.databinding.Refreshable;
 import com.garvario.sr.listener.OnEmptyListener;
 import com.garvario.sr.listener.OnLoadListener;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.text.DecimalFormat;
@@ -181,7 +182,7 @@ public class OrderFragment extends BaseLazyFragment implements OnLoadListener<Or
         if (order == null) return;
         // Divides the distance by 1000 and keeps one decimal. For example, 1234 becomes 1.2 and is
         // shown as "【1.2km】". Zero or negative distances become 0.
-        order.distance = order.distance > 0 ? Double.parseDouble(new DecimalFormat("0.0").format(order.distance / 1000)) : 0;
+        double distanceKm = order.distance > 0 ? Double.parseDouble(new DecimalFormat("0.0").format(order.distance / 1000)) : 0;
         itemBinding.setItem(order);
         bindLogistics(order, itemBinding);
 
@@ -191,7 +192,7 @@ public class OrderFragment extends BaseLazyFragment implements OnLoadListener<Or
             itemBinding.tvAddress.setText(order.phone);
             itemBinding.btnNavigate.setVisibility(View.GONE);
         } else {
-            String addressStr = (TextUtils.isEmpty(order.address) ? "" : order.address) + "   【" + order.distance + "km】";
+            String addressStr = (TextUtils.isEmpty(order.address) ? "" : order.address) + "   【" + distanceKm + "km】";
             Spannable builder = new SpannableString(addressStr);
             // The address part is drawn at 12sp and the distance suffix at 10sp. With address
             // "Main St" (7 chars), the first span covers 0..7 and the second 7..end. With no
@@ -207,13 +208,16 @@ public class OrderFragment extends BaseLazyFragment implements OnLoadListener<Or
         bindGoodsList(itemBinding, position, order);
         bindStatusButtons(itemBinding, order);
         bindItemClicks(itemBinding, order, position);
-        itemBinding.tvExpand.performClick();
+        itemBinding.tvExpand.setSelected(expandedMap.containsKey(position) && expandedMap.get(position));
     }
 
     private void bindLogistics(OrderInfo order, ItemOrderBinding itemBinding) {
-        // Orders with logistics 0 skip this whole block, including the visibility of
-        // layoutLogistics.
-        if (order.logistics == 0) return;
+        // Orders with logistics 0 hide layoutLogistics, stop its timer and skip the rest.
+        if (order.logistics == 0) {
+            itemBinding.layoutLogistics.setVisibility(View.GONE);
+            itemBinding.chronometer.stop();
+            return;
+        }
         OrderInfo.LogisticsInfo info = order.logisticsOrderResponse;
         if (info == null) {
             itemBinding.layoutLogistics.setVisibility(View.GONE);
@@ -478,7 +482,7 @@ public class OrderFragment extends BaseLazyFragment implements OnLoadListener<Or
                 Logger.e("8", "点击了按钮== " + button.getText());
                 String order_action = button.getText().toString().trim();
                 handleOrderAction(order_action, item);
-                if (item.isGroupOrder) {
+                if (item.isGroupOrder && !"打印订单".equals(order_action)) {
                     PrintOrderSaver.print(item);
                 }
             }
@@ -690,7 +694,7 @@ public class OrderFragment extends BaseLazyFragment implements OnLoadListener<Or
                 // permission is requested and onPermissionsGranted takes over.
                 String[] permission = {Manifest.permission.CAMERA};
                 if (!EasyPermissions.hasPermissions(getActivity(), permission)) {
-                    EasyPermissions.requestPermissions(getActivity(), "扫码需要相机的相关权限", PERMISSION_CAMERA, permission);
+                    EasyPermissions.requestPermissions(OrderFragment.this, "扫码需要相机的相关权限", PERMISSION_CAMERA, permission);
                 } else {
                     startScan(3);
                 }
@@ -699,7 +703,7 @@ public class OrderFragment extends BaseLazyFragment implements OnLoadListener<Or
 
         // Scan results arrive as a String posted from onActivityResult. An empty result leaves the
         // field unchanged.
-        RxBus.getDefault().subscribe(String.class, new Consumer() {
+        Disposable scanDisposable = RxBus.getDefault().subscribe(String.class, new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 onScanResult((String) o);
@@ -712,6 +716,7 @@ public class OrderFragment extends BaseLazyFragment implements OnLoadListener<Or
                 }
             }
         });
+        dialog.setOnDismissListener(d -> scanDisposable.dispose());
 
         expressCorp.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1309,7 +1314,7 @@ public class OrderFragment extends BaseLazyFragment implements OnLoadListener<Or
         // Only the camera request is acted on. After granting call permission, the call button has
         // to be tapped again.
         if (requestCode == PERMISSION_CAMERA) {
-            startScan(2);
+            startScan(3);
         }
     }
 
