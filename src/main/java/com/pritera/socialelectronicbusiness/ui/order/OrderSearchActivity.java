@@ -47,11 +47,11 @@ public class OrderSearchActivity extends BaseActivity {
         FragmentTransaction transaction = getSupportFragmentManager()
                 .beginTransaction();
         //1：退款订单；2：订单
-        if ("1".equals(fromPage)) {
+        if (savedInstanceState == null && "1".equals(fromPage)) {
             refundOrderFragment = RefundOrderFragment.newInstance(4);
             transaction.add(binding.container.getId(), refundOrderFragment, null).commit();
         }
-        if ("2".equals(fromPage)) {
+        if (savedInstanceState == null && "2".equals(fromPage)) {
             orderFragment = OrderFragment.newInstance(3,299);
             transaction.add(binding.container.getId(), orderFragment, null).commit();
         }
