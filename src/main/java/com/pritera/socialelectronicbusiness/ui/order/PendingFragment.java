@@ -68,6 +68,7 @@ public class PendingFragment extends BaseFragment implements RecyclerViewContrac
     Map<Integer, Boolean> checkBoxMap = new HashMap<>();
     private PrintExecutor mExecutor;//打印的类
     private BluetoothDevice mDevice;
+    private String mCallPhone;//待拨打的电话
 
 
     /**
@@ -132,7 +133,7 @@ public class PendingFragment extends BaseFragment implements RecyclerViewContrac
             if (EasyPermissions.hasPermissions(getActivity(), perms)) {
                 startQRActivity();
             } else {
-                EasyPermissions.requestPermissions(getActivity(), "扫码需要相机的相关权限",
+                EasyPermissions.requestPermissions(this, "扫码需要相机的相关权限",
                         REQ_CAMERA_PERMISSION, perms);
             }
         });
@@ -275,6 +276,10 @@ public class PendingFragment extends BaseFragment implements RecyclerViewContrac
             @Override
             public void onClick(View v) {
                 Log.e("8", "点击了按钮== " + ((Button) v).getText());
+                if (data.isGroupOrder && mPage == 2) {
+                    printOrder(data);
+                    return;
+                }
                 switch (data.orderStatus) {
                     case 2://待接单（拒单）
                         DialogPresenter.show(getActivity(), "确定要拒绝该订单吗？", "确定", "取消", (dialog1, which) -> {
@@ -298,9 +303,6 @@ public class PendingFragment extends BaseFragment implements RecyclerViewContrac
                         }, null);
                         break;
                 }
-                if (data.isGroupOrder) {
-                    printOrder(data);
-                }
             }
 
 
@@ -322,7 +324,7 @@ public class PendingFragment extends BaseFragment implements RecyclerViewContrac
                             if (EasyPermissions.hasPermissions(getActivity(), perms)) {
                                 startQRActivity();
                             } else {
-                                EasyPermissions.requestPermissions(getActivity(), "扫码需要相机的相关权限",
+                                EasyPermissions.requestPermissions(PendingFragment.this, "扫码需要相机的相关权限",
                                         REQ_CAMERA_PERMISSION, perms);
                             }
                         }
@@ -336,7 +338,7 @@ public class PendingFragment extends BaseFragment implements RecyclerViewContrac
             @Override
             public void onClick(View v) {
                 itemBinding.ivSpread.setSelected(!itemBinding.ivSpread.isSelected());
-                checkBoxMap.put(position, itemBinding.ivSpread.isSelected());
+                checkBoxMap.put(data.orderId, itemBinding.ivSpread.isSelected());
 
                 showGoods(itemBinding, position, data);
 
@@ -355,6 +357,7 @@ public class PendingFragment extends BaseFragment implements RecyclerViewContrac
                                 startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + data.phone)));
                             } else {
 
+                                mCallPhone = data.phone;
                                 EasyPermissions.requestPermissions(PendingFragment.this, "需要以下权限:\n\n1.拨打电话", 3, Manifest.permission.CALL_PHONE);
                             }
 
@@ -497,7 +500,7 @@ public class PendingFragment extends BaseFragment implements RecyclerViewContrac
         if (list != null && list.size() > 0) {
             itemBinding.goodsLayout.setVisibility(View.VISIBLE);
             itemBinding.goodsLayout.removeAllViews();
-            if (checkBoxMap.containsKey(position) && checkBoxMap.get(position)) {
+            if (checkBoxMap.containsKey(data.orderId) && checkBoxMap.get(data.orderId)) {
                 //展示所有
                 for (int i = 0; i < list.size(); i++) {
                     showGoodsItem(itemBinding, list.get(i).goodsName + (TextUtils.isEmpty(list.get(i).skuValue) ? "" : "(" + list.get(i).skuValue + ")"), "×" + list.get(i).quantity, list.get(i).lineAmount + "");
@@ -824,7 +827,7 @@ public class PendingFragment extends BaseFragment implements RecyclerViewContrac
             public void accept(Event.ReceiveNotification event) throws Exception {
                 Log.e("8", "event");
                 mRecyclerViewDelegate.setPage(0);
-                reqOrderList(mOrderQueryTypes[0]);
+                reqOrderList(mOrderQueryType);
             }
         }));
     }
@@ -842,12 +845,18 @@ public class PendingFragment extends BaseFragment implements RecyclerViewContrac
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         if (requestCode == REQ_CAMERA_PERMISSION) {//相机
             startQRActivity();
+        } else if (requestCode == 3 && !TextUtils.isEmpty(mCallPhone)) {//电话
+            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mCallPhone)));
         }
     }
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        Toast.makeText(getActivity(), "你拒绝了扫码功能的权限申请", Toast.LENGTH_SHORT).show();
+        if (requestCode == REQ_CAMERA_PERMISSION) {
+            Toast.makeText(getActivity(), "你拒绝了扫码功能的权限申请", Toast.LENGTH_SHORT).show();
+        } else if (requestCode == 3) {
+            Toast.makeText(getActivity(), "你拒绝了拨打电话的权限申请", Toast.LENGTH_SHORT).show();
+        }
     }
 
     private void startQRActivity() {
