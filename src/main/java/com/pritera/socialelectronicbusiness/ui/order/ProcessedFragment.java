@@ -183,7 +183,7 @@ public class ProcessedFragment extends BaseLazyFragment implements
             startCapture();
         } else {
             // 请求权限
-            EasyPermissions.requestPermissions(getActivity(), "扫码需要相机的相关权限", 112, permissions);
+            EasyPermissions.requestPermissions(this, "扫码需要相机的相关权限", 112, permissions);
         }
     }
 
