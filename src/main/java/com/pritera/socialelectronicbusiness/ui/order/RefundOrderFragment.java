@@ -59,7 +59,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * permission callbacks support calling the buyer.
  */
 public class RefundOrderFragment extends BaseLazyFragment implements OnLoadListener<RefundOrderInfo>, OnEmptyListener, Refreshable, EasyPermissions.PermissionCallbacks {
-    private ListController<OrderInfo> pageLoader;
+    private ListController<RefundOrderInfo> pageLoader;
     private int pageType;
     private LayoutInflater mInflater;
     private AppEvents.SearchEvent searchEvent;
@@ -92,7 +92,7 @@ public class RefundOrderFragment extends BaseLazyFragment implements OnLoadListe
         subscribeEvents();
         // The old rows must be read before pageLoader is reassigned. After that they are out of
         // reach, and a rebuilt view would start empty.
-        List<OrderInfo> oldData = pageLoader == null ? null : pageLoader.getData();
+        List<RefundOrderInfo> oldData = pageLoader == null ? null : pageLoader.getData();
         pageLoader = ListController.create(this, this)
                 .bind(binding.refreshLayout, binding.recyclerView, this)
                 .build();
@@ -284,8 +284,8 @@ public class RefundOrderFragment extends BaseLazyFragment implements OnLoadListe
         surefuild.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // With an empty remark the click is ignored and the dialog stays open.
-                if (!TextUtils.isEmpty(remarkEdit.getText().toString())) {
+                // With a blank remark the click is ignored and the dialog stays open.
+                if (!TextUtils.isEmpty(remarkEdit.getText().toString().trim())) {
                     alertDialog.dismiss();
                     submitRefundReject(item, remarkEdit.getText().toString());
                 }
@@ -622,8 +622,8 @@ public class RefundOrderFragment extends BaseLazyFragment implements OnLoadListe
 
             public void handleUpdateResponse(Response<Object> response) {
                 // Only a successful response with a non-null result shows the toast and reloads.
-                // Any other outcome, including a request error, leaves the list as it is and shows
-                // nothing.
+                // Any other response leaves the list as it is and shows nothing. A request error
+                // shows a failure toast.
                 if (response.success && response.result != null) {
                     ToastUtil.show("成功！");
                     pageLoader.refresh();
@@ -633,7 +633,8 @@ public class RefundOrderFragment extends BaseLazyFragment implements OnLoadListe
 
             @Override
             public void onError(Throwable t) {
-
+                Logger.e("8", "更新退款订单返回的结果:onError" + t.getMessage());
+                ToastUtil.show("操作失败，请重试！");
             }
         }));
     }
