@@ -279,8 +279,8 @@ public class VerifyBeautyOrderActivity extends BaseActivity2 {
         // Looks for the entry whose pickCode equals the one this screen was opened with; the loop
         // stops at the first match.
         for (int i = 0; i < order.pickCodeVoList.size(); i++) {
-            pickCodeVo = order.pickCodeVoList.get(i);
-            if (pickCode.equals(pickCodeVo.pickCode)) {
+            if (pickCode.equals(order.pickCodeVoList.get(i).pickCode)) {
+                pickCodeVo = order.pickCodeVoList.get(i);
                 break;
             }
         }
@@ -494,7 +494,8 @@ public class VerifyBeautyOrderActivity extends BaseActivity2 {
                 case 0:
                     viewHolder.statusText.setVisibility(View.GONE);
                     viewHolder.checkBox.setVisibility(View.VISIBLE);
-                    viewHolder.checkBox.setChecked(false);
+                    viewHolder.codeText.setTextColor(viewHolder.codeTextColor);
+                    viewHolder.checkBox.setChecked(pickCodeVoListBean.checBoxState == 1);
                     break;
 
                 case 1:
@@ -546,10 +547,12 @@ public class VerifyBeautyOrderActivity extends BaseActivity2 {
             TextView codeText;
             TextView statusText;
             CheckBox checkBox;
+            int codeTextColor;
 
             public HexiaoViewHolder(View itemView) {
                 super(itemView);
                 codeText = (TextView) itemView.findViewById(R.id.item_hexiaoCode_tv);
+                codeTextColor = codeText.getCurrentTextColor();
                 statusText = (TextView) itemView.findViewById(R.id.item_hexiaoCodeStatus_tv);
                 checkBox = (CheckBox) itemView.findViewById(R.id.item_hexiaoCode_cb);
 
