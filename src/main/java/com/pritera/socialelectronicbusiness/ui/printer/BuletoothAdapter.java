@@ -47,6 +47,9 @@ public class BuletoothAdapter extends RecyclerView.Adapter<BuletoothAdapter.View
                     // The position is read when the row is clicked, not when it was bound, so it
                     // still matches the list after items were added or removed.
                     final int position = holder.getAdapterPosition();//获得点击条目的下标值
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     mOnItemClickListener.onItemClick(holder.itemView, position, mLeDevices.get(position));
                 }
             }
@@ -69,7 +72,7 @@ public class BuletoothAdapter extends RecyclerView.Adapter<BuletoothAdapter.View
 
     @Override
     public int getItemCount() {
-        return mLeDevices.size();
+        return mLeDevices == null ? 0 : mLeDevices.size();
     }
 
     /**
