@@ -6,6 +6,7 @@ import am.util.printer.PrinterWriter58mm;
 import am.util.printer.PrinterWriter80mm;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.pritera.socialelectronicbusiness.data.local.UserHelper;
 import com.pritera.socialelectronicbusiness.data.model.OrderInfo;
@@ -288,6 +289,7 @@ public class OrderPrintDataMaker implements PrintDataMaker {
             // Any exception, including a null field read such as shopName or shipType, drops the
             // chunks already collected. The caller then gets an empty list rather than a partial
             // receipt.
+            Log.e("OrderPrintDataMaker", "Failed to build print data", e);
             data = new ArrayList<>();
         }
         return data;
