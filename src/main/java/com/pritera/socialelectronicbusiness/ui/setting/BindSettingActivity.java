@@ -18,7 +18,7 @@ public class BindSettingActivity extends BaseActivity {
 
     @Override
     public String initTitle() {
-        return "我的小店";
+        return "绑定设置";
     }
 
     @Override
