@@ -332,7 +332,7 @@ public class ShopEnvironmentActivity extends StateFulActivity implements EasyPer
     public class ShopEnvironmentViewModel {
         public void choosePic(View v) {
             // Remembers which slot was tapped. The upload result from the camera or album is later
-            // written into this slot, so it always targets the slot tapped most recently.
+            // written into the slot that was current when that upload started.
             imageView = (ImageView) v;
             showBottomSheetList();
         }
@@ -471,15 +471,16 @@ public class ShopEnvironmentActivity extends StateFulActivity implements EasyPer
         File file = new File(filePath);
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
+        final ImageView targetImageView = imageView;
         mDisposables.add(RxUtils.rx(this, DataManager.getInstance().getHttpHelper().photoUploadWaterMark(body,true), new OnNext<Response<String>>() {
             @Override
             public void onNext(Response<String> response) {
                 String url = response.result;
-                SiBuImageLoader.displayImage(imageView, url);
-                stringMap.put(imageView, url);
+                SiBuImageLoader.displayImage(targetImageView, url);
+                stringMap.put(targetImageView, url);
                 // Shows the delete button of the slot that just got a picture, found as the
                 // sibling at index 1.
-                FrameLayout frameLayout = (FrameLayout) imageView.getParent();
+                FrameLayout frameLayout = (FrameLayout) targetImageView.getParent();
                 ImageView del = (ImageView) frameLayout.getChildAt(1);
                 del.setVisibility(View.VISIBLE);
             }
