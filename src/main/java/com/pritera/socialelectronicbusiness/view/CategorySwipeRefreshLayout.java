@@ -32,8 +32,10 @@ public class CategorySwipeRefreshLayout extends SwipeRefreshLayout {
         int[] location = new int[]{0, 0};
         if (expandableListView != null) {
             expandableListView.getLocationInWindow(location);
-            int left = location[0],
-                    top = location[1],
+            int[] ownLocation = new int[]{0, 0};
+            getLocationInWindow(ownLocation);
+            int left = location[0] - ownLocation[0],
+                    top = location[1] - ownLocation[1],
                     right = left + expandableListView.getWidth(),
                     bottom = top + expandableListView.getHeight();
             if (event.getX() > left && event.getX() < right && event.getY() > top && event.getY() < bottom) {
