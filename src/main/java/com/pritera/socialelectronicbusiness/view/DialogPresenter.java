@@ -27,9 +27,12 @@ public class DialogPresenter {
                 }
             }
 
-            // The cancel tap does nothing here.
+            // The cancel tap is passed on to the no listener.
             @Override
             public void clickCancel() {
+                if (no != null) {
+                    no.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+                }
             }
         });
         dialog.show();
@@ -51,6 +54,9 @@ public class DialogPresenter {
 
             @Override
             public void clickCancel() {
+                if (no != null) {
+                    no.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
+                }
             }
         });
         dialog.show();
