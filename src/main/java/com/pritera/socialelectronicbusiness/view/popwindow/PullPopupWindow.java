@@ -29,8 +29,7 @@ public class PullPopupWindow extends PopupWindow implements RecyclerViewContract
     private String mBeforText;
     private OnListener mListener;
     /**
-     * Makes sure the stored text is highlighted only on the first matching bind, and not again
-     * when rows are bound later.
+     * Set to false once the first row matching the stored text has been bound.
      */
     private boolean isInit = true;
 
@@ -82,7 +81,9 @@ public class PullPopupWindow extends PopupWindow implements RecyclerViewContract
                 mListener.onItemClick(position);
             }
             view.setTextColor(ContextCompat.getColor(mContext, R.color.text_color_3290E1));
-            beforSelecteView.setTextColor(ContextCompat.getColor(mContext, R.color.text_color_999999));
+            if(beforSelecteView!=null){
+                beforSelecteView.setTextColor(ContextCompat.getColor(mContext, R.color.text_color_999999));
+            }
             beforSelecteView = view;
             mBeforText = view.getText().toString().trim();
         }
@@ -92,6 +93,11 @@ public class PullPopupWindow extends PopupWindow implements RecyclerViewContract
     public void updateView(GoodsManageActivity.Status data, ViewDataBinding binding, final int position) {
         final ItemPullPopBinding itemBinding = (ItemPullPopBinding) binding;
         itemBinding.titleList.setText(data.statusName);
+        boolean selected = mBeforText.equals(data.statusName);
+        itemBinding.titleList.setTextColor(ContextCompat.getColor(mContext, selected ? R.color.text_color_3290E1 : R.color.text_color_999999));
+        if(selected){
+            beforSelecteView=itemBinding.titleList;
+        }
         // beforSelecteView is set only here, so check() depends on a row matching beforItemText.
         if(mBeforText.equals(data.statusName) && isInit){
             itemBinding.titleList.setTextColor(ContextCompat.getColor(mContext, R.color.text_color_3290E1));
