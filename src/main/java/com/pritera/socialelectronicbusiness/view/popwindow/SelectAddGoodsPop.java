@@ -31,10 +31,6 @@ public class SelectAddGoodsPop extends PopupWindow {
         setContentView(mBinding.getRoot());
         setWidth(WindowManager.LayoutParams.WRAP_CONTENT);
         setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
-        //设置背景颜色变暗
-        WindowManager.LayoutParams lp = ((Activity) context).getWindow().getAttributes();
-        lp.alpha = 0.95f;
-        ((Activity) context).getWindow().setAttributes(lp);
 
         // 设置弹出窗体的背景
         ColorDrawable dw = new ColorDrawable(0x00000000);
@@ -50,6 +46,31 @@ public class SelectAddGoodsPop extends PopupWindow {
                 ((Activity) mContext).getWindow().setAttributes(lp);
             }
         });
+    }
+
+    @Override
+    public void showAsDropDown(View anchor, int xoff, int yoff) {
+        dimBackground();
+        super.showAsDropDown(anchor, xoff, yoff);
+    }
+
+    @Override
+    public void showAsDropDown(View anchor, int xoff, int yoff, int gravity) {
+        dimBackground();
+        super.showAsDropDown(anchor, xoff, yoff, gravity);
+    }
+
+    @Override
+    public void showAtLocation(View parent, int gravity, int x, int y) {
+        dimBackground();
+        super.showAtLocation(parent, gravity, x, y);
+    }
+
+    private void dimBackground() {
+        //设置背景颜色变暗
+        WindowManager.LayoutParams lp = ((Activity) mContext).getWindow().getAttributes();
+        lp.alpha = 0.95f;
+        ((Activity) mContext).getWindow().setAttributes(lp);
     }
 
     /**
