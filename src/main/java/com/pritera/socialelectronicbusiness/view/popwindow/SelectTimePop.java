@@ -2,6 +2,7 @@ package com.pritera.socialelectronicbusiness.view.popwindow;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.content.ContextCompat;
@@ -36,6 +37,7 @@ public class SelectTimePop extends AppPopWindow {
     private List<String> mHours;
     private TextView mFinish;
     private TextView mTvPopTitle;
+    private String mPendingDay;
 
     public SelectTimePop(Context context) {
         super(context);
@@ -110,8 +112,8 @@ public class SelectTimePop extends AppPopWindow {
     }
 
     /**
-     * Rebuilds mDays for the selected year and month on a worker thread, then posts to mHandler: 2
-     * on the first fill, 1 after a change.
+     * Builds the day list for the selected year and month on a worker thread, then posts it to
+     * mHandler, which installs it as mDays: 2 on the first fill, 1 after a change.
      */
     private void changeDays(final boolean isInit){
         new Thread(new Runnable() {
@@ -136,7 +138,7 @@ public class SelectTimePop extends AppPopWindow {
                 date = cld.getTime();
                 String maxDay = format.format(date);
 
-                mDays.clear();
+                final List<String> days = new ArrayList<>();
                 // minDay is always 1 here, because DAY_OF_MONTH was set to 1.
                 for (int i = Integer.parseInt(minDay); i <= Integer.parseInt(maxDay); i++) {
                     String text;
@@ -145,21 +147,22 @@ public class SelectTimePop extends AppPopWindow {
                     } else {
                         text = i + "日";
                     }
-                    mDays.add(text);
+                    days.add(text);
                 }
 
                 if (isInit){
-                    mHandler.sendEmptyMessage(2);
+                    mHandler.obtainMessage(2, days).sendToTarget();
                 }else{
-                    mHandler.sendEmptyMessage(1);
+                    mHandler.obtainMessage(1, days).sendToTarget();
                 }
             }
         }).start();
     }
 
     /**
-     * Message codes: 0 applies five indexes from setCurrentTime in the order year, month, day,
-     * hour, minute. 1 reinstalls the day adapter after a year or month change. Any other code
+     * Message codes: 0 applies indexes from setCurrentTime in the order year, month, day, hour,
+     * minute; the day is resolved from its text once the day list exists. 1 reinstalls the day
+     * adapter after a year or month change. Any other code
      * installs it on the first fill.
      */
     private Handler mHandler = new Handler(){
@@ -172,17 +175,27 @@ public class SelectTimePop extends AppPopWindow {
                 }
                 mWvYear.setCurrentItem(selectItems[0]);
                 mWvMonth.setCurrentItem(selectItems[1]);
-                mWvDay.setCurrentItem(selectItems[2]);
+                mPendingDay = msg.getData().getString("day");
+                if (!mDays.isEmpty()){
+                    mWvDay.setCurrentItem(getDefaultItem(mDays, mPendingDay));
+                    mPendingDay = null;
+                }
                 mWvHour.setCurrentItem(selectItems[3]);
                 mWvMinute.setCurrentItem(selectItems[4]);
             }else if (msg.what == 1){
                 // The index is read before the adapter is replaced, so the day wheel keeps the
                 // same position after the list is rebuilt.
                 int item = mWvDay.getCurrentItem();
+                mDays = (List<String>) msg.obj;
                 setWVAdapter(mWvDay, mDays);
                 mWvDay.setCurrentItem(item);
             }else{
+                mDays = (List<String>) msg.obj;
                 setWVAdapter(mWvDay, mDays);
+                if (mPendingDay != null){
+                    mWvDay.setCurrentItem(getDefaultItem(mDays, mPendingDay));
+                    mPendingDay = null;
+                }
             }
         }
     };
@@ -292,12 +305,15 @@ public class SelectTimePop extends AppPopWindow {
                 }
                 int[] selectItems = {getDefaultItem(mYears,year),
                         getDefaultItem(mMonths,month),
-                        getDefaultItem(mDays,day),
+                        -1,
                         getDefaultItem(mHours,hour),
                         getDefaultItem(mMinutes,minute)};
                 Message msg = Message.obtain();
                 msg.obj = selectItems;
                 msg.what = 0;
+                Bundle data = new Bundle();
+                data.putString("day", day);
+                msg.setData(data);
                 mHandler.sendMessage(msg);
             }
         }).start();
