@@ -45,9 +45,7 @@ public class WireGoodsPop extends PopupWindow {
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // The context must be an Activity. The activity window's alpha is lowered to 0.95 while
         // the pop is shown, and the dismiss listener restores it to 1.
-        WindowManager.LayoutParams params = ((Activity) context).getWindow().getAttributes();
-        params.alpha = 0.95f;
-        ((Activity) context).getWindow().setAttributes(params);
+
         // A non-null background is what lets outside touches dismiss the pop. Transparent keeps
         // the layout's own look.
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -122,6 +120,24 @@ public class WireGoodsPop extends PopupWindow {
 
     public void setOnSelectItemListener(OnSelectItemListener listener) {
         this.mListener = listener;
+    }
+
+    @Override
+    public void showAsDropDown(View anchor, int xoff, int yoff) {
+        super.showAsDropDown(anchor, xoff, yoff);
+        dimWindow();
+    }
+
+    @Override
+    public void showAtLocation(View parent, int gravity, int x, int y) {
+        super.showAtLocation(parent, gravity, x, y);
+        dimWindow();
+    }
+
+    private void dimWindow() {
+        WindowManager.LayoutParams params = ((Activity) mContext).getWindow().getAttributes();
+        params.alpha = 0.95f;
+        ((Activity) mContext).getWindow().setAttributes(params);
     }
 
     public interface OnSelectItemListener {
