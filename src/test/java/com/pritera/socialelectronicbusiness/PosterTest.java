@@ -368,4 +368,25 @@ public class PosterTest {
         assertEquals("地址为空", ShadowToast.getTextOfLatestToast());
         assertTrue(share.isFinishing());
     }
+
+    @Test
+    public void savingAProductWithoutPicturesDoesNotCrash() {
+        grantStorage();
+        ListProductPosterForPage product = ApiClient.getService().listProductPosterForPage(31, 1, 10).blockingFirst().result.data.get(0);
+        product.productImageList = new ArrayList<>();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MaterialDownloadActivity.class).putExtra("EXTRA_KEY_OBJECT", product);
+        MaterialDownloadActivity screen = Robolectric.buildActivity(MaterialDownloadActivity.class, intent).setup().get();
+        withText(binding(screen).getRoot(), "保存到相册").performClick();
+        idle();
+        assertFalse(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "poster").exists());
+    }
+
+    @Test
+    public void aTextWithoutAColourIsStillShownInTheEditor() {
+        PosterDetails details = ApiClient.getService().posterTplDetail("tpl002").blockingFirst().result;
+        details.posterTplText.get(0).fontColour.value = "";
+        Intent intent = PosterDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), details, 2);
+        PosterDetailsBinding b = binding(Robolectric.buildActivity(PosterDetailsActivity.class, intent).setup().get());
+        waitUntil(() -> b.textLayer.getChildCount() == 2);
+    }
 }
