@@ -58,7 +58,7 @@ public class QuestionsCategoryActivity extends StateFulActivity
                 new OnNextOnError<Response<ArrayList<QuestinonCategory>>>() {
                     @Override
                     public void onError(Throwable e) {
-
+                        error();
                     }
 
                     @Override
