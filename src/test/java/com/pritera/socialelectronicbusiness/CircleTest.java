@@ -503,4 +503,17 @@ public class CircleTest {
         assertEquals("获取图片路径失败！", toast());
         assertEquals(3, circle().chat(1, 22).size());
     }
+
+    @Test
+    public void videoPostWithGoodsOpenedButNoVideoAsksForTheVideo() {
+        NewFriendCircleActivity form = Robolectric.buildActivity(NewFriendCircleActivity.class).setup().get();
+        NewFriendCircleBinding b = DataBindingUtil.findBinding(form.findViewById(R.id.dynamicTextEdit));
+        type(b.dynamicTextEdit, "夏日新品");
+        type(b.topicEdit, "新品");
+        b.selectGoodsText.performClick();       // opens the goods picker, left without a choice
+        b.videoTypeView.performClick();
+        click(root(form), "保存");
+        assertEquals("请上传视频", toast());
+        assertFalse(form.isFinishing());
+    }
 }

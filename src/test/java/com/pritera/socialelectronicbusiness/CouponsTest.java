@@ -383,4 +383,15 @@ public class CouponsTest {
         assertEquals(2, backend().coupons(1).size());
         assertNull(shadowOf(activity).getResultIntent());
     }
+
+    @Test
+    public void aLoneDecimalPointInTheThresholdLeavesTheCouponUnnamed() {
+        NewCouponActivity activity = newCoupon(couponList());
+        View row = form(activity).itemContainer.getChildAt(0);
+        ((EditText) row.findViewById(R.id.itemNc_et1)).setText("10");
+        ((EditText) row.findViewById(R.id.itemNc_et2)).setText(".");
+        assertEquals("", ((TextView) row.findViewById(R.id.itemNc_tv_name)).getText().toString());
+        ((EditText) row.findViewById(R.id.itemNc_et2)).setText("100");
+        assertEquals("满100减10元现金券", ((TextView) row.findViewById(R.id.itemNc_tv_name)).getText().toString());
+    }
 }
