@@ -697,4 +697,15 @@ public class ShopTools2Test {
         assertEquals("TTS暂不支持该语言的朗读", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(tts).getLastSpokenText());
     }
+
+    @Test
+    public void codeThatPassedTheAuditIsReleasedByHand() {
+        backend().applet(1).commitStatus = 4;   // audit passed, not yet released
+        UpdateCodeActivity a = updateCode();
+        ActivityUpdateCodeBinding c = code(a);
+        assertEquals("代码审核成功", c.statusText.getText().toString());
+        assertEquals(View.VISIBLE, c.aUpdateCodeBtnFaBu.getVisibility());
+        tap(c.aUpdateCodeBtnFaBu);
+        waitUntil(() -> "发布代码成功".contentEquals(c.statusText.getText()));
+    }
 }

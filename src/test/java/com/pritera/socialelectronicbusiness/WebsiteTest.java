@@ -369,4 +369,23 @@ public class WebsiteTest {
         withText(b.jobRecycler, "配送员");
         assertEquals(View.GONE, b.jobEmptyView.getVisibility());
     }
+
+    @Test
+    public void theJobSearchShowsASecondPage() {
+        for (int i = 1; i <= 10; i++) {
+            com.pritera.socialelectronicbusiness.data.ApiManager.getInstance().getApi()
+                    .addJob("配送助理" + i, "4000", "全职", "1年", "", "0", "", "本市").blockingFirst();
+        }
+        Intent intent = SearchWebActivity.createIntent(RuntimeEnvironment.getApplication(), 2);
+        SearchWebActivity search = Robolectric.buildActivity(SearchWebActivity.class, intent).setup().get();
+        ActivitySearchWebBinding b = binding(search, ActivitySearchWebBinding.class);
+        b.etSearch.setText("配送");
+        waitForRows(b.jobRecycler, 10);
+        b.jobRecycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        b.jobRecycler.layout(0, 0, 1080, 600);
+        b.jobRecycler.scrollBy(0, 100000);
+        waitForRows(b.jobRecycler, 11);
+        assertEquals(View.GONE, b.jobEmptyView.getVisibility());
+    }
 }
