@@ -425,22 +425,23 @@ public class CompanyShopBaseInfoActivity extends StateFulActivity implements Eas
     }
 
     /**
-     * Uploads the picked file and puts the returned URL into whichever ImageView choosePic stored
-     * last.
+     * Uploads the picked file and puts the returned URL into the ImageView choosePic stored when
+     * the upload started.
      */
     public void uploadImage(String filePath) {
         File file = new File(filePath);
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
+        final ImageView targetImageView = imageView;
         mDisposables.add(RxUtils.rx(this, DataManager.getInstance().getHttpHelper().photoUploadWaterMark(body, true), new OnNext<Response<String>>() {
             @Override
             public void onNext(Response<String> response) {
                 String url = response.result;
-                SiBuImageLoader.displayImage(imageView, url);
-                stringMap.put(imageView, url);
+                SiBuImageLoader.displayImage(targetImageView, url);
+                stringMap.put(targetImageView, url);
                 // Layout rule shared with deletePic: each photo sits in a FrameLayout with the
                 // image at child 0 and its delete icon at child 1.
-                ImageView deleteImg = (ImageView) ((FrameLayout) imageView.getParent()).getChildAt(1);
+                ImageView deleteImg = (ImageView) ((FrameLayout) targetImageView.getParent()).getChildAt(1);
                 deleteImg.setVisibility(View.VISIBLE);
             }
         }));

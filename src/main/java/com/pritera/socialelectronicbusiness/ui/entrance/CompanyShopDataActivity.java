@@ -464,6 +464,7 @@ public class CompanyShopDataActivity extends StateFulActivity implements
                 RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body =
                 MultipartBody.Part.createFormData("file", file.getName(), requestFile);
+        final ImageView targetImageView = imageView;
         mDisposables.add(
                 RxUtils.rx(this,
                         DataManager.getInstance()
@@ -473,10 +474,10 @@ public class CompanyShopDataActivity extends StateFulActivity implements
                             @Override
                             public void onNext(Response<String> response) {
                                 String result = response.result;
-                                SiBuImageLoader.displayImage(imageView, result);
-                                stringMap.put(imageView, result);
+                                SiBuImageLoader.displayImage(targetImageView, result);
+                                stringMap.put(targetImageView, result);
                                 // Child 1 of the slot's FrameLayout is its delete icon.
-                                ImageView deleteImg = (ImageView) ((FrameLayout) imageView.getParent()).getChildAt(1);
+                                ImageView deleteImg = (ImageView) ((FrameLayout) targetImageView.getParent()).getChildAt(1);
                                 deleteImg.setVisibility(View.VISIBLE);
                             }
                         }

@@ -358,13 +358,14 @@ public class PersonalAuthActivity extends StateFulActivity implements EasyPermis
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         // 创建MultipartBody.Part对象（用于发送文件）
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
+        final ImageView targetImageView = imageView;
         mDisposables.add(RxUtils.rx(this, DataManager.getInstance().getHttpHelper().photoUploadWaterMark(body,true), new OnNext<Response<String>>() {
             @Override
             public void onNext(Response<String> response) {
                 String result = response.result;
-                SiBuImageLoader.displayImage(imageView,result);
-                mPresenter.images.put(imageView,result);
-                showDeleteImg(imageView);
+                SiBuImageLoader.displayImage(targetImageView,result);
+                mPresenter.images.put(targetImageView,result);
+                showDeleteImg(targetImageView);
                 // A fresh slot pushes the count up; a slot that already had an image keeps it at
                 // the same value.
                 mPresenter.btnEnable.set(isEnable && mPresenter.images.size() == 3);

@@ -139,14 +139,15 @@ public class PersonalAuthFragment extends BaseFragment implements
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         // The server reads the upload from the multipart part named "file".
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
+        final ImageView targetImageView = imageView;
         mDisposables.add(RxUtils.rx(this, DataManager.getInstance().getHttpHelper().photoUploadWaterMark(body, true), new OnNext<Response<String>>() {
 
             @Override
             public void onNext(Response<String> response) {
                 String result = response.result;
-                SiBuImageLoader.displayImage(imageView, result);
-                mPresenter.images.put(imageView, result);
-                showDeleteImg(imageView);
+                SiBuImageLoader.displayImage(targetImageView, result);
+                mPresenter.images.put(targetImageView, result);
+                showDeleteImg(targetImageView);
                 // Submit is enabled only when both text fields are filled and all three slots hold
                 // an uploaded URL. The map is keyed by ImageView, so re-uploading into a filled
                 // slot replaces its entry and the count never goes past three.

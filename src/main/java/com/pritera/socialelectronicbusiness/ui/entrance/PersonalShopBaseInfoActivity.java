@@ -397,23 +397,24 @@ public class PersonalShopBaseInfoActivity extends StateFulActivity implements Ea
     }
 
     /**
-     * Sends the file as multipart field "file". The returned URL is shown in the ImageView last
-     * chosen in choosePic.
+     * Sends the file as multipart field "file". The returned URL is shown in the ImageView chosen
+     * in choosePic when the upload started.
      */
     public void uploadImage(String filePath) {
         File file = new File(filePath);
         RequestBody requestFile =
                 RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
+        final ImageView targetImageView = imageView;
         mDisposables.add(RxUtils.rx(this, DataManager.getInstance().getHttpHelper().photoUploadWaterMark(body, true), new OnNext<Response<String>>() {
             @Override
             public void onNext(Response<String> response) {
                 String result = response.result;
-                SiBuImageLoader.displayImage(imageView, result);
-                stringMap.put(imageView, result);
+                SiBuImageLoader.displayImage(targetImageView, result);
+                stringMap.put(targetImageView, result);
                 // The layout is expected to wrap each picture in a FrameLayout, with the image at
                 // child 0 and its delete button at child 1.
-                FrameLayout layout = (FrameLayout) imageView.getParent();
+                FrameLayout layout = (FrameLayout) targetImageView.getParent();
                 ImageView imageView = (ImageView) layout.getChildAt(1);
                 imageView.setVisibility(View.VISIBLE);
             }

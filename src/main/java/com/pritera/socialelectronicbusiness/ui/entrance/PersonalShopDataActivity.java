@@ -297,6 +297,7 @@ public class PersonalShopDataActivity extends StateFulActivity implements EasyPe
         RequestBody photo = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part photoBody = MultipartBody.Part.createFormData("file", file.getName(), photo);
 
+        final ImageView targetImageView = imageView;
         mDisposables.add(RxUtils.rx(PersonalShopDataActivity.this, DataManager.getInstance()
                         .getHttpHelper().photoUploadWaterMark(photoBody, true),
                 new OnNext<Response<String>>() {
@@ -306,9 +307,9 @@ public class PersonalShopDataActivity extends StateFulActivity implements EasyPe
                         String data = stringResponse.result;
                         // The returned string is both shown and stored as the slot's value for
                         // submission.
-                        SiBuImageLoader.displayImage(imageView, data);
-                        stringMap.put(imageView, data);
-                        FrameLayout frameLayout = (FrameLayout) imageView.getParent();
+                        SiBuImageLoader.displayImage(targetImageView, data);
+                        stringMap.put(targetImageView, data);
+                        FrameLayout frameLayout = (FrameLayout) targetImageView.getParent();
                         ImageView imageViewDelete = (ImageView) frameLayout.getChildAt(1);
                         imageViewDelete.setVisibility(View.VISIBLE);
                     }

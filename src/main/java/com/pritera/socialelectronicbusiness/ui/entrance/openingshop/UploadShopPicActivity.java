@@ -444,6 +444,7 @@ public class UploadShopPicActivity extends StateFulActivity implements EasyPermi
         // name.
         MultipartBody.Part body = MultipartBody.Part.createFormData(
                 "file", file.getName(), requestFile);
+        final ImageView targetImageView = imageView;
         // The request is added to mDisposables, which ties it to this activity's disposables.
         mDisposables.add(RxUtils.rx(this, DataManager.getInstance().getHttpHelper().photoUploadWaterMark(body, true),
                 new OnNext<Response<String>>() {
@@ -451,9 +452,9 @@ public class UploadShopPicActivity extends StateFulActivity implements EasyPermi
                     public void onNext(Response<String> response) {
                         // The returned result is the URL that is shown and stored for the slot.
                         String result = response.result;
-                        SiBuImageLoader.displayImage(imageView, result);
-                        stringMap.put(imageView, result);
-                        ((ImageView) (((FrameLayout) imageView.getParent()).getChildAt(1))).setVisibility(View.VISIBLE);
+                        SiBuImageLoader.displayImage(targetImageView, result);
+                        stringMap.put(targetImageView, result);
+                        ((ImageView) (((FrameLayout) targetImageView.getParent()).getChildAt(1))).setVisibility(View.VISIBLE);
                     }
                 }));
     }
