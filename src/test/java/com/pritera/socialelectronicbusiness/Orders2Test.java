@@ -25,6 +25,7 @@ import com.pritera.socialelectronicbusiness.databinding.ActivityReimburseBinding
 import com.pritera.socialelectronicbusiness.databinding.ActivityVerifyBeautyOderInputCodeBinding;
 import com.pritera.socialelectronicbusiness.databinding.BookingOrderEvaluateBinding;
 import com.pritera.socialelectronicbusiness.databinding.ItemNegotiationHistoryBinding;
+import com.pritera.socialelectronicbusiness.databinding.ItemOrderBeautyBinding;
 import com.pritera.socialelectronicbusiness.databinding.ItemOrderBinding;
 import com.pritera.socialelectronicbusiness.databinding.ItemRefundOrderBinding;
 import com.pritera.socialelectronicbusiness.ui.ZLxing.CaptureActivity;
@@ -429,5 +430,50 @@ public class Orders2Test {
         assertEquals("回复成功", toast());
         assertEquals(View.GONE, b.serverReply.getVisibility());
         assertEquals("谢谢光临", orders2().comment(2003).shopReplyServer);
+    }
+
+    @Test
+    public void distanceStaysInKilometresWhenARowIsBoundAgain() {
+        RecyclerView all = currentList(page(processed(), 0));
+        waitUntil(() -> orderCodes(all).contains("SO202401004"));
+        all.getAdapter().notifyDataSetChanged();
+        waitUntil(() -> !all.isLayoutRequested());
+        ItemOrderBinding row = null;
+        for (ItemOrderBinding r : Orders2Test.<ItemOrderBinding>rows(all)) {
+            if (r.item1Tv4OrderCode.getText().toString().endsWith("SO202401004")) {
+                row = r;
+            }
+        }
+        assertTrue(row.tvAddress.getText().toString().endsWith("【0.8km】"));
+    }
+
+    @Test
+    public void reopenedCodePickerVerifiesOnlyTheCodesTickedInIt() {
+        storeShop(8);
+        RecyclerView list = currentList(page(processed(), 2));
+        ItemOrderBeautyBinding[] row = new ItemOrderBeautyBinding[1];
+        waitUntil(() -> {
+            for (ItemOrderBeautyBinding r : Orders2Test.<ItemOrderBeautyBinding>rows(list)) {
+                if ("BO2024010001".equals(r.getOrder().orderCode)) {
+                    row[0] = r;
+                }
+            }
+            return row[0] != null;
+        });
+        row[0].pickCodeButton.performClick();
+        RecyclerView codes = dialogView().findViewById(R.id.dialog_recyclerView);
+        waitUntil(() -> codes.getChildCount() == 2);
+        codes.getChildAt(0).findViewById(R.id.item_hexiaoCode_cb).performClick();
+        ShadowDialog.getLatestDialog().cancel();
+
+        row[0].pickCodeButton.performClick();
+        RecyclerView again = dialogView().findViewById(R.id.dialog_recyclerView);
+        waitUntil(() -> again.getChildCount() == 2);
+        again.getChildAt(1).findViewById(R.id.item_hexiaoCode_cb).performClick();
+        dialogView().findViewById(R.id.dialog_hexiao_btn).performClick();
+        tapInDialog("确认");
+        waitUntil(() -> "订单核销成功！".equals(toast()));
+        assertEquals(0, orders2().booking(2001).pickCodeVoList.get(0).useStatus);
+        assertEquals(1, orders2().booking(2001).pickCodeVoList.get(1).useStatus);
     }
 }
