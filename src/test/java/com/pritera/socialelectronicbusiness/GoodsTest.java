@@ -704,4 +704,38 @@ public class GoodsTest {
         assertEquals(0, backend().goods(102).status);
         assertEquals(1, backend().goods(104).status);
     }
+
+    @Test
+    public void takingDownTheLastOnSaleGoodsShowsItUnderTakenDown() {
+        EditCategoryActivity edit = open(EditCategoryActivity.class, null);
+        View root = edit.getWindow().getDecorView();
+        waitUntil(() -> shows(root, "饮料"));
+        click(root, "饮料");
+        CategeryDetailsActivity details = next(edit, CategeryDetailsActivity.class);
+        RecyclerView list = details.findViewById(R.id.recyclerView);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        click(rowOf(list, "可口可乐 330ml"), "下架");
+        dialogRoot().findViewById(R.id.btn_ok).performClick();
+        waitUntil(() -> "下架成功".equals(toast()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertTrue(shows(list, "已下架") && shows(list, "可口可乐 330ml") && shows(list, "库存不足"));
+        assertFalse(shows(list, "已上架"));
+    }
+
+    @Test
+    @Config(qualifiers = TALL)
+    public void aStockBeyondTheLimitIsRefusedWithoutSkus() {
+        GoodsActivity goods = open(GoodsActivity.class, null);
+        View root = goods.getWindow().getDecorView();
+        click(root, "添加商品图片（最多八张）");
+        pickPicture(goods);
+        waitUntil(() -> shows(root, "1/1"));
+        edit(goods, R.id.goodsName).setText("冬枣");
+        edit(goods, R.id.price).setText("10");
+        edit(goods, R.id.goodsStock).setText("99999999999");
+        click(root, "保存");
+        assertEquals("已超过最大限制", toast());
+        assertFalse(goods.isFinishing());
+    }
 }

@@ -303,9 +303,9 @@ public class ShopToolsTest {
         d.etMinMoney.setText("5.555");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(save.isEnabled());
-        d.deliverFeeEdt.setText("5");      // the loaded fee: the button now follows this field
+        d.deliverFeeEdt.setText("5");      // the loaded fee: the minimum spend still differs
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(save.isEnabled());
+        assertTrue(save.isEnabled());
         d.deliverFeeEdt.setText("6");
         shadowOf(Looper.getMainLooper()).idle();
         save.performClick();
