@@ -61,9 +61,11 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import pub.devrel.easypermissions.EasyPermissions;
@@ -182,7 +184,7 @@ public class OrderFragment extends BaseLazyFragment implements OnLoadListener<Or
         if (order == null) return;
         // Divides the distance by 1000 and keeps one decimal. For example, 1234 becomes 1.2 and is
         // shown as "【1.2km】". Zero or negative distances become 0.
-        double distanceKm = order.distance > 0 ? Double.parseDouble(new DecimalFormat("0.0").format(order.distance / 1000)) : 0;
+        double distanceKm = order.distance > 0 ? Double.parseDouble(new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US)).format(order.distance / 1000)) : 0;
         itemBinding.setItem(order);
         bindLogistics(order, itemBinding);
 

@@ -53,8 +53,10 @@ import io.reactivex.functions.Consumer;
 
 import java.lang.reflect.Field;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import pub.devrel.easypermissions.EasyPermissions;
@@ -616,7 +618,7 @@ public class PendingFragment extends BaseFragment implements RecyclerViewContrac
                 Log.e("8", "获取订单列表返回的结果: size=" + resp.result.data.size() + "  data=" + resp.result.data);
                 // metres to km, once per order fetched (rows are bound again when they scroll back)
                 for (OrderInfo data : resp.result.data) {
-                    data.distance = data.distance > 0 ? Double.parseDouble(new DecimalFormat("0.0").format(data.distance / 1000)) : 0;
+                    data.distance = data.distance > 0 ? Double.parseDouble(new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US)).format(data.distance / 1000)) : 0;
                 }
                 mRecyclerViewDelegate.render(resp.result.data);
             }
