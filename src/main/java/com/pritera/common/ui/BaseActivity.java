@@ -152,6 +152,9 @@ public class BaseActivity extends AppCompatActivity implements LoadingDialogHost
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (loadingDialog != null && loadingDialog.isShowing()) {
+			loadingDialog.dismiss();
+		}
 		dismissLoading();
 		// clear() disposes pending subscriptions but leaves the container usable.
 		disposables.clear();

@@ -59,6 +59,9 @@ public class BaseFragment extends Fragment implements LoadingDialogHost {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (loadingDialog != null && loadingDialog.isShowing()) {
+			loadingDialog.dismiss();
+		}
 		dismissLoading();
 		// clear() disposes pending subscriptions but leaves the container usable for new ones.
 		disposables.clear();

@@ -62,6 +62,9 @@ public class BaseFragment extends Fragment implements IFDialog {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
+        }
         dismissLoadingDialog();
         // clear() disposes the current subscriptions but keeps the container usable.
         mDisposables.clear();
