@@ -141,15 +141,17 @@ public class UserHelper {
                             logs = "Set JPush tag and alias success";
                             Log.i("UserHelper", logs);
                             break;
-                        // Code 6002 schedules another registration 10000 ms later. Each further
-                        // 6002 schedules one more.
+                        // Code 6002 schedules another registration 10000 ms later, unless the user
+                        // has logged out meanwhile. Each further 6002 schedules one more.
                         case 6002:
                             logs = "Failed to set JPush alias and tags due to timeout. Try again after 60s.";
                             Log.i("UserHelper", logs);
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    registerJPush(user);
+                                    if (UserHelper.this.user == user) {
+                                        registerJPush(user);
+                                    }
                                 }
                             }, 10000);
                             break;

@@ -14,8 +14,7 @@ import android.view.ViewGroup;
  */
 public abstract class BaseLazyFragment<V extends ViewDataBinding, M extends BasePresenter> extends BaseFragment<V, M> {
     /**
-     * This class never resets isDataLoaded, so loadData2 runs at most once per instance, even if
-     * the view is recreated.
+     * Both are reset when the view is destroyed, so a recreated view loads its data again.
      */
     protected boolean isViewCreated;
     protected boolean isDataLoaded;
@@ -37,6 +36,8 @@ public abstract class BaseLazyFragment<V extends ViewDataBinding, M extends Base
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        isViewCreated = false;
+        isDataLoaded = false;
         this.rootView = null;
     }
 

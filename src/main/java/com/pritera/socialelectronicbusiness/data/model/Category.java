@@ -45,4 +45,9 @@ public class Category implements Serializable {
         return id == category.id;
 
     }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
 }
