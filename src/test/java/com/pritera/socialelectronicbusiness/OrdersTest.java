@@ -64,6 +64,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.UUID;
 
 import javax.imageio.ImageIO;
@@ -490,6 +491,20 @@ public class OrdersTest {
             JsonObject result = new JsonParser().parse(in).getAsJsonObject().getAsJsonObject("result");
             return result.has("sku") ? result.getAsJsonObject("sku").get("skuStock").getAsInt()
                     : result.getAsJsonObject("goods").get("goodsStock").getAsInt();
+        }
+    }
+
+    @Test
+    public void aPickCodeOpensItsOrderWhereDecimalsTakeAComma() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);   // 0.8 km is written "0,8"
+        try {
+            StandInBackend.logIn();
+            CaptureActivity capture = scan(CaptureActivity.newIntent(app, 2), "SO202401004", BarcodeFormat.QR_CODE);
+            waitUntil(capture::isFinishing);
+            assertEquals(VerifyOrderActivity.class.getName(), nextStarted().getComponent().getClassName());
+        } finally {
+            Locale.setDefault(locale);
         }
     }
 }
