@@ -738,4 +738,16 @@ public class GoodsTest {
         assertEquals("已超过最大限制", toast());
         assertFalse(goods.isFinishing());
     }
+
+    @Test
+    @Config(qualifiers = TALL)
+    public void newCategoryDialogClosesOnceSaved() {
+        ManageCategoryActivity categories = manageCategories(goodsList());
+        View root = categories.getWindow().getDecorView();
+        click(root, "新建分类");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        typeIntoDialog("海鲜");
+        waitUntil(() -> shows(root, "海鲜"));
+        assertFalse(dialog.isShowing());
+    }
 }

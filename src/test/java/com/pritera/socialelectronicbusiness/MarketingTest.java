@@ -468,4 +468,19 @@ public class MarketingTest {
         waitForToast("拼团尚未成功，不能发货");
         assertEquals(2, backend().groupOrder(3001).status);
     }
+
+    @Test
+    public void aGroupPriceOfOnlyAPointIsRefused() {
+        GroupBookingActivity booking = Robolectric.buildActivity(GroupBookingActivity.class).setup().get();
+        waitUntil(() -> !all(row(booking, 0), "砂糖橘三人团").isEmpty());
+        DataBindingUtil.<ItemGroupbookingBinding>getBinding(row(booking, 0)).rlCompile.performClick();
+        SpellDealsActivity form = next(booking, SpellDealsActivity.class);
+        waitUntil(() -> "砂糖橘三人团".equals(head(form).spellName.getText().toString()));
+        ItemSpellDealsBinding option = DataBindingUtil.findBinding(row(form, 1));
+        waitUntil(() -> option.childRecyclerView.getChildCount() > 0);
+        DataBindingUtil.<ItemChildSpellDealsBinding>getBinding(option.childRecyclerView.getChildAt(0)).spellDealsPrice.setText(".");
+        clickFooter(form, "确认");
+        assertEquals("拼团价格有误", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+    }
 }

@@ -507,4 +507,18 @@ public class OrdersTest {
             Locale.setDefault(locale);
         }
     }
+
+    @Test
+    public void aStockBeyondTheIntRangeIsRefusedWithoutACrash() throws Exception {
+        StandInBackend.logIn();
+        Intent scanIntent = new Intent(app, CaptureActivity.class).putExtra("type", 0);
+        CaptureActivity capture = scan(scanIntent, "6901000001025", BarcodeFormat.EAN_13);
+        waitUntil(capture::isFinishing);
+        QrStorageActivity storage = open(QrStorageActivity.class, nextStarted()).get();
+        EditText stock = storage.findViewById(R.id.et_stock);
+        stock.setText("99999999999");
+        storage.findViewById(R.id.btn_submit).performClick();
+        assertFalse(storage.isFinishing());
+        assertEquals(25, stockOnServer("6901000001025"));
+    }
 }

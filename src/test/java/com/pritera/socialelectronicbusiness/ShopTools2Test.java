@@ -708,4 +708,14 @@ public class ShopTools2Test {
         tap(c.aUpdateCodeBtnFaBu);
         waitUntil(() -> "发布代码成功".contentEquals(c.statusText.getText()));
     }
+
+    @Test
+    public void aSelectedTeaFeeIsReplacedByTheDigitTyped() {
+        ActivityRepastSetingBinding b = repast();
+        b.teaFeeSwitch.setChecked(true);
+        b.teaFeeInput.setText("");
+        b.teaFeeInput.append("99");
+        b.teaFeeInput.getText().replace(0, 2, "5");   // the whole fee selected, then 5 typed
+        assertEquals("5", b.teaFeeInput.getText().toString());
+    }
 }
