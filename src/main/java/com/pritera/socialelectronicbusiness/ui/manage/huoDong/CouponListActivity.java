@@ -199,8 +199,7 @@ public class CouponListActivity extends BaseListActivity implements OnLoadListen
         // onPermissionsGranted.
         imagePath = url;
 
-        String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS};
+        String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 
         if (EasyPermissions.hasPermissions(this, perms)) {
             QRSaveUtil.saveBitmap(this, imagePath);

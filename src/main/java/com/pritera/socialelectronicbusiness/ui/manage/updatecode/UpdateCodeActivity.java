@@ -285,7 +285,7 @@ public class UpdateCodeActivity extends BaseActivity2 implements View.OnClickLis
         // Kept in a field because, when permission has to be requested, the save runs later in
         // onPermissionsGranted.
         this.qrCodeContent = qrCodeUrl;
-        String[] permission = {android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS};
+        String[] permission = {android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE};
         if (EasyPermissions.hasPermissions(this, permission)) {
             QRSaveUtil.saveBitmap(this, qrCodeContent);
         } else {
