@@ -298,7 +298,7 @@ public class RefundOrderFragment extends BaseLazyFragment implements OnLoadListe
     private void showSalesReturnDialog(RefundOrderInfo item) {
         // The shop saved under "user" supplies defaults. Each field is filled only when its source
         // is non-empty. The address is filled only when the province is set, and is then the
-        // concatenation of province, city, area and street.
+        // concatenation of province, city, area and street, with a missing city or area left out.
         Shop shopInfo = (Shop) PrefUtils.getObject(getActivity(), "user");
 
         final View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_sales_return, null, false);
@@ -319,7 +319,7 @@ public class RefundOrderFragment extends BaseLazyFragment implements OnLoadListe
         if (!TextUtils.isEmpty(shopInfo.contractName))
             contact_info.setText(shopInfo.contractName);
         if (!TextUtils.isEmpty(shopInfo.province))
-            address_info.setText(shopInfo.province + shopInfo.city + shopInfo.area + shopInfo.address);
+            address_info.setText(shopInfo.province + (shopInfo.city == null ? "" : shopInfo.city) + (shopInfo.area == null ? "" : shopInfo.area) + shopInfo.address);
 
         btn_no.setOnClickListener(new View.OnClickListener() {
             @Override
