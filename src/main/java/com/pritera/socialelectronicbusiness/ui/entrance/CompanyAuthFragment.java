@@ -311,10 +311,7 @@ public class CompanyAuthFragment extends BaseFragment implements EasyPermissionH
                     // pictures.
                     otherPics.add(mPosition, result);
                     if (otherPics.size() <= 9) {
-                        // Only the tapped cell and the next one, where the add cell now sits, need
-                        // refreshing.
-                        mAdapter.notifyItemChanged(mPosition);
-                        mAdapter.notifyItemChanged(mPosition + 1);
+                        mAdapter.notifyDataSetChanged();
                     } else {
                         otherPics.remove(otherPics.size() - 1);
                         mAdapter.notifyItemChanged(otherPics.size() - 1);
@@ -440,9 +437,10 @@ public class CompanyAuthFragment extends BaseFragment implements EasyPermissionH
         }
 
         /**
-         * The type stays 0 here, so the upload result is stored in the images map for this view.
+         * The type is reset to 0 here, so the upload result goes to the images map for this view.
          */
         public void choosePic(View view) {
+            type = 0;
             imageView = (ImageView) view;
             showBottomSheetList();
         }

@@ -123,9 +123,10 @@ public class CompanyShopBaseInfoActivity extends StateFulActivity implements Eas
         mDisposables.add(RxUtils.rx(false, DataManager.getInstance().getHttpHelper().queryShopBaseInfo(), new OnNextOnError<Response<ShopBaseInfo>>() {
             @Override
             public void onError(Throwable e) {
-                // Every error issues the same query again, so loading repeats until a response
-                // arrives.
-                queryShopBaseInfo();
+                // On failure the local draft is shown, as when the server holds nothing yet.
+                Response<ShopBaseInfo> none = new Response<>();
+                none.result = new ShopBaseInfo();
+                onNext(none);
             }
 
             @Override

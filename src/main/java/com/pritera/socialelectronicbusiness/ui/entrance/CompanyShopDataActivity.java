@@ -174,9 +174,12 @@ public class CompanyShopDataActivity extends StateFulActivity implements
                                 mBinding.idcard.setText(data.idcard);
 
                                 mBinding.IDType.setText(data.cardTypeName);
-                                // Rebuilt from the stored type id and name, so the popup and the
-                                // save both see a selection after a restore.
-                                statusCode = new StatusCode(data.cardType + "", data.cardTypeName);
+                                // Rebuilt from the stored type id and name when a type name is
+                                // there, so the popup and the save both see a selection after a
+                                // restore.
+                                if (!TextUtils.isEmpty(data.cardTypeName)) {
+                                    statusCode = new StatusCode(data.cardType + "", data.cardTypeName);
+                                }
 
                                 // Moves the cursor to the end of the restored name.
                                 if (!TextUtils.isEmpty(data.artificialPerson)) {
@@ -184,7 +187,7 @@ public class CompanyShopDataActivity extends StateFulActivity implements
                                 }
 
                                 if (!TextUtils.isEmpty(data.idcardPic)) {
-                                    String[] idcardPics = data.idcardPic.split(",");
+                                    String[] idcardPics = data.idcardPic.split(",", -1);
                                     // ID pictures are stored as three comma-joined slots in a
                                     // fixed order, e.g. "u1,,u3" when the second slot is empty.
                                     // Only a value that splits into exactly three parts is
@@ -213,7 +216,7 @@ public class CompanyShopDataActivity extends StateFulActivity implements
                                     stringMap.put(mBinding.businessPic, data.businessPic);
                                 }
                                 if (!TextUtils.isEmpty(data.additionLicense)) {
-                                    String[] additionLicenses = data.additionLicense.split(",");
+                                    String[] additionLicenses = data.additionLicense.split(",", -1);
                                     // Same three-slot form as idcardPic, filling the three
                                     // additional-license views in order.
                                     if (additionLicenses.length == 3) {
@@ -241,7 +244,11 @@ public class CompanyShopDataActivity extends StateFulActivity implements
 
                             @Override
                             public void onError(Throwable e) {
-
+                                // On failure the local draft is shown, as when the server holds
+                                // nothing yet.
+                                Response<ShopData> none = new Response<>();
+                                none.result = new ShopData();
+                                onNext(none);
                             }
                         }
                 )

@@ -126,7 +126,10 @@ public class PersonalShopBaseInfoActivity extends StateFulActivity implements Ea
         mDisposables.add(RxUtils.rx(false, DataManager.getInstance().getHttpHelper().queryShopBaseInfo(), new OnNextOnError<Response<ShopBaseInfo>>() {
             @Override
             public void onError(Throwable e) {
-                // On failure the form stays blank.
+                // On failure the local draft is shown, as when the server holds nothing yet.
+                Response<ShopBaseInfo> none = new Response<>();
+                none.result = new ShopBaseInfo();
+                onNext(none);
             }
 
             @Override
@@ -168,8 +171,10 @@ public class PersonalShopBaseInfoActivity extends StateFulActivity implements Ea
                 }
                 mBinding.city.setText(province + city + area);
 
-                SiBuImageLoader.displayImage(mBinding.shopIcon, baseInfo.shopIcon);
-                mBinding.deleteImg.setVisibility(View.VISIBLE);
+                if (!TextUtils.isEmpty(baseInfo.shopIcon)) {
+                    SiBuImageLoader.displayImage(mBinding.shopIcon, baseInfo.shopIcon);
+                    mBinding.deleteImg.setVisibility(View.VISIBLE);
+                }
 
                 // stringMap holds the uploaded URL per ImageView. saveShopBaseInfo reads the entry
                 // for shopIcon, and a null or empty value blocks submission.

@@ -158,7 +158,10 @@ public class PersonalShopDataActivity extends StateFulActivity implements EasyPe
 
             @Override
             public void onError(Throwable e) {
-
+                // On failure the local draft is shown, as when the server holds nothing yet.
+                Response<ShopData> none = new Response<>();
+                none.result = new ShopData();
+                onNext(none);
             }
         }));
     }

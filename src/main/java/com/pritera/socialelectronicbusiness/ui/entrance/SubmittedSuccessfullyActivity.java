@@ -128,7 +128,7 @@ public class SubmittedSuccessfullyActivity extends BaseActivity {
         if (!isExit) {
             isExit = true; // 准备退出
             ToastUtil.show(getString(R.string.click_back_again) +getString(R.string.app_name));
-            Timer tExit = new Timer();
+            final Timer tExit = new Timer();
             tExit.schedule(new TimerTask() {
 
                 @Override
@@ -136,6 +136,7 @@ public class SubmittedSuccessfullyActivity extends BaseActivity {
                 public void run() {
 
                     isExit = false; // 取消退出
+                    tExit.cancel();
 
                 }
 

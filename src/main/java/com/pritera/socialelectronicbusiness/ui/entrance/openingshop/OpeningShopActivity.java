@@ -488,7 +488,7 @@ public class OpeningShopActivity extends StateFulActivity implements EasyPermiss
         builder.add("businessSubType",""+mBusinessSubType);
         if(mListShopFrontPic.size()>0) {
             for (int j = 0; j < mListShopFrontPic.size(); j++) {
-                builder.add("shopFace", mListShopFrontPic.get(0));
+                builder.add("shopFace", mListShopFrontPic.get(j));
             }
         }else{
             // An empty value is sent when no picture exists, so the field is always present in the
