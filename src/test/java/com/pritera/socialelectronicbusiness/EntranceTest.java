@@ -18,6 +18,7 @@ import com.pritera.socialelectronicbusiness.data.local.UserHelper;
 import com.pritera.socialelectronicbusiness.data.model.User;
 import com.pritera.socialelectronicbusiness.databinding.ActivityCompanyAuthBinding;
 import com.pritera.socialelectronicbusiness.databinding.ActivityPersonalAuthBinding;
+import com.pritera.socialelectronicbusiness.databinding.ContentCompanyShopBaseInfoBinding;
 import com.pritera.socialelectronicbusiness.databinding.ContentPersonalShopBaseInfoBinding;
 import com.pritera.socialelectronicbusiness.databinding.ContentPersonalShopDataBinding;
 import com.pritera.socialelectronicbusiness.databinding.FragmentManageBinding;
@@ -53,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -814,5 +816,50 @@ public class EntranceTest {
         reset.performClick();
         assertEquals("密码必须一致", ShadowToast.getTextOfLatestToast());
         assertFalse(server().requests().contains("POST visitor/resetPwd"));
+    }
+
+    @Test
+    public void papersDraftKeepsItsPhotosWhenTheLastSlotIsEmpty() throws IOException {
+        newMerchant();
+        ActivityController<PersonalShopDataActivity> first = Robolectric.buildActivity(PersonalShopDataActivity.class).setup();
+        afterAnswer("GET shop/queryShopData");
+        ContentPersonalShopDataBinding form = DataBindingUtil.findBinding(first.get().findViewById(R.id.idcardPic1Tip));
+        pickPicture(first.get(), form.idcardPic1, "front.jpg");
+        pickPicture(first.get(), form.idcardPic2, "back.jpg");
+        first.pause().stop().destroy();   // leaving the screen keeps the draft
+        PersonalShopDataActivity again = Robolectric.buildActivity(PersonalShopDataActivity.class).setup().get();
+        ContentPersonalShopDataBinding restored = DataBindingUtil.findBinding(again.findViewById(R.id.idcardPic1Tip));
+        View deleteMark = ((ViewGroup) restored.idcardPic2.getParent()).getChildAt(1);
+        waitUntil(() -> deleteMark.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void anIdPhotoPickedAfterACancelledOtherLicenceGoesToItsSlot() throws IOException {
+        openedMerchant();
+        EnterActivity enter = enterFromManageTab();
+        tap(enter, "企业认证");
+        CompanyAuthActivity activity = startedFrom(enter, CompanyAuthActivity.class);
+        afterAnswer("GET shop/queryShopData");
+        ActivityCompanyAuthBinding form = DataBindingUtil.findBinding(activity.findViewById(R.id.lltIdCardImg));
+        form.recyclerView.getChildAt(0).findViewById(R.id.itemPic).performClick();   // 其他证照, then back from the gallery
+        inDialog("从相册选择").performClick();
+        idle();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        pickPicture(activity, form.idcardPic1, "front.jpg");
+        assertEquals(1, form.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void shopDraftKeepsItsPhotosWhenTheLastSlotIsEmpty() throws IOException {
+        newMerchant();
+        ActivityController<CompanyShopBaseInfoActivity> first = Robolectric.buildActivity(CompanyShopBaseInfoActivity.class).setup();
+        afterAnswer("GET shop/queryShopBaseInfo");
+        ContentCompanyShopBaseInfoBinding form = DataBindingUtil.findBinding(first.get().findViewById(R.id.name));
+        pickPicture(first.get(), form.shopFace1, "face1.jpg");
+        pickPicture(first.get(), form.shopFace2, "face2.jpg");
+        first.pause().stop().destroy();   // leaving the screen keeps the draft
+        CompanyShopBaseInfoActivity again = Robolectric.buildActivity(CompanyShopBaseInfoActivity.class).setup().get();
+        ContentCompanyShopBaseInfoBinding restored = DataBindingUtil.findBinding(again.findViewById(R.id.name));
+        waitUntil(() -> restored.deleteImg3.getVisibility() == View.VISIBLE);
     }
 }
