@@ -210,11 +210,12 @@ public class MainActivity extends NetActivity implements EasyPermissions.Permiss
         if (!isExit) {
             isExit = true;
             ToastUtil.show(getString(R.string.click_back_again) + getString(R.string.app_name));
-            Timer tExit = new Timer();
+            final Timer tExit = new Timer();
             tExit.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     isExit = false;
+                    tExit.cancel();
                 }
             }, 2000);
         } else {

@@ -275,11 +275,12 @@ public class ShopInfoActivity extends NetActivity {
         if (!isExit) {
             isExit = true;
             ToastUtil.show(getString(R.string.click_back_again) + getString(R.string.app_name));
-            Timer tExit = new Timer();
+            final Timer tExit = new Timer();
             tExit.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     isExit = false;
+                    tExit.cancel();
                 }
             }, 2000);
         } else {
