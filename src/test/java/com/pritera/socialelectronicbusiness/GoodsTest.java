@@ -667,6 +667,10 @@ public class GoodsTest {
         dialogRoot().findViewById(R.id.btn_ok).performClick();
         waitUntil(() -> "下架成功".equals(toast()));
         assertEquals(0, backend().goods(105).status);
+        shadowOf(Looper.getMainLooper()).idle();   // the last goods on sale moves under 已下架
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertTrue(shows(list, "已下架") && shows(list, "可口可乐 330ml") && shows(list, "库存不足"));
+        assertFalse(shows(list, "已上架"));
     }
 
     @Test
@@ -703,24 +707,6 @@ public class GoodsTest {
         assertEquals(0, backend().goods(101).status);
         assertEquals(0, backend().goods(102).status);
         assertEquals(1, backend().goods(104).status);
-    }
-
-    @Test
-    public void takingDownTheLastOnSaleGoodsShowsItUnderTakenDown() {
-        EditCategoryActivity edit = open(EditCategoryActivity.class, null);
-        View root = edit.getWindow().getDecorView();
-        waitUntil(() -> shows(root, "饮料"));
-        click(root, "饮料");
-        CategeryDetailsActivity details = next(edit, CategeryDetailsActivity.class);
-        RecyclerView list = details.findViewById(R.id.recyclerView);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
-        click(rowOf(list, "可口可乐 330ml"), "下架");
-        dialogRoot().findViewById(R.id.btn_ok).performClick();
-        waitUntil(() -> "下架成功".equals(toast()));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(4, list.getAdapter().getItemCount());
-        assertTrue(shows(list, "已下架") && shows(list, "可口可乐 330ml") && shows(list, "库存不足"));
-        assertFalse(shows(list, "已上架"));
     }
 
     @Test

@@ -233,6 +233,10 @@ public class WalletTest {
         assertEquals("提现不能超出账户可提现金额", ShadowToast.getTextOfLatestToast());
         assertEquals("200", w.amountInput.getText().toString());
         assertTrue(w.confirmButton.isEnabled());
+
+        w.amountInput.setText("20010");   // pasted: one digit dropped still leaves 2001
+        assertEquals("200", w.amountInput.getText().toString());
+        assertEquals(3, w.amountInput.getSelectionStart());
     }
 
     @Test
@@ -362,19 +366,5 @@ public class WalletTest {
         entry.onResp(resp);
         assertEquals("你取消了分享", ShadowToast.getTextOfLatestToast());
         assertTrue(entry.isFinishing());
-    }
-
-    @Test
-    public void anAmountTwoDigitsOverTheBalanceIsCutWithoutACrash() {
-        wallet().bindCard(1, "6222020012345678", "工商银行", CARD_PHONE);
-        MyWalletActivity screen = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
-        ActivityMyWalletBinding b = binding(screen, ActivityMyWalletBinding.class);
-        waitUntil(() -> "￥200.00".contentEquals(b.withdrawAmountText.getText()));
-        withText(b.getRoot(), "提现").performClick();
-        ActivityWithdrawBinding w = binding(next(screen, WithdrawActivity.class), ActivityWithdrawBinding.class);
-
-        w.amountInput.setText("20010");   // pasted: one digit dropped still leaves 2001
-        assertEquals("200", w.amountInput.getText().toString());
-        assertEquals(3, w.amountInput.getSelectionStart());
     }
 }
