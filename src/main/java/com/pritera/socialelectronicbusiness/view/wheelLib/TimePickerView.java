@@ -158,9 +158,9 @@ public class TimePickerView extends BasePickerView {
         select(wheels[0], date.get(Calendar.YEAR));
         fillMonths(date.get(Calendar.MONTH) + 1);
         fillDays(date.get(Calendar.DAY_OF_MONTH));
-        select(wheels[3], date.get(Calendar.HOUR_OF_DAY));
-        select(wheels[4], date.get(Calendar.MINUTE));
-        select(wheels[5], date.get(Calendar.SECOND));
+        select(wheels[3], (wheels[3].getVisibility() == View.VISIBLE ? date : startDate).get(Calendar.HOUR_OF_DAY));
+        select(wheels[4], (wheels[4].getVisibility() == View.VISIBLE ? date : startDate).get(Calendar.MINUTE));
+        select(wheels[5], (wheels[5].getVisibility() == View.VISIBLE ? date : startDate).get(Calendar.SECOND));
 
         wheels[0].setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
