@@ -40,6 +40,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
             default:
                 break;
         }
+        finish();
     }
 
     private void handleGetMessage() {
