@@ -45,6 +45,7 @@ import com.pritera.store.college.databinding.ViewRightBtnBinding;
 import com.pritera.store.college.databinding.ViewTitleRightImgBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -385,5 +386,63 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.pritera.common.DataBinderMapperImpl());
     result.add(new com.garvario.sr.DataBinderMapperImpl());
     return result;
+  }
+
+  /**
+   * Maps each tag checked in getDataBinder back to its layout resource ID. A tag that is not
+   * listed here gives 0.
+   */
+  private static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(37);
+
+  static {
+    tagToLayoutId.put("layout/activity_college_home_0", R.layout.activity_college_home);
+    tagToLayoutId.put("layout/activity_course_download_0", R.layout.activity_course_download);
+    tagToLayoutId.put("layout/activity_course_search_0", R.layout.activity_course_search);
+    tagToLayoutId.put("layout/activity_course_text_explain_0", R.layout.activity_course_text_explain);
+    tagToLayoutId.put("layout/activity_download_manage_0", R.layout.activity_download_manage);
+    tagToLayoutId.put("layout/activity_manage_content_0", R.layout.activity_manage_content);
+    tagToLayoutId.put("layout/activity_music_0", R.layout.activity_music);
+    tagToLayoutId.put("layout/activity_play_0", R.layout.activity_play);
+    tagToLayoutId.put("layout/activity_recommend_show_0", R.layout.activity_recommend_show);
+    tagToLayoutId.put("layout/activity_slide_0", R.layout.activity_slide);
+    tagToLayoutId.put("layout/activity_underway_0", R.layout.activity_underway);
+    tagToLayoutId.put("layout/course_download_pop_0", R.layout.course_download_pop);
+    tagToLayoutId.put("layout/dialog_course_evaluate_0", R.layout.dialog_course_evaluate);
+    tagToLayoutId.put("layout/fragment_college_home1_0", R.layout.fragment_college_home1);
+    tagToLayoutId.put("layout/fragment_college_home2_0", R.layout.fragment_college_home2);
+    tagToLayoutId.put("layout/fragment_course_0", R.layout.fragment_course);
+    tagToLayoutId.put("layout/fragment_course_directory_0", R.layout.fragment_course_directory);
+    tagToLayoutId.put("layout/fragment_course_evaluate_0", R.layout.fragment_course_evaluate);
+    tagToLayoutId.put("layout/fragment_course_introduce_0", R.layout.fragment_course_introduce);
+    tagToLayoutId.put("layout/fragment_course_tab_0", R.layout.fragment_course_tab);
+    tagToLayoutId.put("layout/fragment_music_0", R.layout.fragment_music);
+    tagToLayoutId.put("layout/fragment_video_0", R.layout.fragment_video);
+    tagToLayoutId.put("layout/item_category_view_0", R.layout.item_category_view);
+    tagToLayoutId.put("layout/item_child_college_home2_0", R.layout.item_child_college_home2);
+    tagToLayoutId.put("layout/item_college_home1_0", R.layout.item_college_home1);
+    tagToLayoutId.put("layout/item_college_home1_head_0", R.layout.item_college_home1_head);
+    tagToLayoutId.put("layout/item_college_home2_0", R.layout.item_college_home2);
+    tagToLayoutId.put("layout/item_course_directory_0", R.layout.item_course_directory);
+    tagToLayoutId.put("layout/item_course_download_0", R.layout.item_course_download);
+    tagToLayoutId.put("layout/item_course_evaluate_0", R.layout.item_course_evaluate);
+    tagToLayoutId.put("layout/item_course_pop_0", R.layout.item_course_pop);
+    tagToLayoutId.put("layout/item_download_manage_0", R.layout.item_download_manage);
+    tagToLayoutId.put("layout/item_recommend_0", R.layout.item_recommend);
+    tagToLayoutId.put("layout/item_search_0", R.layout.item_search);
+    tagToLayoutId.put("layout/tabview_main_0", R.layout.tabview_main);
+    tagToLayoutId.put("layout/view_right_btn_0", R.layout.view_right_btn);
+    tagToLayoutId.put("layout/view_title_right_img_0", R.layout.view_title_right_img);
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    Integer layoutId = tagToLayoutId.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  @Override
+  public String convertBrIdToString(int id) {
+    // This module lists no binding variable names; null lets the other mappers answer.
+    return null;
   }
 }
