@@ -48,12 +48,18 @@ public class CourseCacheManager {
     public synchronized void lock(String path) {
         if (!isLocked(path) && scramble(path)) {
             setState(path, LOCKED);
+            if (!isLocked(path)) {
+                scramble(path);
+            }
         }
     }
 
     public synchronized void unlock(String path) {
         if (isLocked(path) && scramble(path)) {
             setState(path, UNLOCKED);
+            if (isLocked(path)) {
+                scramble(path);
+            }
         }
     }
 
