@@ -39,7 +39,8 @@ public class DownloadCourseService extends Service {
     private Map<CourseTime, Integer> courseTimeIndexMap = new HashMap<>();
     /**
      * Running tasks keyed by task id. A second start whose task has the same id replaces the
-     * entry. Each listener path that removes an entry stops the service once the array is empty.
+     * entry unless the earlier task is still running. Each listener path that removes an entry
+     * stops the service once the array is empty.
      */
     private SparseArray<BaseDownloadTask> activeTasks = new SparseArray<>();
     /**
@@ -69,12 +70,21 @@ public class DownloadCourseService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            if (activeTasks.size() == 0) {
+                stopSelf();
+            }
+            return super.onStartCommand(intent, flags, startId);
+        }
         // The course comes in under the "data" extra and is used without a null check.
         CourseTime courseTime = (CourseTime) intent.getSerializableExtra("data");
         prepareService();
         // The record is saved with status 0 inside createDownloadTask before the task exists.
         BaseDownloadTask task = createDownloadTask(courseTime);
-        activeTasks.put(task.getId(), task);
+        BaseDownloadTask running = activeTasks.get(task.getId());
+        if (running == null || !running.isRunning()) {
+            activeTasks.put(task.getId(), task);
+        }
         task.start();
         return super.onStartCommand(intent, flags, startId);
     }
@@ -92,9 +102,9 @@ public class DownloadCourseService extends Service {
         Logger.error("===", "path= " + courseTime.mediaUrl);
         String tempFilePath = courseTime.mediaUrl;
         // For a URL ending in /v/lesson1.mp4, mp4Path is "lesson1.mp4" and mp4Name is "lesson1".
-        // Only the part before the first dot is kept, so "a.b.mp4" gives "a".
+        // Only the extension after the last dot is dropped, so "a.b.mp4" gives "a.b".
         String mp4Path = tempFilePath.substring(tempFilePath.lastIndexOf("/") + 1);
-        String mp4Name = mp4Path.split("\\.")[0];
+        String mp4Name = mp4Path.lastIndexOf(".") > 0 ? mp4Path.substring(0, mp4Path.lastIndexOf(".")) : mp4Path;
         String savePath = Environment.getExternalStorageDirectory().getPath() + File.separator + "sibu_course";
         File file = new File(savePath);
         if (!file.exists()) {
@@ -277,6 +287,9 @@ public class DownloadCourseService extends Service {
 
             @Override
             protected void warn(BaseDownloadTask task) {
+                if (activeTasks.get(task.getId()) != task) {
+                    return;
+                }
                 activeTasks.remove(task.getId());
                 Event.DownloadInfoEvent event = new Event.DownloadInfoEvent();
                 event.downFilePath = task.getTargetFilePath();
@@ -321,6 +334,8 @@ public class DownloadCourseService extends Service {
         super.onDestroy();
         // The DAO is closed here, so nothing may use it once the service is destroyed.
         disposables.clear();
+        speedHandler.removeCallbacksAndMessages(null);
+        progressSaveHandler.removeCallbacksAndMessages(null);
         DownloadComponent.getInstance().getDao().close();
         // An event with only isHintBtn set is posted on every destroy, whatever the state of the
         // tasks.
