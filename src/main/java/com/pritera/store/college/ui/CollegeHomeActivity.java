@@ -76,14 +76,20 @@ public class CollegeHomeActivity extends BaseActivity {
         pageHelper = CategoryListHelper.create(createRetryCallback(),createCategoryAdapter()).setRecyclerView(binding.recyclerView)
                 .build();
         //课程
-        courseFragment = new CollegeHomeFragment1();
-        categoryFragment = new CollegeHomeFragment2();
+        courseFragment = (CollegeHomeFragment1) getSupportFragmentManager().findFragmentByTag("tag1");
+        categoryFragment = (CollegeHomeFragment2) getSupportFragmentManager().findFragmentByTag("tag2");
 
         // Both fragments are added once to the same container under "tag1" and "tag2".
         // switchFragment only reruns the c/b pair with the roles swapped.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.flt_layout, courseFragment,"tag1");
-        transaction.add(R.id.flt_layout, categoryFragment,"tag2");
+        if (courseFragment == null) {
+            courseFragment = new CollegeHomeFragment1();
+            transaction.add(R.id.flt_layout, courseFragment,"tag1");
+        }
+        if (categoryFragment == null) {
+            categoryFragment = new CollegeHomeFragment2();
+            transaction.add(R.id.flt_layout, categoryFragment,"tag2");
+        }
         transaction.show(courseFragment).hide(categoryFragment);
         transaction.commit();
 
@@ -128,8 +134,10 @@ public class CollegeHomeActivity extends BaseActivity {
                 if (response.result != null) {
                     categories = response.result;
                     // The first category starts checked and selected.
-                    categories.get(0).isCheck = true;
-                    selectedCategory = categories.get(0);
+                    if (!categories.isEmpty()) {
+                        categories.get(0).isCheck = true;
+                        selectedCategory = categories.get(0);
+                    }
                     pageHelper.setItems(categories);
                 }
             }
