@@ -25,6 +25,7 @@ import com.garvario.databinding.Refreshable;
 import com.garvario.sr.listener.OnEmptyListener;
 import com.garvario.sr.listener.OnLoadListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -87,6 +88,9 @@ public class CollegeHomeFragment2 extends BaseFragment implements Refreshable {
                     // grid helper, and the helper is reused when the row is recycled.
                     ListAdapterHelper helper = (ListAdapterHelper) itemBinding.recyclerView.getTag(R.id.tag_child);
                     helper.setData(childs);
+                } else {
+                    ListAdapterHelper helper = (ListAdapterHelper) itemBinding.recyclerView.getTag(R.id.tag_child);
+                    helper.setData(new ArrayList<HomeCategory>());
                 }
                 // The listener is set again on every bind, so a recycled row opens the parent it
                 // now shows.
