@@ -223,7 +223,7 @@ public class CourseDirectoryFragment extends BaseFragment implements Refreshable
 
                             @Override
                             public void onError(Throwable e) {
-
+                                recyclerHelper.finishLoad();
                             }
                         }));
     }
