@@ -61,8 +61,8 @@ public class CourseDownloadActivity extends BaseActivity2 implements OnLoadListe
 
     /**
      * Static, so the value is shared by all instances and holds whatever the latest newIntent call
-     * passed. It is not carried in the Intent. initData reads it to decide whether to start
-     * downloads right away.
+     * passed. It is also carried in the Intent and restored in createView. initData reads it to
+     * decide whether to start downloads right away.
      */
     private static int flag = -1;
     private CourseDetail courseDetail;
@@ -91,6 +91,7 @@ public class CourseDownloadActivity extends BaseActivity2 implements OnLoadListe
     public static Intent newIntent(Context context, CourseDetail courseDetail, ArrayList<CourseTime> courseTimes, final int flag) {
         CourseDownloadActivity.flag = flag;
         Intent intent = new Intent(context, CourseDownloadActivity.class);
+        intent.putExtra("flag", flag);
         intent.putExtra("courseDetail", courseDetail);
         intent.putExtra("datas", courseTimes);
         return intent;
@@ -98,6 +99,7 @@ public class CourseDownloadActivity extends BaseActivity2 implements OnLoadListe
 
     @Override
     public View createView() {
+        flag = getIntent().getIntExtra("flag", flag);
         courseDetail = (CourseDetail) getIntent().getSerializableExtra("courseDetail");
         courseTimes = (List<CourseTime>) getIntent().getSerializableExtra("datas");
         if (courseTimes == null) courseTimes = new ArrayList<>();
@@ -448,6 +450,7 @@ public class CourseDownloadActivity extends BaseActivity2 implements OnLoadListe
     public void bindItem(CourseTime item, ViewDataBinding viewDataBinding, final int position) {
         ItemCourseDownloadBinding binding = (ItemCourseDownloadBinding) viewDataBinding;
         // Keeps the latest row binding per lesson, so updateProgress can reach the visible row.
+        itemBindings.values().remove(binding);
         itemBindings.put(item, binding);
 
         binding.tvTimeName.setText(item.timeName);
