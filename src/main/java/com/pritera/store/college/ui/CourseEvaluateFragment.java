@@ -172,7 +172,8 @@ public class CourseEvaluateFragment extends BaseFragment implements Refreshable 
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        refreshHelper.finishLoading();
+                        Toast.makeText(mContext, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     public void handleResponse(Response<Page<Comment>> response) {
@@ -211,7 +212,7 @@ public class CourseEvaluateFragment extends BaseFragment implements Refreshable 
 
                     @Override
                     public void onError(Throwable t) {
-
+                        Toast.makeText(mContext, "评论失败", Toast.LENGTH_SHORT).show();
                     }
                 }));
     }
