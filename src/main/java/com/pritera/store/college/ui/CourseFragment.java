@@ -134,6 +134,7 @@ public class CourseFragment extends BaseFragment implements EasyPermissions.Perm
         binding.viewPager.setAdapter(new CoursePagerAdapter(fragments, getFragmentManager()));
         // Jumps without animation so the restored page appears directly.
         binding.viewPager.setCurrentItem(currentPage, false);
+        binding.viewPager.clearOnPageChangeListeners();
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -578,11 +579,12 @@ public class CourseFragment extends BaseFragment implements EasyPermissions.Perm
 
             @Override
             public void onError(Throwable t) {
+                courseTimeAdapter.finishLoad();
             }
 
             public void onCourseTimes(Response<Page<CourseTime>> response) {
                 // Called before the checks so the refresh indicator stops even on an unsuccessful
-                // response, though not on onError.
+                // response; onError stops it as well.
                 courseTimeAdapter.finishLoad();
                 if (!response.success || response.result == null || response.result.data == null)
                     return;
@@ -614,6 +616,7 @@ public class CourseFragment extends BaseFragment implements EasyPermissions.Perm
             }
 
             public void onAddToStudy(Response response) {
+                if (!response.success) return;
                 Toast.makeText(mContext, "加入学习成功！", Toast.LENGTH_SHORT).show();
                 // This fragment's own subscription receives the event and reloads the detail,
                 // which refreshes isStudy.
