@@ -157,8 +157,8 @@ public class CourseSearchActivity extends BaseActivity implements OnLoadListener
 	}
 
 	/**
-	 * Each response replaces the suggestion data with that page's items. onResponse and onError
-	 * are empty, so a failed request leaves the list as it was.
+	 * Each response for the current text replaces the suggestion data with that page's items.
+	 * onResponse and onError are empty, so a failed request leaves the list as it was.
 	 */
 	public void loadCourseNames(String text) {
 		disposables.add(
@@ -170,6 +170,9 @@ public class CourseSearchActivity extends BaseActivity implements OnLoadListener
 
 							@Override
 							public void onNext(Response<Page<College>> page) {
+								if (!text.equals(binding.searchEditText.getText().toString())) {
+									return;
+								}
 								searchCourses = page.result.data;
 								searchPageHelper.setData(searchCourses);
 							}
@@ -199,6 +202,7 @@ public class CourseSearchActivity extends BaseActivity implements OnLoadListener
 
 							@Override
 							public void onError(Throwable e) {
+								ToastUtils.show(CourseSearchActivity.this, "搜索失败");
 							}
 						}));
 	}
@@ -222,6 +226,7 @@ public class CourseSearchActivity extends BaseActivity implements OnLoadListener
 
 							@Override
 							public void onError(Throwable e) {
+								ToastUtils.show(CourseSearchActivity.this, "搜索失败");
 							}
 						}));
 	}
