@@ -127,9 +127,9 @@ public class DownloadManageActivity extends BaseActivity2 implements OnLoadListe
 				downTotalSize+=downloadInfo.realmGet$downBytes();
 			}
 		}
-		// Downloaded bytes in megabytes, rounded to nearest: 52,428,800 bytes gives 50. The bar's
-		// max is 100, and ProgressBar clamps larger values to it.
-		itemDownloadManageBinding.progressBar.setProgress((int)(downTotalSize/1024f/1024f+0.5d));
+		// Downloaded share of the total size in percent, rounded to nearest: half the bytes gives
+		// 50. The bar's max is 100, and ProgressBar clamps larger values to it.
+		itemDownloadManageBinding.progressBar.setProgress(totalSize > 0 ? (int)(downTotalSize*100d/totalSize+0.5d) : 0);
 		// Lesson count plus total size in megabytes, e.g. 3 lessons totalling 15,728,640 bytes
 		// pass 15.0 to MoneyFormat.
 		itemDownloadManageBinding.sizeText.setText(""+courseTimes.size()+"个课时，"
