@@ -1,5 +1,6 @@
 package com.pritera.store.college.ui;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -126,6 +127,8 @@ public class PlayMusicFragment extends BaseFragment implements PlayServiceListen
     public void playCourse(CourseTime courseTime, College college) {
         this.courseTime = courseTime;
         this.college = college;
+        getArguments().putSerializable("courseTime", courseTime);
+        getArguments().putSerializable("college", college);
         playCurrentCourse();
     }
 
@@ -142,7 +145,10 @@ public class PlayMusicFragment extends BaseFragment implements PlayServiceListen
                     @Override
                     public void run() {
                         CourseCacheManager.getInstance().unlock(localPath);
-                        getActivity().runOnUiThread(()->playLocalPath(localPath));
+                        Activity activity = getActivity();
+                        if (activity != null) {
+                            activity.runOnUiThread(()->playLocalPath(localPath));
+                        }
                     }
 
                     private void playLocalPath(String localPath) {
