@@ -138,7 +138,7 @@ public class TabFragment extends BaseFragment implements OnLoadListener<College>
 
             @Override
             public void onError(Throwable t) {
-
+                recyclerHelper.onError();
             }
 
             public void handleResponse(Response<Page<College>> response) {
