@@ -70,7 +70,7 @@ public class UnderwayCourseActivity extends BaseActivity2 implements OnLoadListe
             }
             @Override
             public void onError(Throwable t) {
-
+                recyclerHelper.onError();
             }
             public void handleResponse(Response<Page<College>> response) {
                 courseList=response.result.data;
