@@ -470,7 +470,7 @@ public class ChatActivity extends KJActivity implements EasyPermissions.Permissi
                     currentPage++;
                 }
                 // Replaces, rather than extends, histories. setData prepends only this page.
-                histories = (ArrayList<ChatHistory>) response.result.data;
+                histories = response.result.data != null ? (ArrayList<ChatHistory>) response.result.data : new ArrayList<ChatHistory>();
                 setData();
             }
 
