@@ -206,6 +206,10 @@ public class CourseEvaluateFragment extends BaseFragment implements Refreshable 
                     }
 
                     public void onSubmitted(Response o) {
+                        if (!o.success) {
+                            Toast.makeText(mContext, "评论失败", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         Toast.makeText(mContext, "评论成功！", Toast.LENGTH_SHORT).show();
                         RxBus.getDefault().post(new Event.EventRefreshCourse(2));
                     }

@@ -1,5 +1,6 @@
 package com.pritera.store.college.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -95,7 +96,10 @@ public class PlayVideoFragment extends BaseFragment {
                         CourseCacheManager.getInstance().unlock(localPath);
                         // The unlock runs off the main thread, and the player is set up on the UI
                         // thread after it completes.
-                        getActivity().runOnUiThread(() -> playLocalPath(localPath));
+                        Activity activity = getActivity();
+                        if (activity != null) {
+                            activity.runOnUiThread(() -> playLocalPath(localPath));
+                        }
                     }
 
                     private void playLocalPath(String netPath) {
@@ -128,6 +132,8 @@ public class PlayVideoFragment extends BaseFragment {
     public void resetVideo2(CourseTime courseTime, College college) {
         this.courseTime = courseTime;
         this.college = college;
+        getArguments().putSerializable("courseTime", courseTime);
+        getArguments().putSerializable("college", college);
         Log.e("===", "resetVideo");
         // Restarts only when this fragment's player is the manager's current one. Otherwise only
         // courseTime and college change.

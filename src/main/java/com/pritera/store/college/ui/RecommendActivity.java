@@ -70,6 +70,7 @@ public class RecommendActivity extends BaseActivity2 implements OnLoadListener<C
 
                     @Override
                     public void onError(Throwable e) {
+                        refreshHelper.onError();
                     }
                 }));
     }
