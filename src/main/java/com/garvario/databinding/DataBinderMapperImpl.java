@@ -54,4 +54,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
+
+    @Override
+    public int getLayoutId(String tag) {
+        // This module has no bound layouts, so no tag is known here.
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        // This module lists no binding variable names; null lets the other mappers answer.
+        return null;
+    }
 }

@@ -15,6 +15,7 @@ import com.pritera.common.databinding.ViewBaseRefreshBinding;
 import com.pritera.common.databinding.ViewBaseTitleBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -122,5 +123,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.garvario.sr.DataBinderMapperImpl());
     return result;
+  }
+
+  /**
+   * Maps each tag checked in getDataBinder back to its layout resource ID. A tag that is not
+   * listed here gives 0.
+   */
+  private static final HashMap<String, Integer> tagToLayoutId = new HashMap<String, Integer>(7);
+
+  static {
+    tagToLayoutId.put("layout/act_base_default_0", R.layout.act_base_default);
+    tagToLayoutId.put("layout/activity_base_0", R.layout.activity_base);
+    tagToLayoutId.put("layout/activity_base_state_0", R.layout.activity_base_state);
+    tagToLayoutId.put("layout/activity_base_swipe_0", R.layout.activity_base_swipe);
+    tagToLayoutId.put("layout/activity_image_viewpager_common_0", R.layout.activity_image_viewpager_common);
+    tagToLayoutId.put("layout/view_base_refresh_0", R.layout.view_base_refresh);
+    tagToLayoutId.put("layout/view_base_title_0", R.layout.view_base_title);
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    Integer layoutId = tagToLayoutId.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  @Override
+  public String convertBrIdToString(int id) {
+    // This module lists no binding variable names; null lets the other mappers answer.
+    return null;
   }
 }
