@@ -3,6 +3,7 @@ package com.pritera.socialelectronicbusiness;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
@@ -21,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -37,6 +39,7 @@ import com.pritera.store.college.databinding.FragmentCourseEvaluateBinding;
 import com.pritera.store.college.model.College;
 import com.pritera.store.college.service.DownloadCourseService;
 import com.pritera.store.college.ui.CollegeHomeActivity;
+import com.pritera.store.college.ui.CollegeHomeFragment1;
 import com.pritera.store.college.ui.CollegeHomeFragment2;
 import com.pritera.store.college.ui.CourseDirectoryFragment;
 import com.pritera.store.college.ui.CourseDownloadActivity;
@@ -57,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -230,6 +234,16 @@ public class CollegeTest {
     }
 
     @Test
+    public void aTurnedCollegeHomeKeepsOnePageOfEachKind() {
+        ActivityController<CollegeHomeActivity> home = Robolectric.buildActivity(CollegeHomeActivity.class).setup();
+        home.recreate();
+        idle();
+        List<Fragment> pages = home.get().getSupportFragmentManager().getFragments();
+        assertEquals(1, pages.stream().filter(f -> f instanceof CollegeHomeFragment1).count());
+        assertEquals(1, pages.stream().filter(f -> f instanceof CollegeHomeFragment2).count());
+    }
+
+    @Test
     public void joinCourseAndPlayLesson() {
         PlayActivity play = course(1);
         assertTrue(play.courseFragment.binding.studyLock.isShown());
@@ -322,6 +336,16 @@ public class CollegeTest {
         DownloadManageActivity manage = next(play, DownloadManageActivity.class);
         RecyclerView courses = manage.findViewById(R.id.recyclerView);
         waitUntil(() -> rows(courses).containsAll(Arrays.asList("门店引流的十个方法", "1个课时，0.01M")));
+        // the bar shows the downloaded share of the course, not megabytes
+        assertEquals(100, ((ProgressBar) row(courses, "门店引流的十个方法").findViewById(R.id.progressBar)).getProgress());
+    }
+
+    @Test
+    public void theDownloadServiceRestartedByTheSystemWithNothingToDoStops() {
+        DownloadCourseService service = Robolectric.buildService(DownloadCourseService.class).create().get();
+        // a sticky service comes back without its intent
+        service.onStartCommand(null, Service.START_FLAG_RETRY, 2);
+        assertTrue(shadowOf(service).isStoppedBySelf());
     }
 
     /** The sheet to pick lessons to download, from the course's download button, with its lessons loaded. */

@@ -38,6 +38,7 @@ import com.pritera.socialelectronicbusiness.wxapi.WXEntryActivity;
 import com.pritera.store.college.ui.view.AlertDialogWrapper;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -366,5 +367,9 @@ public class WalletTest {
         entry.onResp(resp);
         assertEquals("你取消了分享", ShadowToast.getTextOfLatestToast());
         assertTrue(entry.isFinishing());
+        // a message the messaging app opens here closes the screen too
+        WXEntryActivity shown = Robolectric.buildActivity(WXEntryActivity.class, new Intent()).setup().get();
+        shown.onReq(new ShowMessageFromWX.Req());
+        assertTrue(shown.isFinishing());
     }
 }
