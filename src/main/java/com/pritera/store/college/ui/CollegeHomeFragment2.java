@@ -83,15 +83,11 @@ public class CollegeHomeFragment2 extends BaseFragment implements Refreshable {
                 ItemCollegeHome2Binding itemBinding = (ItemCollegeHome2Binding) binding;
                 itemBinding.setItem(parent);
                 List<HomeCategory> childs = parent.childs;
-                if (childs != null) {
-                    // This helper was stored on the tag in onCreateBinding. Each row keeps its own
-                    // grid helper, and the helper is reused when the row is recycled.
-                    ListAdapterHelper helper = (ListAdapterHelper) itemBinding.recyclerView.getTag(R.id.tag_child);
-                    helper.setData(childs);
-                } else {
-                    ListAdapterHelper helper = (ListAdapterHelper) itemBinding.recyclerView.getTag(R.id.tag_child);
-                    helper.setData(new ArrayList<HomeCategory>());
-                }
+                // This helper was stored on the tag in onCreateBinding. Each row keeps its own
+                // grid helper, and the helper is reused when the row is recycled, so a category
+                // without children empties it.
+                ListAdapterHelper helper = (ListAdapterHelper) itemBinding.recyclerView.getTag(R.id.tag_child);
+                helper.setData(childs != null ? childs : new ArrayList<HomeCategory>());
                 // The listener is set again on every bind, so a recycled row opens the parent it
                 // now shows.
                 itemBinding.headerView.setOnClickListener(view -> openCategory(parent, view));
