@@ -16,6 +16,7 @@ import com.example.resou.LoadingDialog;
 import com.pritera.common.rx.subscribers.LoadingDialogHost;
 import com.pritera.poster.ui.BaseActivity;
 import com.pritera.poster.util.StatusBarUtil;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -54,8 +55,8 @@ public class PostActivity extends AppCompatActivity implements
                 getWindow().getDecorView().setSystemUiVisibility(
                         View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             } else {
-                com.qmuiteam.qmui.a.c_2.p(this);
-                com.qmuiteam.qmui.a.c_2.q(this);
+                QMUIStatusBarHelper.translucent(this);
+                QMUIStatusBarHelper.setStatusBarLightMode(this);
             }
             // Runs on every API level; on ROMs without the MIUI class it has no effect.
             setStatusBarDarkMode(true, this);
