@@ -380,8 +380,8 @@ public class PosterDetailsActivity extends PostActivity implements ImageSourceLi
                 final ImageItemBinding imageBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.poster_view_image, null, false);
                 // Template point scaled and rounded. For example, x = 101 at scale 0.5 gives a
                 // margin of 51.
-                int rawLeft = (int) ((double) posterTplImgBean.topLeftPoint.x * scale + 0.5);
-                int rawTop = (int) ((double) posterTplImgBean.topLeftPoint.y * scale + 0.5);
+                int rawLeft = (int) (posterTplImgBean.topLeftPoint.x * scale + 0.5);
+                int rawTop = (int) (posterTplImgBean.topLeftPoint.y * scale + 0.5);
 
                 boolean isCircleImage = posterTplImgBean.circularBead == 1;
                 imageBinding.shapeLayout.setLayoutShape(!isCircleImage);
@@ -391,8 +391,8 @@ public class PosterDetailsActivity extends PostActivity implements ImageSourceLi
                 fl.setMargins(rawLeft, rawTop, 0, 0);
 
                 // 矩形borderWidth就是width和height
-                int borderWidth = (int) ((double) (isCircleImage ? posterTplImgBean.height : posterTplImgBean.width) * scale + 0.5);
-                int borderHeight = (int) ((double) posterTplImgBean.height * scale + 0.5);
+                int borderWidth = (int) ((isCircleImage ? posterTplImgBean.height : posterTplImgBean.width) * scale + 0.5);
+                int borderHeight = (int) (posterTplImgBean.height * scale + 0.5);
                 fl.width = borderWidth;
                 fl.height = borderHeight;
                 imageBinding.shapeLayout.setLayoutParams(fl);
@@ -480,8 +480,8 @@ public class PosterDetailsActivity extends PostActivity implements ImageSourceLi
 
                 // The 2dp and 3dp offsets shift the view up and left by its inner padding, so the
                 // text itself starts at the template point.
-                int marginLeft = (int) ((double) textBean.topLeftPoint.x * scale + 0.5) - leftPadding;
-                int marginTop = (int) ((double) textBean.topLeftPoint.y * scale + 0.5) - topPadding;
+                int marginLeft = (int) (textBean.topLeftPoint.x * scale + 0.5) - leftPadding;
+                int marginTop = (int) (textBean.topLeftPoint.y * scale + 0.5) - topPadding;
 
                 // set text content
                 textItem.textView.setText(textBean.textContent.value);
@@ -519,8 +519,8 @@ public class PosterDetailsActivity extends PostActivity implements ImageSourceLi
 
                 // The extra 4dp and 5dp widen the box around the scaled template size so the
                 // padded text still fits.
-                int width = (int) ((double) (textBean.width * scale + 0.5)) + DensityUtil.dip2px(this, 4);
-                int height = (int) ((double) (textBean.height * scale + 0.5)) + DensityUtil.dip2px(this, 5);
+                int width = (int) (textBean.width * scale + 0.5) + DensityUtil.dip2px(this, 4);
+                int height = (int) (textBean.height * scale + 0.5) + DensityUtil.dip2px(this, 5);
 
                 FrameLayout.LayoutParams fl = new FrameLayout.LayoutParams(width, height);
                 fl.setMargins(marginLeft, marginTop, 0, 0);

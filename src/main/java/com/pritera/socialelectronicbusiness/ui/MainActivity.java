@@ -252,7 +252,7 @@ public class MainActivity extends NetActivity implements EasyPermissions.Permiss
         if (EasyPermissions.hasPermissions(this, perms)) {
             // Holds the time until which the prompt is suppressed. The later button sets it to now
             // plus 86,400,000 ms, so the check is skipped for one day.
-            long time = (long) SPUtil.getLong(this, "talk_later_date");
+            long time = SPUtil.getLong(this, "talk_later_date");
             if (time < new Date().getTime()) {
                 getVersionInfo();
             }
@@ -512,7 +512,7 @@ public class MainActivity extends NetActivity implements EasyPermissions.Permiss
         if (requestCode == LOCATION_CONTACTS_REQUESTCODE) {
             // The same one-day suppression check as initUpVersion, run once the permissions
             // arrive.
-            long time = (long) SPUtil.getLong(this, "talk_later_date");
+            long time = SPUtil.getLong(this, "talk_later_date");
             if (time < new Date().getTime()) {
                 getVersionInfo();
             }

@@ -70,7 +70,7 @@ public class BusinessTypeActivity extends StateFulActivity {
     }
 
     public void saveBusinessType() {
-        final int tag = (int) mBinding.getTag();
+        final int tag = mBinding.getTag();
 
         if (tag == -1) {
             ToastUtil.show("请选择企业类型");

@@ -261,7 +261,7 @@ public class NewAndEditLunBoTuActivity extends BaseActivity2 implements ImagePic
             @Override
             public void onNext(Response<Goods> response) {
                 if(response.result!=null){
-                    Goods goods= (Goods) response.result;
+                    Goods goods= response.result;
                     setGoods(goods);
                 }
             }
