@@ -53,23 +53,23 @@ public interface HttpHelper {
     /**
      * 网络服务器 {@link StoreService}
      */
-    Flowable<Response<User>> login(String phone, String code);
+    Flowable<Response<User>> login(String phone, String password);
 
     Flowable<Response> reqAcceptOrder(int orderId);
 
     Flowable<Response<Object>> sendSmsCode(String phone,int type);
 
-    Flowable<Response<Object>> register(String phone, String code, String password, String shopMobile);
+    Flowable<Response<Object>> register(String phone, String password, String verifyCode, String authCode);
 
-    Flowable<Response<Object>> resetPwd(String phone, String code, String password);
+    Flowable<Response<Object>> resetPwd(String phone, String password, String verifyCode);
 
     Flowable<Response<Shop>> shopQuery();
 
-    Flowable<Response<Page<Object>>> getReceived(int pageIndex);
+    Flowable<Response<Page<Object>>> getReceived(int orderId);
 
-    Flowable<Response<Page<OrderInfo>>> getOrderList(int orderStatus, int pageIndex, int pageSize);
+    Flowable<Response<Page<OrderInfo>>> getOrderList(int currentPage, int pageSize, int orderQueryType);
 
-    Flowable<Response<Page<OpenGroup>>> getOrderLists(int status, int pageIndex, int pageSize);
+    Flowable<Response<Page<OpenGroup>>> getOrderLists(int groupActivityId, int currentPage, int pageSize);
 
     Flowable<Response<Object>> updateShopIcon(String shopIcon);
 
@@ -81,19 +81,19 @@ public interface HttpHelper {
 
     Flowable<Response> reqDeleteOrder(int id);
 
-    Flowable<Response<Object>> saveManageOrder(int orderId, String expressName, String expressNo);
+    Flowable<Response<Object>> saveManageOrder(int orderId, String expressCode, String expressName);
 
     Flowable<Response<Distribution>> getDistribution();
 
-    Flowable<Response<Object>> saveDistribution(String shopAddress, String remark, String shopPrincipal, String shopMobile, String shopLat, String shopLng);
+    Flowable<Response<Object>> saveDistribution(String openingTime, String closingTime, String distributionTime, String minimum, String deliverFee, String shipFee);
 
-    Flowable<Response<Object>> upGrade(String sign);
+    Flowable<Response<Object>> upGrade(String authCode);
 
     Flowable<Response<Goods>> getGoodsDetails(int goodsId);
 
-    Flowable<Response<Object>> saveBusinessType(int parentId);
+    Flowable<Response<Object>> saveBusinessType(int businessType);
 
-    Flowable<Response<Object>> saveGoodsCategory(String name, int status);
+    Flowable<Response<Object>> saveGoodsCategory(String categoryName, int sortIndex);
 
     Flowable<Response<Object>> updateGoodsCategory(int categoryId, String name);
 
@@ -101,19 +101,19 @@ public interface HttpHelper {
 
     Flowable<Response<ArrayList<Category>>> getCategoryGoodsSize();
 
-    Flowable<Response<ArrayList<Category>>> getCategoryLibListChild(String parentId);
+    Flowable<Response<ArrayList<Category>>> getCategoryLibListChild(String source);
 
-    Flowable<Response<Object>> sortGoodsCategory(int sort, int fromCitemId, int toCId, int parentId);
+    Flowable<Response<Object>> sortGoodsCategory(int id1, int id2, int sortIndex1, int sortIndex2);
 
-    Flowable<Response<Object>> saveChildGoodsCategory(String name, int parentId, int status);
+    Flowable<Response<Object>> saveChildGoodsCategory(String categoryName, int parentId, int sortIndex);
 
     Flowable<Response<Object>> deleteGoodsCategory(int categoryId);
 
     Flowable<Response<Page<Goods>>> getListGoodsLib(String keyword, int pageIndex, int pageSize);
 
-    Flowable<Response<Page<Goods>>> getListGoodsLib1(int categoryId, String keyword, int pageIndex, int pageSize, String type);
+    Flowable<Response<Page<Goods>>> getListGoodsLib1(int categoryId1, String name, int currentPage, int pageSize, String source);
 
-    Flowable<Response<Page<Goods>>> getListGoodsLib2(int parentId, int categoryId, String keyword, int pageIndex, int pageSize, String type);
+    Flowable<Response<Page<Goods>>> getListGoodsLib2(int categoryId1, int categoryId2, String name, int currentPage, int pageSize, String source);
 
     Flowable<Response<Page<Comment>>> getCommentList(int page, int size, int type);
 
@@ -125,7 +125,7 @@ public interface HttpHelper {
 
     Flowable<Response<countWaitDeal>> getCountWaitDeal();
 
-    Call<VersionInfo> getVersionInfo(String sign);
+    Call<VersionInfo> getVersionInfo(String fileUrl);
 
     Flowable<ResponseBody> downloadPicFromNet(String fileUrl);
 
@@ -133,13 +133,13 @@ public interface HttpHelper {
 
     Flowable<Response<NoticeQuery>> noticeQuery();
 
-    Flowable<Response<Object>> noticeSave(String noticeType);
+    Flowable<Response<Object>> noticeSave(String notice);
 
-    Flowable<Response<Page<Question>>> listForPage(int type, int page, int size);
+    Flowable<Response<Page<Question>>> listForPage(int currentPage, int pageSize, int categoryId);
 
     Flowable<Response<ArrayList<QuestinonCategory>>> listCategoryByType();
 
-    Flowable<Response<Object>> reportAdd(String content, String contact, String imgUrls);
+    Flowable<Response<Object>> reportAdd(String type, String content, String phone);
 
     Flowable<Response<MonthSell>> getUserMonthSellData(String month);
 
@@ -163,25 +163,25 @@ public interface HttpHelper {
 
     Flowable<Response<String>> photoUploadWaterMark(MultipartBody.Part file,boolean water);
 
-    Flowable<Response<Object>> addGoods(int categoryId, String name, String imgUrl, double price, int costPrice, int isAppointment, String unit, int allowId, int isStatus, String imgUrls, String detail, String desc, String attrId,String goodsImgUrls);
+    Flowable<Response<Object>> addGoods(int status, String goodsName, String brandName, double price, int goodsSalenum, int goodsStock, String imageUrl, int categoryId1, int categoryId2, String imageJson, String detail, String skusJson, String skusTitleJson,String goodsCode);
 
-    Flowable<Response<Object>> updateGoods(int goodsId, int categoryId, String name, int costPrice, int isAppointment, String unit, int allowId, int isStatus, String imgUrls, String detail, double price, String desc, String attrId, String goodsImgUrls, String imgUrl);
+    Flowable<Response<Object>> updateGoods(int id, int status, String goodsName, int goodsSalenum, int goodsStock, String brandName, int categoryId1, int categoryId2, String detail, String imageUrl, double price, String imageJson, String skusJson, String skusTitleJson, String goodsCode);
 
     Flowable<Response<Object>> updateOneGoodsStock(int goodId, int stock);
 
-    Flowable<Response<Object>> updateOneSkuStock(int skuId, Object goodsId, int stock);
+    Flowable<Response<Object>> updateOneSkuStock(int id, Object skuId, int goodsStock);
 
     Flowable<Response<Object>> deleteGoods(int goodId);
 
-    Flowable<Response<Object>> deleteAttr(int categoryId);
+    Flowable<Response<Object>> deleteAttr(int id);
 
     Flowable<Response<Object>> downGoods(int goodsId);
 
-    Flowable<Response<Page<Goods>>> getGoodsListAll2(int page, int pageSize, int status);
+    Flowable<Response<Page<Goods>>> getGoodsListAll2(int currentIndex, int pageSize, int categoryId2);
 
-    Flowable<Response<Page<Goods>>> getGoodsListAllNoStock(int page, int pageSize, int status, int categoryId);
+    Flowable<Response<Page<Goods>>> getGoodsListAllNoStock(int currentIndex, int pageSize, int stockNum, int categoryId1);
 
-    Flowable<Response<Page<Goods>>> getGoodsListAllNoStock2(int page, int pageSize, int status, int categoryId);
+    Flowable<Response<Page<Goods>>> getGoodsListAllNoStock2(int currentIndex, int pageSize, int stockNum, int categoryId1);
 
     Flowable<Response<Page<Goods>>> getGoodsListAllSoldOut(int page, int pageSize, int status, int categoryId);
 
@@ -195,19 +195,19 @@ public interface HttpHelper {
 
     Flowable<Response<Object>> deleteAttrValue(int id);
 
-    Flowable<Response<Object>> saveFunction(boolean isOpenPrinter,
-                                            boolean isOpenKeyboard, boolean isOpenScale,
-                                            boolean isOpenRead,boolean isOpenReceive,boolean isOpenSms,boolean isOpenReceiveSms);
+    Flowable<Response<Object>> saveFunction(boolean isSelfTakeOpen,
+                                            boolean isSendOpen, boolean isExpressOpen,
+                                            boolean isOffLinePayOpen,boolean isWxPayOpen,boolean scanFlag,boolean isOneShopWxPayOpen);
 
-    Flowable<Response<Object>> saveGroup(GroupGoods name);
+    Flowable<Response<Object>> saveGroup(GroupGoods body);
 
-    Flowable<Response<Page<Goods>>> getGoodsListAll(int page, int pageSize, int status);
+    Flowable<Response<Page<Goods>>> getGoodsListAll(int currentIndex, int pageSize, int categoryId1);
 
-    Flowable<Response<Page<Goods>>> getGoodsListAll1_1(int page, int pageSize, int status);
+    Flowable<Response<Page<Goods>>> getGoodsListAll1_1(int currentPage, int pageSize, int categoryId1);
 
-    Flowable<Response<Page<Goods>>> getGoodsListAll1_2(int page, int pageSize, int status);
+    Flowable<Response<Page<Goods>>> getGoodsListAll1_2(int currentPage, int pageSize, int categoryId2);
 
-    Flowable<Response<Object>> batchAddFromlibForApp(BatchAddGoods obj);
+    Flowable<Response<Object>> batchAddFromlibForApp(BatchAddGoods body);
 
     Flowable<Response<Object>> getGroupDelete(int id);
 
@@ -217,7 +217,7 @@ public interface HttpHelper {
 
     Flowable<Response<Object>> queryCheckGoodsShow();
 
-    Flowable<Response<Object>> saveDiscount(DiscountPromotion list);//保存折扣详情
+    Flowable<Response<Object>> saveDiscount(DiscountPromotion body);//保存折扣详情
 
     Flowable<Response<Object>> batchDeleteGoods(String goodsIds);
 
@@ -229,28 +229,28 @@ public interface HttpHelper {
 
     Flowable<Response<GroupGoods>> getGroupDetail(int id);
 
-    Flowable<Response<Page<GroupBooking>>> getGroupListAll(int state,int type,int pageSize);
+    Flowable<Response<Page<GroupBooking>>> getGroupListAll(int currentPage,int pageSize,int status);
 
-    Flowable<Response<Page<GroupBooking>>> getGroupListAll1(int state,int pageSize);
+    Flowable<Response<Page<GroupBooking>>> getGroupListAll1(int currentPage,int pageSize);
 
 
-    Flowable<Response<Object>> updateShopFaceAndEnvironment(String env,String shopId);
+    Flowable<Response<Object>> updateShopFaceAndEnvironment(String shopFace,String shopEnvironment);
 
-    Flowable<Response<SpellGroupInfo>> getSpellGroupDetailsList(int limit, int mId, int status);
+    Flowable<Response<SpellGroupInfo>> getSpellGroupDetailsList(int groupId, int currentPage, int pageSize);
 
-    Flowable<Response<Object>> saveShopOperStatus(int  status);
+    Flowable<Response<Object>> saveShopOperStatus(int  isRest);
 
     Flowable<Response<Object>> saveShopBaseInfo(RequestBody body);
 
     Flowable<Response<BusinessType>> queryBusinessType();
 
-    Flowable<Response<Object>> saveShopData(RequestBody ogject);
+    Flowable<Response<Object>> saveShopData(RequestBody body);
 
-    Flowable<Response<Object>> changePhone(String oldPhone, String verificationCode, String newPhone, String password);
+    Flowable<Response<Object>> changePhone(String phone, String verifyCode, String oldPhone, String passWord);
 
     Flowable<Response<Object>> changePwd(String oldPassword, String newPassword);
 
-    Flowable<Response<Object>> enterApply(String shopName, String shopAddress, String shopMobile, String shopId);
+    Flowable<Response<Object>> enterApply(String name, String phone, String businessType, String businessSubType);
 
     Flowable<Response<List<BusinessCategory>>> getParentBusinessCategory();
 
