@@ -839,7 +839,7 @@ public class PosterDetailsActivity extends PostActivity implements ImageSourceLi
         int screenHeight = getWindowManager().getDefaultDisplay().getHeight();
         int statusBarHeight = binding.posterContainer.getHeight();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 int covers = Build.VERSION.SDK_INT;
             }
         }

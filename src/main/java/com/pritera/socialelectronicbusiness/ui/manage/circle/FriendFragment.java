@@ -357,7 +357,7 @@ public class FriendFragment extends BaseFragment implements
         try {
             // The overload with a header map is the one that accepts network URLs. The plain path
             // overload is used below API 14.
-            if (Build.VERSION.SDK_INT >= 14)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
                 retriever.setDataSource(videoPath, new HashMap<String, String>());
             else
                 retriever.setDataSource(videoPath);

@@ -587,7 +587,7 @@ public class NewFriendCircleActivity extends BaseActivity2 implements
         try {
             // On API 14 and above, the overload that takes a header map is used, here with an
             // empty map.
-            if (Build.VERSION.SDK_INT >= 14)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
                 metadataRetriever.setDataSource(path, new HashMap<String, String>());
             else {
                 metadataRetriever.setDataSource(path);
