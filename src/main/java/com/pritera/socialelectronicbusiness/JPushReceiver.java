@@ -24,28 +24,28 @@ public class JPushReceiver extends BroadcastReceiver {
      */
     @Override
     public void onReceive(Context context, Intent intent) {
-        String difference="8";
+        String tag="8";
         Bundle bundle = intent.getExtras();
-        Log.d(difference, "[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + printBundle(bundle));
+        Log.d(tag, "[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + printBundle(bundle));
 
         if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
 
             String regId = bundle.getString("cn.jpush.android.REGISTRATION_ID");
-            Log.d(difference, "[MyReceiver] 接收Registration Id : " + regId);
+            Log.d(tag, "[MyReceiver] 接收Registration Id : " + regId);
 
         } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
-            Log.d(difference, "[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE"));
+            Log.d(tag, "[MyReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE"));
             processCustomMessage(context, bundle);
 
         } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
-            Log.d(difference, "[MyReceiver] 接收到推送下来的通知");
+            Log.d(tag, "[MyReceiver] 接收到推送下来的通知");
             // getInt gives 0 when the notification ID extra is absent.
             int notifactionId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
-            Log.d(difference, "[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
+            Log.d(tag, "[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
             receivingNotification(context,bundle);
 
         } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
-            Log.e(difference, "[MyReceiver] 用户点击打开了通知");
+            Log.e(tag, "[MyReceiver] 用户点击打开了通知");
             // Opening a notification needs both the context and the extras. Without them, nothing
             // happens.
             if (bundle!=null&&context!=null){
@@ -55,25 +55,25 @@ public class JPushReceiver extends BroadcastReceiver {
             }
 
         } else if ("cn.jpush.android.intent.ACTION_RICHPUSH_CALLBACK".equals(intent.getAction())) {
-            Log.d(difference, "[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString("cn.jpush.android.EXTRA"));
+            Log.d(tag, "[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString("cn.jpush.android.EXTRA"));
 
         } else if("cn.jpush.android.intent.CONNECTION".equals(intent.getAction())) {
             boolean connected = intent.getBooleanExtra("cn.jpush.android.CONNECTION_CHANGE", false);
-            Log.w(difference, "[MyReceiver]" + intent.getAction() +" connected state change to "+connected);
+            Log.w(tag, "[MyReceiver]" + intent.getAction() +" connected state change to "+connected);
         } else {
-            Log.d(difference, "[MyReceiver] Unhandled intent - " + intent.getAction());
+            Log.d(tag, "[MyReceiver] Unhandled intent - " + intent.getAction());
         }
 
     }
 
     private void receivingNotification(Context context, Bundle bundle){
-        String string="8";
+        String tag="8";
         String title = bundle.getString("cn.jpush.android.NOTIFICATION_CONTENT_TITLE");
-        Log.e(string, " title : " + title);
+        Log.e(tag, " title : " + title);
         String message = bundle.getString("cn.jpush.android.ALERT");
-        Log.e(string, "message : " + message);
+        Log.e(tag, "message : " + message);
         String extras = bundle.getString("cn.jpush.android.EXTRA");
-        Log.e(string, "extras : " + extras);
+        Log.e(tag, "extras : " + extras);
     }
 
     /**
@@ -81,27 +81,27 @@ public class JPushReceiver extends BroadcastReceiver {
      * parsing fails for any reason, the error is logged and no page opens.
      */
     private void openNotification(Context context, Bundle bundle){
-        String string="8";
+        String tag="8";
         String extras = bundle.getString("cn.jpush.android.EXTRA");
-        String myValue = "";
+        String type = "";
         try {
             JSONObject extrasJson = new JSONObject(extras);
             // optString gives "" when "type" is missing. That matches no case below, so no page
             // opens.
-            myValue = extrasJson.optString("type");
+            type = extrasJson.optString("type");
 
-            Log.e(string,"extrasJson="+extrasJson+",type="+myValue);
+            Log.e(tag,"extrasJson="+extrasJson+",type="+type);
         } catch (Exception e) {
-            Log.e(string,"Unexpected: extras is not a valid json", e);
+            Log.e(tag,"Unexpected: extras is not a valid json", e);
             return;
         }
         //自定义处理各种跳转方式(根据type)——根据type,去跳转应用内不同的页面
-        switch (myValue){
+        switch (type){
             // Only type "2001" starts MainActivity, and the type value is passed along in the
             // intent.
             case "2001":
-                Log.e(string, "跳转到主界面");
-                context.startActivity(MainActivity.newIntent(context,myValue));
+                Log.e(tag, "跳转到主界面");
+                context.startActivity(MainActivity.newIntent(context,type));
                 break;
             case "1001":
 

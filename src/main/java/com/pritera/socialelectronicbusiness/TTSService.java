@@ -25,8 +25,8 @@ public class TTSService extends Service {
         tts = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
-                // 0 is TextToSpeech.SUCCESS. If init fails, nothing is spoken.
-                if (status == 0) {
+                // If init fails, nothing is spoken.
+                if (status == TextToSpeech.SUCCESS) {
                     int supported = tts.setLanguage(Locale.CHINA);
                     if ((supported == TextToSpeech.LANG_AVAILABLE)
                             || (supported == TextToSpeech.LANG_COUNTRY_AVAILABLE)) {

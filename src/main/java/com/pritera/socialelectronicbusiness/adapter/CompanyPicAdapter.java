@@ -46,8 +46,7 @@ public abstract class CompanyPicAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = View.inflate(mContext, R.layout.item_company_auth_pic, null);
-        PicViewHolder picViewHolder = new PicViewHolder(itemView);
-        return picViewHolder;
+        return new PicViewHolder(itemView);
     }
 
     @Override

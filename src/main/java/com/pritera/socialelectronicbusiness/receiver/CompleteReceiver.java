@@ -45,11 +45,11 @@ public class CompleteReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         mContext=context;
         //当完成后，获取广播对应的Id
-        long references = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+        long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
         /*
         tips: 判断这个id与之前的id是否相等，如果相等说明是之前的那个要下载的文件
          */
-        if (references == mReference) {
+        if (downloadId == mReference) {
             // Cleared here so another update download can start; DownloadService.onDestroy clears
             // it too.
             App.isUpApkLoading=false;

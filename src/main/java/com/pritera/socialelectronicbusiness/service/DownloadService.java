@@ -30,7 +30,7 @@ public class DownloadService extends Service {
     private VersionInfo mVersionInfo;
 
 
-    private String baseUrl;
+    private String apkUrl;
 
     private DownloadManager mDownloadManager;
 
@@ -71,9 +71,9 @@ public class DownloadService extends Service {
 
 
     private void downloadApk() {
-        baseUrl=mVersionInfo.apkUrl;
+        apkUrl=mVersionInfo.apkUrl;
         mDownloadManager= (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
-        mRequest=new DownloadManager.Request(Uri.parse(baseUrl));
+        mRequest=new DownloadManager.Request(Uri.parse(apkUrl));
         // Must stay in step with the File built in onStartCommand and in CompleteReceiver.
         mRequest.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS,mVersionInfo.apkName);
         mRequest.allowScanningByMediaScanner();

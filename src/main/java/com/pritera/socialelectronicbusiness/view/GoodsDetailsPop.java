@@ -2,6 +2,7 @@ package com.pritera.socialelectronicbusiness.view;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.pritera.socialelectronicbusiness.R;
 import com.pritera.socialelectronicbusiness.view.popwindow.AppPopWindow;
@@ -11,8 +12,7 @@ public class GoodsDetailsPop extends AppPopWindow implements View.OnClickListene
     Listener mListener;
 
     public GoodsDetailsPop(Context context) {
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        super(context, -1, -2);
+        super(context, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override

@@ -79,12 +79,11 @@ public class UserHelper {
      */
     public User get() {
         if (null == user) {
-            Class<User> cls = User.class;
             try {
                 File file = new File(filePath);
                 if (file.exists()) {
                     String json = FileUtils.readFileToString(file);
-                    user = HttpModule.GSON.fromJson(json, cls);
+                    user = HttpModule.GSON.fromJson(json, User.class);
                 }
             } catch (Exception e) {
                 Log.e("UserHelper", "get", e);

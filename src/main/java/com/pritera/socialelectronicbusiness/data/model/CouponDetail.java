@@ -84,8 +84,7 @@ public class CouponDetail implements Serializable {
         NumberFormat numberFormat = NumberFormat.getInstance();
         numberFormat.setMaximumFractionDigits(0);
         numberFormat.setRoundingMode(RoundingMode.HALF_UP);
-        String result = numberFormat.format((float) num / (float) total * 100) + "%";
-        return result;
+        return numberFormat.format((float) num / (float) total * 100) + "%";
     }
 
     /**

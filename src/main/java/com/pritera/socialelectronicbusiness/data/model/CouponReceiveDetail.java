@@ -43,19 +43,15 @@ public class CouponReceiveDetail implements Serializable {
      * empty string. For example, 1548301041000 is 2019-01-24 03:37:21 in UTC.
      */
     public String getReceivedTimeStr() {
-        SimpleDateFormat sdf = null;
-        sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String result = receivedTime > 0 ? sdf.format(new Date(receivedTime)) : "";
-        return result;
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        return receivedTime > 0 ? sdf.format(new Date(receivedTime)) : "";
     }
 
     /**
      * Formats useTime the same way, so a useTime of 0 or less shows as empty.
      */
     public String getUserTimeStr() {
-        SimpleDateFormat sdf = null;
-        sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String result = useTime > 0 ? sdf.format(new Date(useTime)) : "";
-        return result;
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        return useTime > 0 ? sdf.format(new Date(useTime)) : "";
     }
 }

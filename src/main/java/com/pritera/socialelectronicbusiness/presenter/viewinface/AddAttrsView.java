@@ -9,9 +9,9 @@ import java.util.List;
  * affected AddAttrs.
  */
 public interface AddAttrsView {
-    void addAttr(Boolean b,AddAttrs addAttrs);
-    void attrDelete(Boolean b,AddAttrs addAttrs);
-    void addValueAttr(Boolean b,AddAttrs addAttrs);
-    void attrValueDelete(Boolean b,AddAttrs addAttrs);
+    void addAttr(Boolean success,AddAttrs addAttrs);
+    void attrDelete(Boolean success,AddAttrs addAttrs);
+    void addValueAttr(Boolean success,AddAttrs addAttrs);
+    void attrValueDelete(Boolean success,AddAttrs addAttrs);
     void attrList(List<AddAttrs> attrsList);
 }

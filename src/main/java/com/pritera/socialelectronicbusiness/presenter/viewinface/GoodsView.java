@@ -11,6 +11,6 @@ public interface GoodsView {
     void addUpload();
     void editUpload();
     void getGoodsCategory(List<Category> goodsCategoryList);
-    void getGoodsCategoryId(Integer i);
-    void updateImage(String path,Boolean b);
+    void getGoodsCategoryId(Integer categoryId);
+    void updateImage(String imageUrl,Boolean success);
 }

@@ -2,6 +2,7 @@ package com.pritera.socialelectronicbusiness.view.popwindow;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -34,8 +35,8 @@ public abstract class AppPopWindow extends PopupWindow implements View.OnKeyList
         View view = LayoutInflater.from(context).inflate(setContentViewId(), null);
         setContentView(view);
 
-        setWidth(-1);
-        setHeight(-2);
+        setWidth(WindowManager.LayoutParams.MATCH_PARENT);
+        setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
         init(view);
     }
 
@@ -64,7 +65,7 @@ public abstract class AppPopWindow extends PopupWindow implements View.OnKeyList
         this.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         // 设置弹出窗体的背景
-        ColorDrawable dw = new ColorDrawable(0x00000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         // The transparent background lets outside touches dismiss the pop.
         this.setBackgroundDrawable(dw);
 

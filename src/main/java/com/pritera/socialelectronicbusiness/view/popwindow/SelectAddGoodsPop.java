@@ -3,6 +3,7 @@ package com.pritera.socialelectronicbusiness.view.popwindow;
 import android.app.Activity;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,8 +34,7 @@ public class SelectAddGoodsPop extends PopupWindow {
         setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
 
         // 设置弹出窗体的背景
-        ColorDrawable dw = new ColorDrawable(0x00000000);
-        this.setBackgroundDrawable(dw);
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setFocusable(true);
         setTouchable(true);
         setOutsideTouchable(true);

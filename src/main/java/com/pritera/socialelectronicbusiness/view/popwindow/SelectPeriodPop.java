@@ -95,11 +95,11 @@ public class SelectPeriodPop extends AppPopWindow {
                 if (mListener != null){
                     // Wheel positions index straight into the label lists, so the listener
                     // receives padded strings such as "08" and "30".
-                    String text1 = mHours.get(mWvHour1.getCurrentItem());
-                    String text2 = mMinutes.get(mWvMinute1.getCurrentItem());
-                    String text3 = mHours.get(mWvHour2.getCurrentItem());
-                    String text4 = mMinutes.get(mWvMinute2.getCurrentItem());
-                    mListener.onSelected(text1,text2,text3,text4);
+                    String hour1 = mHours.get(mWvHour1.getCurrentItem());
+                    String minute1 = mMinutes.get(mWvMinute1.getCurrentItem());
+                    String hour2 = mHours.get(mWvHour2.getCurrentItem());
+                    String minute2 = mMinutes.get(mWvMinute2.getCurrentItem());
+                    mListener.onSelected(hour1,minute1,hour2,minute2);
                 }
                 dismiss();
             }

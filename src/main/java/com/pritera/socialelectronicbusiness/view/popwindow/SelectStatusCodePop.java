@@ -107,8 +107,7 @@ public class SelectStatusCodePop extends AppPopWindow {
     }
 
     public int getCurrentItem(){
-        int currentItem = mWheelView.getCurrentItem();
-        return currentItem;
+        return mWheelView.getCurrentItem();
     }
 
     public void setPopTitle(String title){

@@ -226,20 +226,20 @@ public class SelectTimePop extends AppPopWindow {
             @Override
             public void onClick(View v) {
                 if (mListener != null){
-                    String text1 = mYears.get(mWvYear.getCurrentItem());
-                    text1 = text1.substring(0,text1.length()-1);
-                    String text2 = mMonths.get(mWvMonth.getCurrentItem());
-                    text2 = text2.substring(0,text2.length()-1);
-                    String text3 = mDays.get(mWvDay.getCurrentItem());
-                    text3 = text3.substring(0,text3.length()-1);
-                    String text4 = mHours.get(mWvHour.getCurrentItem());
-                    text4 = text4.substring(0,text4.length()-1);
-                    String text5 = mMinutes.get(mWvMinute.getCurrentItem());
-                    text5 = text5.substring(0,text5.length()-1);
+                    String year = mYears.get(mWvYear.getCurrentItem());
+                    year = year.substring(0,year.length()-1);
+                    String month = mMonths.get(mWvMonth.getCurrentItem());
+                    month = month.substring(0,month.length()-1);
+                    String day = mDays.get(mWvDay.getCurrentItem());
+                    day = day.substring(0,day.length()-1);
+                    String hour = mHours.get(mWvHour.getCurrentItem());
+                    hour = hour.substring(0,hour.length()-1);
+                    String minute = mMinutes.get(mWvMinute.getCurrentItem());
+                    minute = minute.substring(0,minute.length()-1);
 
                     // Produces "yyyy-MM-dd HH:mm:00", with every field zero-padded and seconds
                     // always 00.
-                    mListener.onSelected(text1+"-"+text2+"-"+text3+" "+text4+":"+text5+":00");
+                    mListener.onSelected(year+"-"+month+"-"+day+" "+hour+":"+minute+":00");
                 }
             }
         });

@@ -52,15 +52,13 @@ public class HttpModule {
                 }
                 Logger.d(request.url());
 
-                okhttp3.Response response = chain.proceed(request);
-                return response;
+                return chain.proceed(request);
             }
         };
     }
 
     private OkHttpClient.Builder provideOkHttpClientBuilder() {
-        OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        return builder;
+        return new OkHttpClient.Builder();
     }
 
     private OkHttpClient provideOkHttpClient(OkHttpClient.Builder builder, boolean isStoreServer) {

@@ -353,7 +353,7 @@ public interface StoreService {
      */
     @FormUrlEncoded
     @POST("shop/saveShopOperStatus")
-    Flowable<Response<Object>> saveShopOperStatus(@Field("isRest") int code);
+    Flowable<Response<Object>> saveShopOperStatus(@Field("isRest") int isRest);
 
     /**
      * 获取更多所有评论列表
@@ -446,11 +446,10 @@ public interface StoreService {
     Flowable<Response<Page<Goods>>> getGoodsListAllSoldOut(@Query("page.currentPage") int currentPage, @Query("page.pageSize") int pageSize, @Query("status") int status, @Query("categoryId1") int id);
 
     /**
-     * The parameter named status is sent as "stockNum", not "status". It filters on stock, whereas
-     * getGoodsListAllSoldOut filters on status.
+     * Filters on "stockNum", whereas getGoodsListAllSoldOut filters on "status".
      */
     @GET("goods/listAll?")
-    Flowable<Response<Page<Goods>>> getGoodsListAllNoStock(@Query("page.currentPage") int currentPage, @Query("page.pageSize") int pageSize, @Query("stockNum") int status, @Query("categoryId1") int id);
+    Flowable<Response<Page<Goods>>> getGoodsListAllNoStock(@Query("page.currentPage") int currentPage, @Query("page.pageSize") int pageSize, @Query("stockNum") int stockNum, @Query("categoryId1") int id);
 
 
     /**
@@ -475,7 +474,7 @@ public interface StoreService {
      * within "categoryId2".
      */
     @GET("goods/listAll?")
-    Flowable<Response<Page<Goods>>> getGoodsListAllNoStock2(@Query("page.currentPage") int currentPage, @Query("page.pageSize") int pageSize, @Query("stockNum") int status, @Query("categoryId2") int id);
+    Flowable<Response<Page<Goods>>> getGoodsListAllNoStock2(@Query("page.currentPage") int currentPage, @Query("page.pageSize") int pageSize, @Query("stockNum") int stockNum, @Query("categoryId2") int id);
 
 
     /**
@@ -546,7 +545,7 @@ public interface StoreService {
      */
 
     @GET("order/validatePickCode")
-    Flowable<Response<OrderInfo>> getValidatePickCode(@Query("pickCode") String id);
+    Flowable<Response<OrderInfo>> getValidatePickCode(@Query("pickCode") String pickCode);
 
 
     /*
@@ -763,7 +762,7 @@ public interface StoreService {
      * 拼团列表，按状态查询
      */
     @GET("group/listAll")
-    Flowable<Response<Page<GroupBooking>>> getGroupListAll(@Query("page.currentPage") int currentPage, @Query("page.pageSize") int pagesize, @Query("status") int type);
+    Flowable<Response<Page<GroupBooking>>> getGroupListAll(@Query("page.currentPage") int currentPage, @Query("page.pageSize") int pagesize, @Query("status") int status);
 
     /**
      * 拼团列表
@@ -872,7 +871,7 @@ public interface StoreService {
      */
 
     @GET("order/getUserDaySellData")
-    Flowable<Response<DaySell>> getUserDaySellData(@Query("searchDay") String id);
+    Flowable<Response<DaySell>> getUserDaySellData(@Query("searchDay") String searchDay);
 
 
     /**
