@@ -108,8 +108,7 @@ public class ManageFragment extends BaseFragment implements EasyPermissionHelper
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_manage, container, false);
         mPrinterStatusColors = mBinding.tvPrinterConnStatus.getTextColors();
 
-        Presenter presenter = new Presenter();
-        mBinding.setPresenter(presenter);
+        mBinding.setPresenter(new Presenter());
 
         // mBinding must be inflated first, because every loader and listener writes into it.
         // initData fills mStatusCodes before any status selection can run.
@@ -136,7 +135,7 @@ public class ManageFragment extends BaseFragment implements EasyPermissionHelper
     /**
      * This runs after a shop is opened, alongside the reload.
      */
-    public void initview() {
+    public void showOpenShopSuccess() {
         Intent intent = new Intent(getActivity(), DialogActivity.class);
         startActivity(intent);
     }
@@ -152,7 +151,7 @@ public class ManageFragment extends BaseFragment implements EasyPermissionHelper
                     if (mShop.hasOpen) {
                         showBottomSheetList();
                     } else {
-                        showDOutDialog();
+                        showOpenShopDialog();
                     }
                 } else {
                     ToastUtil.show("数据为空，请下拉刷新后再尝试");
@@ -203,7 +202,7 @@ public class ManageFragment extends BaseFragment implements EasyPermissionHelper
         // DialogActivity to open. RESULT_OK is -1, so a plain RESULT_OK return is ignored here.
         if (requestCode == HASOPEN && resultCode == HASOPEN) {
             loadData(false);
-            initview();
+            showOpenShopSuccess();
         }
 
         // Only type 1 triggers a reload; a missing extra reads as 0.
@@ -293,7 +292,7 @@ public class ManageFragment extends BaseFragment implements EasyPermissionHelper
      * The dialog is shown before setContentView on its window, because show() installs the
      * AlertDialog's own layout. Setting the content earlier would be overwritten.
      */
-    private void showDOutDialog() {
+    private void showOpenShopDialog() {
         final AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
         alertDialog.show();
         Window window = alertDialog.getWindow();
@@ -324,7 +323,7 @@ public class ManageFragment extends BaseFragment implements EasyPermissionHelper
      * The button row is hidden and no buttons are wired, so the dialog closes only by back press
      * or an outside touch.
      */
-    private void showDialog() {
+    private void showUnderReviewDialog() {
         final AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
         alertDialog.show();
         Window window = alertDialog.getWindow();
@@ -339,7 +338,7 @@ public class ManageFragment extends BaseFragment implements EasyPermissionHelper
         tvDetails.setText("店铺资质申请正在审核中...");
     }
 
-    private void showSoldOutDialog() {
+    private void showVerifyRequiredDialog() {
         final AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
         alertDialog.show();
         Window window = alertDialog.getWindow();
@@ -482,14 +481,14 @@ public class ManageFragment extends BaseFragment implements EasyPermissionHelper
         }));
         mDisposables.add(RxUtils.rx(DataManager.getInstance().getHttpHelper().shopQuery(), new OnNext<Response<Shop>>() {
             @Override
-            public void onNext(Response<Shop> daySellResponse) {
-                mShop = daySellResponse.result;
+            public void onNext(Response<Shop> shopResponse) {
+                mShop = shopResponse.result;
                 PrefUtils.putObject(getActivity(), "user", mShop);
                 mBinding.setShop(mShop);
                 // An isRest of 1 means resting, and any other value shows as open. The switch is
                 // selected only while open.
-                mIsRest = daySellResponse.result.isRest;
-                mBinding.businessStateText.setText(daySellResponse.result.isRest == 1 ? "店铺休息中" : "店铺营业中");
+                mIsRest = shopResponse.result.isRest;
+                mBinding.businessStateText.setText(shopResponse.result.isRest == 1 ? "店铺休息中" : "店铺营业中");
                 if (mIsRest == 1) {
                     mBinding.businessStatus.setSelected(false);
                 } else
@@ -508,7 +507,7 @@ public class ManageFragment extends BaseFragment implements EasyPermissionHelper
                 }
                 // Only a first load (not a pull) reminds an unopened shop to open.
                 if (ispull == false && mShop != null && mShop.hasOpen == false) {
-                    showDOutDialog();
+                    showOpenShopDialog();
                 }
                 if (!TextUtils.isEmpty(mShop.shopIcon)) {
                     SiBuImageLoader.displayImage(mBinding.userPic, mShop.shopIcon);
@@ -536,13 +535,13 @@ public class ManageFragment extends BaseFragment implements EasyPermissionHelper
                         permissionHelper.preBluetoothLocation(ManageFragment.this);
                     } else if (mShop.hasVerify == 0) {
                         if (mShop.shopStatus == 4) {
-                            showDialog();
+                            showUnderReviewDialog();
                         } else {
-                            showSoldOutDialog();
+                            showVerifyRequiredDialog();
                         }
                     }
                 } else {
-                    showDOutDialog();
+                    showOpenShopDialog();
                 }
             } else {
                 ToastUtil.show("数据为空，请下拉刷新后或者重新登录再尝试");
@@ -556,13 +555,13 @@ public class ManageFragment extends BaseFragment implements EasyPermissionHelper
                         showSelectPop("请选择营业状态", mBinding.businessStateText, mStatusCodes, view);
                     } else if (mShop.hasVerify == 0) {
                         if (mShop.shopStatus == 4) {
-                            showDialog();
+                            showUnderReviewDialog();
                         } else {
-                            showSoldOutDialog();
+                            showVerifyRequiredDialog();
                         }
                     }
                 } else {
-                    showDOutDialog();
+                    showOpenShopDialog();
                 }
             } else {
                 ToastUtil.show("数据为空，请下拉刷新后或者重新登录再尝试");
@@ -577,13 +576,13 @@ public class ManageFragment extends BaseFragment implements EasyPermissionHelper
                         startActivity(intent);
                     } else if (mShop.hasVerify == 0) {
                         if (mShop.shopStatus == 4) {
-                            showDialog();
+                            showUnderReviewDialog();
                         } else {
-                            showSoldOutDialog();
+                            showVerifyRequiredDialog();
                         }
                     }
                 } else {
-                    showDOutDialog();
+                    showOpenShopDialog();
                 }
             } else {
                 ToastUtil.show("数据为空，请下拉刷新后或者重新登录再尝试");
@@ -598,13 +597,13 @@ public class ManageFragment extends BaseFragment implements EasyPermissionHelper
                         startActivity(GoodsManageActivity.class);
                     } else if (mShop.hasVerify == 0) {
                         if (mShop.shopStatus == 4) {
-                            showDialog();
+                            showUnderReviewDialog();
                         } else {
-                            showSoldOutDialog();
+                            showVerifyRequiredDialog();
                         }
                     }
                 } else {
-                    showDOutDialog();
+                    showOpenShopDialog();
                 }
             } else {
                 ToastUtil.show("数据为空，请下拉刷新后或者重新登录再尝试");
@@ -618,13 +617,13 @@ public class ManageFragment extends BaseFragment implements EasyPermissionHelper
                         startActivity(DistributionActivity.class);
                     } else if (mShop.hasVerify == 0) {
                         if (mShop.shopStatus == 4) {
-                            showDialog();
+                            showUnderReviewDialog();
                         } else {
-                            showSoldOutDialog();
+                            showVerifyRequiredDialog();
                         }
                     }
                 } else {
-                    showDOutDialog();
+                    showOpenShopDialog();
                 }
             } else {
                 ToastUtil.show("数据为空，请下拉刷新后或者重新登录再尝试");
@@ -644,7 +643,7 @@ public class ManageFragment extends BaseFragment implements EasyPermissionHelper
                         startActivity(intent);
                     }
                 } else {
-                    showDOutDialog();
+                    showOpenShopDialog();
                 }
             } else {
                 ToastUtil.show("数据为空，请下拉刷新后或者重新登录再尝试");
@@ -659,13 +658,13 @@ public class ManageFragment extends BaseFragment implements EasyPermissionHelper
                         startActivity(BillActivity.class);
                     } else if (mShop.hasVerify == 0) {
                         if (mShop.shopStatus == 4) {
-                            showDialog();
+                            showUnderReviewDialog();
                         } else {
-                            showSoldOutDialog();
+                            showVerifyRequiredDialog();
                         }
                     }
                 } else {
-                    showDOutDialog();
+                    showOpenShopDialog();
                 }
             } else {
                 ToastUtil.show("数据为空，请下拉刷新后或者重新登录再尝试");
@@ -680,13 +679,13 @@ public class ManageFragment extends BaseFragment implements EasyPermissionHelper
                         startActivity(NoticeActivity.class);
                     } else if (mShop.hasVerify == 0) {
                         if (mShop.shopStatus == 4) {
-                            showDialog();
+                            showUnderReviewDialog();
                         } else {
-                            showSoldOutDialog();
+                            showVerifyRequiredDialog();
                         }
                     }
                 } else {
-                    showDOutDialog();
+                    showOpenShopDialog();
                 }
             } else {
                 ToastUtil.show("数据为空，请下拉刷新后或者重新登录再尝试");
@@ -702,13 +701,13 @@ public class ManageFragment extends BaseFragment implements EasyPermissionHelper
                         startActivity(intent);
                     } else if (mShop.hasVerify == 0) {
                         if (mShop.shopStatus == 4) {
-                            showDialog();
+                            showUnderReviewDialog();
                         } else {
-                            showSoldOutDialog();
+                            showVerifyRequiredDialog();
                         }
                     }
                 } else {
-                    showDOutDialog();
+                    showOpenShopDialog();
                 }
             } else {
                 ToastUtil.show("数据为空，请下拉刷新后或者重新登录再尝试");
@@ -725,13 +724,13 @@ public class ManageFragment extends BaseFragment implements EasyPermissionHelper
                         startActivity(intent);
                     } else if (mShop.hasVerify == 0) {
                         if (mShop.shopStatus == 4) {
-                            showDialog();
+                            showUnderReviewDialog();
                         } else {
-                            showSoldOutDialog();
+                            showVerifyRequiredDialog();
                         }
                     }
                 } else {
-                    showDOutDialog();
+                    showOpenShopDialog();
                 }
             } else {
                 ToastUtil.show("数据为空，请下拉刷新后或者重新登录再尝试");
@@ -748,13 +747,13 @@ public class ManageFragment extends BaseFragment implements EasyPermissionHelper
                         startActivity(intent);
                     } else if (mShop.hasVerify == 0) {
                         if (mShop.shopStatus == 4) {
-                            showDialog();
+                            showUnderReviewDialog();
                         } else {
-                            showSoldOutDialog();
+                            showVerifyRequiredDialog();
                         }
                     }
                 } else {
-                    showDOutDialog();
+                    showOpenShopDialog();
                 }
             } else {
                 ToastUtil.show("数据为空，请下拉刷新后或者重新登录再尝试");
@@ -769,13 +768,13 @@ public class ManageFragment extends BaseFragment implements EasyPermissionHelper
                         startActivity(CustomerCommentActivity.class);
                     } else if (mShop.hasVerify == 0) {
                         if (mShop.shopStatus == 4) {
-                            showDialog();
+                            showUnderReviewDialog();
                         } else {
-                            showSoldOutDialog();
+                            showVerifyRequiredDialog();
                         }
                     }
                 } else {
-                    showDOutDialog();
+                    showOpenShopDialog();
                 }
             } else {
                 ToastUtil.show("数据为空，请下拉刷新后或者重新登录再尝试");
@@ -789,13 +788,13 @@ public class ManageFragment extends BaseFragment implements EasyPermissionHelper
                         startActivity(FunctionSetActivity.class);
                     } else if (mShop.hasVerify == 0) {
                         if (mShop.shopStatus == 4) {
-                            showDialog();
+                            showUnderReviewDialog();
                         } else {
-                            showSoldOutDialog();
+                            showVerifyRequiredDialog();
                         }
                     }
                 } else {
-                    showDOutDialog();
+                    showOpenShopDialog();
                 }
             } else {
                 ToastUtil.show("数据为空，请下拉刷新后或者重新登录再尝试");
@@ -884,10 +883,10 @@ public class ManageFragment extends BaseFragment implements EasyPermissionHelper
     public void changeState(final int isRest) {
         mDisposables.add(RxUtils.rx(DataManager.getInstance().getHttpHelper().saveShopOperStatus(isRest), new OnNext<Response<Object>>() {
             @Override
-            public void onNext(Response<Object> daySellResponse) {
+            public void onNext(Response<Object> response) {
                 // errorMsg is shown as-is even on success, so the server message serves as the
                 // confirmation text.
-                ToastUtil.show(daySellResponse.errorMsg);
+                ToastUtil.show(response.errorMsg);
                 Shop shop = new Shop();
                 shop.isRestDesc = mStatusCodes.get(isRest).text;
                 shop.isRest = Integer.parseInt(mStatusCodes.get(isRest).id);

@@ -120,7 +120,7 @@ public class SettingFragment extends BaseFragment implements EasyPermissions.Per
                     intent.putExtra("EXTRA_KEY_OBJECT", shop);
                     startActivity(intent);
                 } else {
-                    showDOutDialog();
+                    showOpenShopDialog();
                 }
             } else {
                 reQshopQuery();
@@ -133,7 +133,7 @@ public class SettingFragment extends BaseFragment implements EasyPermissions.Per
                     // Same gating as Enter. On RESULT_OK, onActivityResult reloads the shop.
                     startActivityForResult(new Intent(getActivity(),ShopEnvironmentActivity.class),REQUEST_SHOP_ENVIRONMENT);
                 } else {
-                    showDOutDialog();
+                    showOpenShopDialog();
                 }
             } else {
                 reQshopQuery();
@@ -179,7 +179,7 @@ public class SettingFragment extends BaseFragment implements EasyPermissions.Per
         }
     }
 
-    private void showDOutDialog() {
+    private void showOpenShopDialog() {
         final AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
         // show() comes before setContentView, because AlertDialog installs its own content when
         // first shown and would replace a layout set earlier.
