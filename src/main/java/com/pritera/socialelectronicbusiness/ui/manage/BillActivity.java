@@ -161,7 +161,7 @@ public class BillActivity extends StateFulActivity implements RecyclerViewContra
         popCustomTime = new TimePickerView.Builder(context, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
-                setTextColor(getTime(date));
+                selectYearMonth(formatYearMonth(date));
             }
         }).setDate(selectedDate).setRangDate(startDate, endDate)
                 .setLayoutRes(R.layout.pop_picker_custom_time,
@@ -192,7 +192,7 @@ public class BillActivity extends StateFulActivity implements RecyclerViewContra
     /**
      * 将日期格式化为yyyyMM
      */
-    private String getTime(Date date) {
+    private String formatYearMonth(Date date) {
         SimpleDateFormat format = new SimpleDateFormat("yyyyMM");
         return format.format(date);
     }
@@ -200,7 +200,7 @@ public class BillActivity extends StateFulActivity implements RecyclerViewContra
     /**
      * 从yyyyMM字符串解析年月并重新加载当月数据
      */
-    public void setTextColor(String text) {
+    public void selectYearMonth(String text) {
         year = Integer.parseInt(text.substring(0,4));
         month = Integer.parseInt(text.substring(4,6));
         loadMonthSell();

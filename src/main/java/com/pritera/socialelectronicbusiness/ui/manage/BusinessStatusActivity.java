@@ -66,8 +66,8 @@ public class BusinessStatusActivity extends StateFulActivity{
      */
     public void changeState(int isRest){
         mDisposables.add(
-                RxUtils.rx(DataManager.getInstance().getHttpHelper().saveShopOperStatus(isRest), (OnNext<Response<Object>>) daySellResponse -> {
-                    ToastUtil.show(daySellResponse.errorMsg);
+                RxUtils.rx(DataManager.getInstance().getHttpHelper().saveShopOperStatus(isRest), (OnNext<Response<Object>>) response -> {
+                    ToastUtil.show(response.errorMsg);
                     Shop shop = new Shop();
                     shop.isRestDesc = mStatusCodes.get(isRest).text;
                     shop.isRest = Integer.parseInt(mStatusCodes.get(isRest).id);
@@ -92,8 +92,7 @@ public class BusinessStatusActivity extends StateFulActivity{
             dialogPop.showAtScreenBottom(v);
             dialogPop.setOnSelectListener((int index) -> {
                 if(index >= 0){
-                    String content = list.get(index).text;
-                    textView.setText(content);
+                    textView.setText(list.get(index).text);
                     dialogPop.dismiss();
                     // The label is updated and the pop dismissed before the request is sent, so
                     // the label changes even if the request fails.

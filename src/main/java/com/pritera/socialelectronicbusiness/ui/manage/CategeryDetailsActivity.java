@@ -234,15 +234,13 @@ public class CategeryDetailsActivity extends NetActivity implements CategoryDeta
     public ViewDataBinding createItemView1(ViewGroup parent) {
         // onBindHolder1 casts to ItemProductStatusBinding, so this must inflate
         // item_product_status.
-        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.item_product_status, parent, false);
-        return binding;
+        return DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.item_product_status, parent, false);
     }
 
     @Override
     public ViewDataBinding createItemView2(ViewGroup parent) {
         // onBindHolder2 casts to ItemProductBinding, so this must inflate item_product.
-        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.item_product, parent, false);
-        return binding;
+        return DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.item_product, parent, false);
     }
 
     @Override

@@ -64,8 +64,7 @@ public class ChoiceGoodsClassActivity extends StateFulActivity {
         buildTree();
         treeView = new TreeView(root, this, new MyNodeViewFactory());
         View view = treeView.getView();
-        // -1 is MATCH_PARENT for both width and height.
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mBinding.rlViewgroup.addView(view);
         return mBinding.getRoot();
     }
@@ -74,11 +73,11 @@ public class ChoiceGoodsClassActivity extends StateFulActivity {
         if (mType == 1) {
             addWireGoods();
         } else {
-            getSelectedNodes();
+            returnSelectedCategories();
         }
     }
 
-    private void getSelectedNodes() {
+    private void returnSelectedCategories() {
         StringBuilder sb = new StringBuilder("你选择了");
         List<TreeNode> selectedNodes = treeView.getSelectedNodes();
         final List<Category> Categorys = new ArrayList<>();
@@ -151,8 +150,8 @@ public class ChoiceGoodsClassActivity extends StateFulActivity {
             // the RxBus, then closes. Failures leave the screen open.
             mDisposables.add(RxUtils.rx(this, DataManager.getInstance().getHttpHelper().batchAddFromlibForApp(batchAddGoods), new OnNextOnError<Response<Object>>() {
                 @Override
-                public void onNext(Response<Object> categoryResponseList) {
-                    Toast.makeText(ChoiceGoodsClassActivity.this, categoryResponseList.errorMsg, Toast.LENGTH_SHORT).show();
+                public void onNext(Response<Object> response) {
+                    Toast.makeText(ChoiceGoodsClassActivity.this, response.errorMsg, Toast.LENGTH_SHORT).show();
 
                     RxBus.getInstance().post("finish");
                     RxBus.getInstance().post(new Event.GoodsAddSuccess());

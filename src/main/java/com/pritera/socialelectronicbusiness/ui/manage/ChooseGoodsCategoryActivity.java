@@ -76,11 +76,11 @@ public class ChooseGoodsCategoryActivity extends SwipeStateFulActivity implement
                             return;
                         } else {
                             // Assumes every top category's childs list is non-null.
-                            for (Category mCategory : category.childs) {
-                                if (mCategory.isCheck) {
+                            for (Category childCategory : category.childs) {
+                                if (childCategory.isCheck) {
                                     final List<Category> list = new ArrayList<>();
                                     list.add(category);
-                                    list.add(mCategory);
+                                    list.add(childCategory);
 
                                     RxBus.getInstance().post(new Event.GoodsCategoryList(list));
                                     finish();
@@ -135,7 +135,7 @@ public class ChooseGoodsCategoryActivity extends SwipeStateFulActivity implement
             @Override
             public void onClick(View v) {
                 //切换当前分类的选中状态，其余分类全部取消选中
-                boolean is = data.isCheck;
+                boolean wasChecked = data.isCheck;
 
                 // The previous state is saved first because this loop also clears data.isCheck.
                 // Clearing every child too is what keeps the selection single across both levels.
@@ -147,7 +147,7 @@ public class ChooseGoodsCategoryActivity extends SwipeStateFulActivity implement
                     }
                 }
 
-                data.isCheck = !is;
+                data.isCheck = !wasChecked;
 
                 mRecyclerViewDelegate.notifyDataSetChanged();
             }
@@ -165,7 +165,7 @@ public class ChooseGoodsCategoryActivity extends SwipeStateFulActivity implement
                     @Override
                     public void onClick(View v) {
                         // Saved before the reset below, so tapping a checked child unchecks it.
-                        boolean is = childData.isCheck;
+                        boolean wasChecked = childData.isCheck;
 
                         for (int i = 0; i < mRecyclerViewDelegate.getDataList().size(); i++) {
                             mRecyclerViewDelegate.getDataList().get(i).isCheck = false;
@@ -175,7 +175,7 @@ public class ChooseGoodsCategoryActivity extends SwipeStateFulActivity implement
                             }
                         }
 
-                        childData.isCheck = !is;
+                        childData.isCheck = !wasChecked;
 
                         mRecyclerViewDelegate.notifyDataSetChanged();
                     }

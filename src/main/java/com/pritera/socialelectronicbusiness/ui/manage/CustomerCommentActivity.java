@@ -185,10 +185,9 @@ public class CustomerCommentActivity extends NetActivity implements RecyclerView
 
     @Override
     public ViewDataBinding createView(ViewGroup parent, int type) {
-        ItemCustomerCommentBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(this),
+        return DataBindingUtil.inflate(LayoutInflater.from(this),
                 R.layout.item_customer_comment,
                 parent, false);
-        return itemBinding;
     }
 
 
@@ -306,9 +305,8 @@ public class CustomerCommentActivity extends NetActivity implements RecyclerView
 
             @Override
             public ViewDataBinding createView(ViewGroup parent, int type) {
-                ItemChildCustomerCommentBinding itemChildBinding = DataBindingUtil.inflate(LayoutInflater.from(CustomerCommentActivity.this),
+                return DataBindingUtil.inflate(LayoutInflater.from(CustomerCommentActivity.this),
                         R.layout.item_child_customer_comment, parent, false);
-                return itemChildBinding;
             }
         }).recyclerView(itemBinding.itemRecyclerView).build();
         mRecyclerViewDelegate.reLoadData();

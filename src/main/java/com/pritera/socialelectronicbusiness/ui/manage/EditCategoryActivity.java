@@ -120,7 +120,7 @@ public class EditCategoryActivity extends SwipeStateFulActivity implements
         /**
          * 二级分类
          */
-        final List<Category> category = data.childs;
+        final List<Category> childCategories = data.childs;
         // A new child delegate is built for every bound row. The field holds only the most
         // recently bound row's delegate.
         mItemChildDelegate = RecyclerViewDelegate.with(new RecyclerViewContract.IFLoadData() {
@@ -128,12 +128,12 @@ public class EditCategoryActivity extends SwipeStateFulActivity implements
             public void loadData() {
 
                 // The goods count is shown only for a category with no children.
-                if (category == null || category.size() == 0) {
+                if (childCategories == null || childCategories.size() == 0) {
                     itemBinding.tvGoodsNum.setVisibility(View.VISIBLE);
                 } else {
                     itemBinding.tvGoodsNum.setVisibility(View.GONE);
                 }
-                mItemChildDelegate.render(category);
+                mItemChildDelegate.render(childCategories);
             }
         }, new RecyclerViewContract.IFAdapter<Category>() {
             @Override

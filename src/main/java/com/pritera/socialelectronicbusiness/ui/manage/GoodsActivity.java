@@ -629,38 +629,38 @@ public class GoodsActivity extends StateFulActivity implements GoodsView, Recycl
 
         //上传商品
         public void upload(View view) {
-            List<GoodsSku> goodsSku = mRecyclerViewDelegate.getDataList();
-            if (goodsSku.size() > 0) {
+            List<GoodsSku> goodsSkus = mRecyclerViewDelegate.getDataList();
+            if (goodsSkus.size() > 0) {
                 // With SKUs, total stock is rebuilt as the sum of the SKU stocks below, so it
                 // starts from zero. Three rows of 10 give 30.
                 mData.goodsStock = 0;
             }
             //校验规格库存和价格
-            for (int i = 0; i < goodsSku.size(); i++) {
-                GoodsSku goodsSku1 = goodsSku.get(i);
+            for (int i = 0; i < goodsSkus.size(); i++) {
+                GoodsSku goodsSku = goodsSkus.get(i);
                 // Stock must be one or more digits, and leading zeros are allowed ("007" passes).
                 // An empty or signed value fails.
                 Pattern pattern = Pattern.compile("([0-9]{1}\\d*)");
-                Matcher matcher = pattern.matcher(goodsSku1.skuStockText);
+                Matcher matcher = pattern.matcher(goodsSku.skuStockText);
                 if (!matcher.matches()) {
                     Toast.makeText(GoodsActivity.this, "你输入的型号库存类型有误！", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    goodsSku1.skuStock = Integer.parseInt(goodsSku1.skuStockText);
+                    goodsSku.skuStock = Integer.parseInt(goodsSku.skuStockText);
                 }
                 // A price must be an optional minus sign, then either a single 0 or digits without
                 // a leading zero, then at most two decimals. "12.5" and "0.99" pass; "012", "1."
                 // and "3.456" fail. An empty priceText fails too, so every SKU row needs a price
                 // before upload.
                 Pattern pattern1 = Pattern.compile("^(-)?(([1-9]{1}\\d*)|([0]{1}))(\\.(\\d){1,2})?$");
-                Matcher matcher1 = pattern1.matcher(goodsSku1.priceText);
+                Matcher matcher1 = pattern1.matcher(goodsSku.priceText);
                 if (!matcher1.matches()) {
                     Toast.makeText(GoodsActivity.this, "你输入的型号价格有误！", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    goodsSku1.price = Double.parseDouble(goodsSku1.priceText);
+                    goodsSku.price = Double.parseDouble(goodsSku.priceText);
                 }
-                mData.goodsStock += goodsSku1.skuStock;
+                mData.goodsStock += goodsSku.skuStock;
             }
             Gson gson = new Gson();
             // New attribute titles from the attribute screen take precedence over the attrJson the
@@ -670,13 +670,13 @@ public class GoodsActivity extends StateFulActivity implements GoodsView, Recycl
             } else if (!TextUtils.isEmpty(mData.attrJson)) {
                 mData.skusTitleJson = mData.attrJson;
             }
-            mData.skusJson = gson.toJson(goodsSku);
+            mData.skusJson = gson.toJson(goodsSkus);
             if (mData.goodsImgs == null || mData.goodsImgs.size() == 0) {
                 ToastUtil.show("请添加商品图片");
             } else if (TextUtils.isEmpty(mHeaderBinding.goodsName.getText().toString().trim())){
                 ToastUtil.show("请输入商品名称");
             } else {
-                if (goodsSku.size() == 0) {
+                if (goodsSkus.size() == 0) {
                     // Without SKUs, the header price and stock are required and become the goods
                     // values.
                     if (TextUtils.isEmpty(mHeaderBinding.price.getText().toString().trim())) {
@@ -696,7 +696,7 @@ public class GoodsActivity extends StateFulActivity implements GoodsView, Recycl
                     }
                 } else {
                     // With SKUs, the listing price is the first row's price.
-                    mData.price = goodsSku.get(0).price;
+                    mData.price = goodsSkus.get(0).price;
                 }
                 if (mData.categoryId1 == -1) {
                     ToastUtil.show("请选择一个商品分类");
@@ -711,7 +711,7 @@ public class GoodsActivity extends StateFulActivity implements GoodsView, Recycl
                 mData.imageJson = new Gson().toJson(mData.goodsImgs);
                 mData.goodsName = mHeaderBinding.goodsName.getText().toString().trim();
                 mData.status = 1;
-                if (goodsSku != null && goodsSku.size() > 0) {
+                if (goodsSkus != null && goodsSkus.size() > 0) {
                     // Goods with SKUs send no goods-level code.
                     mData.goodsCode = null;
                 }

@@ -201,7 +201,7 @@ class GoodsDetailsActivity
         if (data.type.equals("text")) {
             itemBinding.contentEdt.setVisibility(View.VISIBLE);
             itemBinding.contentImg.setVisibility(View.GONE);
-            TextWatcher textrWatche = new TextWatcher() {
+            TextWatcher textWatcher = new TextWatcher() {
                 @Override
                 public
                 void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -222,8 +222,8 @@ class GoodsDetailsActivity
                     data.content = s.toString().trim();
                 }
             };
-            itemBinding.contentEdt.addTextChangedListener(textrWatche);
-            itemBinding.contentEdt.setTag(textrWatche);
+            itemBinding.contentEdt.addTextChangedListener(textWatcher);
+            itemBinding.contentEdt.setTag(textWatcher);
         } else {
             itemBinding.contentEdt.setVisibility(View.GONE);
             itemBinding.contentImg.setVisibility(View.VISIBLE);
@@ -254,9 +254,9 @@ class GoodsDetailsActivity
     }
 
     private
-    void showPop(View v, int i) {
+    void showPop(View v, int position) {
         // The footer passes the list size to append at the end, and the empty view passes 0.
-        insertPosition = i;
+        insertPosition = position;
         new GoodsDetailsPop(this).setListener(this).showAtScreenBottom(v);
     }
 

@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.PopupWindow;
@@ -265,7 +266,7 @@ public class GoodsManageActivity extends NetActivity implements EasyPermissions.
                         @Override
                         public void onNext(Response<Object> response) {
                             Toast.makeText(GoodsManageActivity.this, response.errorMsg, Toast.LENGTH_SHORT).show();
-                            mGoodsManageFragment.notifyDataSetChanged();
+                            mGoodsManageFragment.reloadData();
                         }
 
                         @Override
@@ -309,12 +310,12 @@ public class GoodsManageActivity extends NetActivity implements EasyPermissions.
                 addGoodsPop.dismiss();
             }
         });
-        Rect outRect1 = new Rect();
-        getWindow().getDecorView().getWindowVisibleDisplayFrame(outRect1);
-        int statusBarHeight1 = outRect1.top;
-        // Gravity 53 is Gravity.TOP | Gravity.RIGHT (48 | 5), so the popup sits 10dp from the
-        // right edge and 44dp below the status bar, whose height is the top of the visible frame.
-        addGoodsPop.showAtLocation(mBinding.addGoods, 53, Utils.dip2px(this, 10.0F),
-                Utils.dip2px(this, 44.0F) + statusBarHeight1);
+        Rect outRect = new Rect();
+        getWindow().getDecorView().getWindowVisibleDisplayFrame(outRect);
+        int statusBarHeight = outRect.top;
+        // The popup sits 10dp from the right edge and 44dp below the status bar, whose height is
+        // the top of the visible frame.
+        addGoodsPop.showAtLocation(mBinding.addGoods, Gravity.TOP | Gravity.RIGHT, Utils.dip2px(this, 10.0F),
+                Utils.dip2px(this, 44.0F) + statusBarHeight);
     }
 }

@@ -351,9 +351,9 @@ public class GoodsManageFragment extends BaseFragment implements StateFulLisente
     }
 
     /**
-     * Despite the name, this refetches from the server instead of only redrawing.
+     * Refetches from the server instead of only redrawing.
      */
-    public void notifyDataSetChanged() {
+    public void reloadData() {
         mProductDelegate.reLoadData();
     }
 

@@ -254,11 +254,11 @@ public class GoodsMarketingActivity extends StateFulActivity {
         mRecyclerViewDelegate1 = RecyclerViewDelegate.with(null, new RecyclerViewContract.IFAdapter<Goods>() {
             @Override
             public void updateView(Goods item, ViewDataBinding binding, int position) {
-                ItemGoodsImgBinding boing = (ItemGoodsImgBinding) binding;
+                ItemGoodsImgBinding itemBinding = (ItemGoodsImgBinding) binding;
                 if (!TextUtils.isEmpty(item.imageUrl))
-                    SiBuImageLoader.displayBitmap(boing.image, item.imageUrl, R.mipmap.img_default_goods);
+                    SiBuImageLoader.displayBitmap(itemBinding.image, item.imageUrl, R.mipmap.img_default_goods);
                 else if (!TextUtils.isEmpty(item.goodsImgUrl))
-                    SiBuImageLoader.displayBitmap(boing.image, item.goodsImgUrl, R.mipmap.img_default_goods);
+                    SiBuImageLoader.displayBitmap(itemBinding.image, item.goodsImgUrl, R.mipmap.img_default_goods);
             }
 
             @Override
@@ -271,8 +271,8 @@ public class GoodsMarketingActivity extends StateFulActivity {
         mRecyclerViewDelegate2 = RecyclerViewDelegate.with(null, new RecyclerViewContract.IFAdapter<Category>() {
             @Override
             public void updateView(Category item, ViewDataBinding binding, int position) {
-                ItemCategoryNameBinding boing = (ItemCategoryNameBinding) binding;
-                boing.categoryName.setText(item.categoryName);
+                ItemCategoryNameBinding itemBinding = (ItemCategoryNameBinding) binding;
+                itemBinding.categoryName.setText(item.categoryName);
             }
 
             @Override
@@ -572,8 +572,7 @@ public class GoodsMarketingActivity extends StateFulActivity {
         dialogPop.setPopTitle(title);
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            String content = list.get(i).text;
-            if (beforContent.equals(content)) {
+            if (beforContent.equals(list.get(i).text)) {
                 dialogPop.setCurrentItem(i);
                 break;
             }

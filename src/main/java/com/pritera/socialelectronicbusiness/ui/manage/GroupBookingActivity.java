@@ -53,20 +53,20 @@ public class GroupBookingActivity extends StateFulActivity implements RecyclerVi
     @Override
     public View initContentView() {
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.activity_group_booking, null, false);
-        // The delegate must exist before initev and initdata run, because both the bus handler and
+        // The delegate must exist before initEventBus and initdata run, because both the bus handler and
         // the tab listener call reLoadData on it.
         mSwipeRecyclerViewDelegate = SwipeRecyclerViewDelegate.with(this, this).recyclerView(
                 mBinding.swipeRefreshLayout, mBinding.recyclerView, this)
                 .build();
 
 
-        initev();
+        initEventBus();
         mSwipeRecyclerViewDelegate.reLoadData();
         initdata();
         return mBinding.getRoot();
     }
 
-    private void initev() {
+    private void initEventBus() {
         RxBus.getInstance().register(String.class, new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
@@ -201,7 +201,7 @@ public class GroupBookingActivity extends StateFulActivity implements RecyclerVi
         // only exists as a filter; any item status outside 0..2 throws here.
         itemBinding.bookingIm.setImageResource(imageHint[item.status]);
         //编辑
-        ((ItemGroupbookingBinding) binding).rlCompile.setOnClickListener(new View.OnClickListener() {
+        itemBinding.rlCompile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(GroupBookingActivity.this, SpellDealsActivity.class);
@@ -223,23 +223,22 @@ public class GroupBookingActivity extends StateFulActivity implements RecyclerVi
             }
         });
         //删除
-        ((ItemGroupbookingBinding) binding).rlDelete.setOnClickListener(new View.OnClickListener() {
+        itemBinding.rlDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showSoldOutDialog(item.id);
+                showDeleteDialog(item.id);
             }
         });
     }
 
     @Override
     public ViewDataBinding createView(ViewGroup parent, int type) {
-        ItemGroupbookingBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(this),
+        return DataBindingUtil.inflate(LayoutInflater.from(this),
                 R.layout.item_groupbooking, parent, false);
-        return itemBinding;
     }
 
     // 删除弹窗
-    private void showSoldOutDialog(final int id) {
+    private void showDeleteDialog(final int id) {
         final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
         alertDialog.show();
         Window window = alertDialog.getWindow();

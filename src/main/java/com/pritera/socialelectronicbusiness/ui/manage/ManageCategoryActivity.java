@@ -61,8 +61,7 @@ public class ManageCategoryActivity extends SwipeStateFulActivity implements Rec
     Map<Integer, ManageCategoryAdapter> mChildAdapters = new HashMap<>();
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, ManageCategoryActivity.class);
-        return intent;
+        return new Intent(context, ManageCategoryActivity.class);
     }
 
     @Override
@@ -109,12 +108,12 @@ public class ManageCategoryActivity extends SwipeStateFulActivity implements Rec
         itemBinding.setItemPresenter(new ItemPresenter(data, position));
         itemBinding.setCategory(data);
 
-        List<Category> chils = data.childs;
+        List<Category> childs = data.childs;
         final int parentPosition = position;
         Log.e("===", "updateView==" + position);
         // A new child adapter is built on every bind, because recycled rows must not keep the
         // previous parent's children.
-        mChildAdapter = new ManageCategoryAdapter(chils) {
+        mChildAdapter = new ManageCategoryAdapter(childs) {
             @Override
             public ViewDataBinding createView(ViewGroup parent) {
                 return DataBindingUtil.inflate(ManageCategoryActivity.this.getLayoutInflater(), R.layout.item_manage_child_category, parent, false);

@@ -46,7 +46,7 @@ public class MarketingActivity extends StateFulActivity {
      */
     int[] imageHead = {0, R.mipmap.e_orange_bg, R.mipmap.e_blue_bg, R.mipmap.e_red_bg, R.mipmap.e_green_bg, R.mipmap.e_gray_bg};
     int[] imageHint = {0, R.mipmap.e_ongoing_orange, R.mipmap.e_notatthe_blue, R.mipmap.e_hasended_gray};
-    String[] str = {"", "满减规则", "折扣规则", "满送规则", "拼团规则"};
+    String[] ruleTitles = {"", "满减规则", "折扣规则", "满送规则", "拼团规则"};
     String[] strName = {"", "满减优惠", "商品折扣", "满额送礼", "特惠拼团"};
     String[] strContent = {"", "请添加满减优惠活动内容哦", "请添加商品折扣活动内容哦", "请添加满额送礼活动内容哦", "请添加特惠拼团活动内容哦"};
 
@@ -75,11 +75,11 @@ public class MarketingActivity extends StateFulActivity {
             }
         }
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.activity_marketing, null, false);
-        mRecyclerViewDelegate = SwipeRecyclerViewDelegate.with(getProducts(), getAdapter())
+        mRecyclerViewDelegate = SwipeRecyclerViewDelegate.with(getLoader(), getAdapter())
                 .recyclerView(mBinding.swipeRefreshLayout, mBinding.recyclerView)
                 .cancelRefresh(true, true)
                 .build();
-        // Starts the first load through getProducts, which calls loadlist.
+        // Starts the first load through getLoader, which calls loadlist.
         mRecyclerViewDelegate.reLoadData();
         return mBinding.getRoot();
     }
@@ -110,7 +110,7 @@ public class MarketingActivity extends StateFulActivity {
         filter = new ColorMatrixColorFilter(matrix);
     }
 
-    private RecyclerViewContract.IFLoadData getProducts() {
+    private RecyclerViewContract.IFLoadData getLoader() {
         return new RecyclerViewContract.IFLoadData() {
             @Override
             public void loadData() {
@@ -141,24 +141,24 @@ public class MarketingActivity extends StateFulActivity {
                         for (int i = 0; i < marketingResponseList.result.size(); i++) {
                             // Type 1 goes to slot 0, 2 to slot 1 and 3 or 4 to slot 2. Any other type
                             // falls to slot 0.
-                            int k = 0;
+                            int slot = 0;
                             if (marketingResponseList.result.get(i).promotionType == 1){
-                                k = 0;
+                                slot = 0;
                             }else if (marketingResponseList.result.get(i).promotionType == 2){
-                                k = 1;
+                                slot = 1;
                             }else if (marketingResponseList.result.get(i).promotionType == 3 || marketingResponseList.result.get(i).promotionType == 4){
-                                k = 2;
+                                slot = 2;
                             }
 
-                            list.get(k).promotionId = marketingResponseList.result.get(i).promotionId;
-                            list.get(k).promotionStatus = marketingResponseList.result.get(i).promotionStatus;
-                            list.get(k).endDt = marketingResponseList.result.get(i).endDt;
-                            list.get(k).promotionName = marketingResponseList.result.get(i).promotionName;
-                            list.get(k).abbrContent = marketingResponseList.result.get(i).abbrContent;
+                            list.get(slot).promotionId = marketingResponseList.result.get(i).promotionId;
+                            list.get(slot).promotionStatus = marketingResponseList.result.get(i).promotionStatus;
+                            list.get(slot).endDt = marketingResponseList.result.get(i).endDt;
+                            list.get(slot).promotionName = marketingResponseList.result.get(i).promotionName;
+                            list.get(slot).abbrContent = marketingResponseList.result.get(i).abbrContent;
                             // The stored promotionType becomes the server's, and it then drives
                             // the array lookups in updateView.
-                            list.get(k).promotionType = marketingResponseList.result.get(i).promotionType;
-                            list.get(k).startDt = marketingResponseList.result.get(i).startDt;
+                            list.get(slot).promotionType = marketingResponseList.result.get(i).promotionType;
+                            list.get(slot).startDt = marketingResponseList.result.get(i).startDt;
                         }
                         mRecyclerViewDelegate.render(list);
                         mBinding.swipeRefreshLayout.setRefreshing(false);
@@ -183,7 +183,7 @@ public class MarketingActivity extends StateFulActivity {
                 if (marketing.promotionStatus != 3) {
                     itemBinding.imageHead.setImageResource(imageHead[marketing.promotionType]);
                 }
-                itemBinding.tvContent.setText(str[marketing.promotionType]);
+                itemBinding.tvContent.setText(ruleTitles[marketing.promotionType]);
                 // Status 1 uses hint slot 2 and status 2 uses slot 1. Status 3 grays the row.
                 // Other values leave the hint image unchanged.
                 switch (marketing.promotionStatus) {

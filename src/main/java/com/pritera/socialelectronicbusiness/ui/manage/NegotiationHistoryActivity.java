@@ -120,8 +120,8 @@ public class NegotiationHistoryActivity extends BaseActivity2 implements OnLoadL
     }
 
     @Override
-    public void bindItem(NegotiationHistory negotiationHistory, ViewDataBinding bdng, int i) {
-        ItemNegotiationHistoryBinding binding = (ItemNegotiationHistoryBinding) bdng;
+    public void bindItem(NegotiationHistory negotiationHistory, ViewDataBinding viewDataBinding, int i) {
+        ItemNegotiationHistoryBinding binding = (ItemNegotiationHistoryBinding) viewDataBinding;
         // The connector line above the icon is hidden on the first row only.
         binding.topLine.setVisibility(i == 0 ? View.INVISIBLE : View.VISIBLE);
 

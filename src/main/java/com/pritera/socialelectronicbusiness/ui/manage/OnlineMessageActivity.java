@@ -86,9 +86,9 @@ public class OnlineMessageActivity extends BaseActivity2 implements ImagePickPre
         super.onCreate(savedInstanceState);
         // The callbacks are registered before any camera or gallery request can be made from the
         // photo sheet.
-        photoPicker.setMediaPickerCallback((ImagePickPresenter.MediaPickerCallback) this);
-        photoPicker.setCameraPickListener((ImagePickPresenter.CameraPickListener) this);
-        photoPicker.setGalleryPickListener((ImagePickPresenter.GalleryPickListener) this);
+        photoPicker.setMediaPickerCallback(this);
+        photoPicker.setCameraPickListener(this);
+        photoPicker.setGalleryPickListener(this);
         addSubmitButton();
         initView();
     }
@@ -177,10 +177,10 @@ public class OnlineMessageActivity extends BaseActivity2 implements ImagePickPre
                 try {
                     // The picker text is a yyyy/MM/dd date, a space, and a two-character period
                     // label. Cutting the last three characters leaves only the date to parse.
-                    String datetime1=datetime.substring(0,datetime.length()-3);//获取时间
+                    String datePart=datetime.substring(0,datetime.length()-3);//获取时间
                     now = new Date();
                     SimpleDateFormat  sdf = new SimpleDateFormat("yyyy/MM/dd");
-                    replyDate = sdf.parse(datetime1);
+                    replyDate = sdf.parse(datePart);
                     // Formatting and re-parsing today truncates it to midnight, so any time today
                     // passes. Only days before today are rejected.
                     curDate = sdf.parse(sdf.format(now));
@@ -249,13 +249,13 @@ public class OnlineMessageActivity extends BaseActivity2 implements ImagePickPre
         }
         // This relies on a button being checked in sexGroup and in callbackGroup. The choice is
         // read from the button label, not its id.
-        RadioButton radioButton1 = findViewById(binding.sexGroup.getCheckedRadioButtonId());
-        if(radioButton1.getText().toString().equals("男士"))
+        RadioButton sexButton = findViewById(binding.sexGroup.getCheckedRadioButtonId());
+        if(sexButton.getText().toString().equals("男士"))
             sex = 1;
         else
             sex = 2;
-        RadioButton radioButton2 = findViewById(binding.callbackGroup.getCheckedRadioButtonId());
-        if(radioButton2.getText().toString().equals("不需要"))
+        RadioButton callbackButton = findViewById(binding.callbackGroup.getCheckedRadioButtonId());
+        if(callbackButton.getText().toString().equals("不需要"))
             IsCallBack = 0;
         else {
             IsCallBack = 1;
@@ -284,7 +284,7 @@ public class OnlineMessageActivity extends BaseActivity2 implements ImagePickPre
                 // Entries equal to "native" are left out. The rest are joined with commas and the
                 // trailing comma is removed, so [u1, u2, native] becomes "u1,u2". If no entry
                 // qualifies, source stays empty.
-                if (!imagePaths.get(i).equals("native"))
+                if (!imagePaths.get(i).equals(MediaConstants.ADD_ITEM))
                     source += imagePaths.get(i) + ",";
             }
             if (source.length() > 0)
@@ -374,15 +374,15 @@ public class OnlineMessageActivity extends BaseActivity2 implements ImagePickPre
     }
 
     private void showPhotoSheet() {
-        BottomSheetBinding binding1 = DataBindingUtil.inflate(getLayoutInflater(), R.layout.bottom_sheet, null, false);
+        BottomSheetBinding sheetBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.bottom_sheet, null, false);
         final Dialog sheetDialog = new Dialog(this, R.style.MaterialDialogSheet);
-        sheetDialog.setContentView(binding1.getRoot());
+        sheetDialog.setContentView(sheetBinding.getRoot());
         sheetDialog.setCancelable(true);
         sheetDialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         sheetDialog.getWindow().setGravity(Gravity.BOTTOM);
         sheetDialog.show();
 
-        binding1.camera.setOnClickListener(new View.OnClickListener() {
+        sheetBinding.camera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 photoPicker.takePhoto(OnlineMessageActivity.this);
@@ -390,7 +390,7 @@ public class OnlineMessageActivity extends BaseActivity2 implements ImagePickPre
             }
         });
 
-        binding1.album.setOnClickListener(new View.OnClickListener() {
+        sheetBinding.album.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 photoPicker.pickFromGallery(OnlineMessageActivity.this);
@@ -398,7 +398,7 @@ public class OnlineMessageActivity extends BaseActivity2 implements ImagePickPre
             }
         });
 
-        binding1.cancel.setOnClickListener(new View.OnClickListener() {
+        sheetBinding.cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 sheetDialog.dismiss();
@@ -486,10 +486,10 @@ public class OnlineMessageActivity extends BaseActivity2 implements ImagePickPre
     private void updateImageState(ImageView imageView) {
         if (imageView == null)
             return;
-        FrameLayout layout1 = (FrameLayout) imageView.getParent();
-        View progressView = layout1.getChildAt(1);
+        FrameLayout tileLayout = (FrameLayout) imageView.getParent();
+        View progressView = tileLayout.getChildAt(1);
         progressView.setVisibility(View.VISIBLE);
-        TextView percentage = (TextView) layout1.getChildAt(2);
+        TextView percentage = (TextView) tileLayout.getChildAt(2);
         percentage.setVisibility(View.INVISIBLE);
     }
 

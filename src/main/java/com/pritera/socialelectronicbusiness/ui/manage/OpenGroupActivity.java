@@ -98,13 +98,13 @@ public class OpenGroupActivity extends StateFulActivity implements RecyclerViewC
                     }
 
                     @Override
-                    public void onNext(Response<Page<OpenGroup>> groupBookingResponseResult) {
-                        mDatas = groupBookingResponseResult.result.data;
+                    public void onNext(Response<Page<OpenGroup>> openGroupResponse) {
+                        mDatas = openGroupResponse.result.data;
                         mSwipeRecyclerViewDelegate.render(mDatas);
                     }
 
                     @Override
-                    public void notMatch(Response<Page<OpenGroup>> groupBookingResponseResult) {
+                    public void notMatch(Response<Page<OpenGroup>> openGroupResponse) {
                     }
                 }));
     }
@@ -113,7 +113,7 @@ public class OpenGroupActivity extends StateFulActivity implements RecyclerViewC
      * Confirmation before deleting. The dialog is shown before its window content is set, so the
      * custom layout replaces the content the dialog installs while it is created.
      */
-    private void showSoldOutDialog(int id) {
+    private void showDeleteDialog(int id) {
         AlertDialog alertDialog = new AlertDialog.Builder(this).create();
         alertDialog.show();
         Window window = alertDialog.getWindow();
@@ -121,8 +121,8 @@ public class OpenGroupActivity extends StateFulActivity implements RecyclerViewC
         final Button btnCancel = (Button) window.findViewById(R.id.btn_cancel);
         Button btnOk = (Button) window.findViewById(R.id.btn_ok);
 
-        TextView tveail = window.findViewById(R.id.tv_details);
-        tveail.setText("确定要删除此次开团吗");
+        TextView tvDetails = window.findViewById(R.id.tv_details);
+        tvDetails.setText("确定要删除此次开团吗");
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -159,7 +159,7 @@ public class OpenGroupActivity extends StateFulActivity implements RecyclerViewC
             @Override
             public void onClick(View view) {
                 // Uses the id of the item bound to this row at bind time.
-                showSoldOutDialog(data.id);
+                showDeleteDialog(data.id);
             }
         });
 
@@ -203,8 +203,7 @@ public class OpenGroupActivity extends StateFulActivity implements RecyclerViewC
      */
     @Override
     public ViewDataBinding createView(ViewGroup parent, int type) {
-        ItemOpenGroupBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.item_open_group, parent, false);
-        return itemBinding;
+        return DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.item_open_group, parent, false);
     }
 
     @Override

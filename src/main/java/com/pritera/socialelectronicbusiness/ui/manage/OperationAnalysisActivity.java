@@ -21,8 +21,7 @@ public class OperationAnalysisActivity extends BaseActivity{
      */
     @Override
     public String initTitle() {
-       String title = getIntent().getStringExtra("title");
-       return title;
+       return getIntent().getStringExtra("title");
 
 
     }

@@ -44,17 +44,17 @@ public class QrStorageActivity extends StateFulActivity {
      *
      */
     public void submit(View v){
-        String str = mBinding.etStock.getText().toString().trim();
+        String stockText = mBinding.etStock.getText().toString().trim();
         // Empty text and zero (in any written form) are rejected, while other values, negatives
         // included, pass on.
         // Integer.parseInt throws on text that is not a decimal int, such as anything above
         // 2147483647.
-        if (str.length() == 0 || str.equals("") || str == null || str.matches("[+-]?0+")) {
+        if (stockText.length() == 0 || stockText.equals("") || stockText == null || stockText.matches("[+-]?0+")) {
             ToastUtil.show("库存不能为0");
         }else {
             int stock;
             try {
-                stock = Integer.parseInt(str);
+                stock = Integer.parseInt(stockText);
             } catch (NumberFormatException e) {
                 ToastUtil.show("库存格式不正确");
                 return;

@@ -59,7 +59,7 @@ public class ReimburseActivity extends BaseActivity2 implements EasyPermissions.
         // successful action.
         id = getIntent().getIntExtra("id",0);
         loadRefundOrder(id);
-        // Read from the "user" preference. Only showDialog uses it, to prefill the return contact
+        // Read from the "user" preference. Only showReturnAddressDialog uses it, to prefill the return contact
         // and address.
         shop = (Shop) PrefUtils.getObject(this,"user");
         return binding.getRoot();
@@ -324,7 +324,7 @@ public class ReimburseActivity extends BaseActivity2 implements EasyPermissions.
                              submitConsent(0,refund.id,3,"","","",refund.refundStatus);
                          }
                     }else if(refund.refundType==2){
-                         showDialog();
+                         showReturnAddressDialog();
                      }
                  }else if(refund.refundStatus==4){
                      submitReceive(refund.id,2,refund.refundStatus);
@@ -481,7 +481,7 @@ public class ReimburseActivity extends BaseActivity2 implements EasyPermissions.
      * Asks for a return address, with fields prefilled from shop. The merchant can edit them
      * before confirming.
      */
-    private void showDialog(){
+    private void showReturnAddressDialog(){
         final AlertDialog dialog;
         Button btn_no,btn_confirm;
         EditText address,phone,contact;
@@ -509,18 +509,18 @@ public class ReimburseActivity extends BaseActivity2 implements EasyPermissions.
         btn_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String ad = address.getText().toString();
-                String ph = phone.getText().toString();
-                String ct = contact.getText().toString();
+                String addressText = address.getText().toString();
+                String phoneText = phone.getText().toString();
+                String contactText = contact.getText().toString();
                 // All three fields are required. On a missing field the dialog stays open.
-                if(TextUtils.isEmpty(ad)||TextUtils.isEmpty(ph)||TextUtils.isEmpty(ct)){
+                if(TextUtils.isEmpty(addressText)||TextUtils.isEmpty(phoneText)||TextUtils.isEmpty(contactText)){
                     ToastUtils.show(ReimburseActivity.this,"请填写完整！");
                 }else{
                     // refundType 1 maps to consentType 2, and refundType 2 maps to consentType 3.
                     if(refund.refundType==1){
-                        submitConsent(1,refund.id,2,ad,ct,ph,refund.refundStatus);
+                        submitConsent(1,refund.id,2,addressText,contactText,phoneText,refund.refundStatus);
                     }else if(refund.refundType==2){
-                        submitConsent(1,refund.id,3,ad,ct,ph,refund.refundStatus);
+                        submitConsent(1,refund.id,3,addressText,contactText,phoneText,refund.refundStatus);
                     }
                     dialog.dismiss();
                 }

@@ -200,9 +200,9 @@ public class RepastSetingActivity extends BaseActivity2 {
             return "";
         }
 
-        private boolean isInRange(double a, double b, double c) {
+        private boolean isInRange(double bound1, double bound2, double value) {
             // Bounds may be given in either order: (0,99) and (99,0) accept the same values.
-            return b > a ? c >= a && c <= b : c >= b && c <= a;
+            return bound2 > bound1 ? value >= bound1 && value <= bound2 : value >= bound2 && value <= bound1;
         }
     }
 

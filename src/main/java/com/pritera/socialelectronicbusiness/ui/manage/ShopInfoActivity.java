@@ -156,10 +156,10 @@ public class ShopInfoActivity extends NetActivity {
     public void setIndicator(TabLayout tabs, int leftDip, int rightDip) {
         // This depends on the support TabLayout keeping its tab strip in a private field named
         // "slidingTabIndicator" (called "mTabStrip" before support library 28).
-        Class<?> tabLayout = tabs.getClass();
+        Class<?> tabLayoutClass = tabs.getClass();
         Field tabStrip = null;
         try {
-            tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
+            tabStrip = tabLayoutClass.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }

@@ -118,8 +118,8 @@ public class SpellDealsActivity extends StateFulActivity implements RecyclerView
                         @Override
                         public void onNext(Response<GroupGoods> groupResponse) {
                             mGroup = groupResponse.result;
-                            // The suffix makes the loaded value match the StatusCode text built at
-                            // line 185, so the time pop can preselect it and affirm can strip it
+                            // The suffix makes the loaded value match the StatusCode text built in
+                            // getGroupTimeList, so the time pop can preselect it and affirm can strip it
                             // again before saving.
                             mGroup.groupTime = mGroup.groupTime + "小时";
                             mFootBinding.setGroupGoods(mGroup);
@@ -180,7 +180,7 @@ public class SpellDealsActivity extends StateFulActivity implements RecyclerView
         mDisposables.add(RxUtils.rx(DataManager.getInstance().getHttpHelper().getGroupTimeList(), new OnNextOnErrorNoMatch<Response<ArrayList<Integer>>>() {
 
             @Override
-            public void notMatch(Response<ArrayList<Integer>> groupGoodsResponse) {
+            public void notMatch(Response<ArrayList<Integer>> timeListResponse) {
 
             }
 
@@ -190,8 +190,8 @@ public class SpellDealsActivity extends StateFulActivity implements RecyclerView
             }
 
             @Override
-            public void onNext(Response<ArrayList<Integer>> groupGoodsResponse) {
-                List<Integer> timeList = groupGoodsResponse.result;
+            public void onNext(Response<ArrayList<Integer>> timeListResponse) {
+                List<Integer> timeList = timeListResponse.result;
                 mStatusCodes.clear();
                 for (int i = 0; i < timeList.size(); i++) {
                     // The code holds the bare number and the text adds "小时". The text is what
@@ -259,8 +259,7 @@ public class SpellDealsActivity extends StateFulActivity implements RecyclerView
         SpellItemChildAdapter itemChildAdapter = new SpellItemChildAdapter(data.groupGoodsList) {
             @Override
             public ViewDataBinding createView(ViewGroup parent) {
-                ItemChildSpellDealsBinding itemChildBinding = DataBindingUtil.inflate(LayoutInflater.from(SpellDealsActivity.this), R.layout.item_child_spell_deals, parent, false);
-                return itemChildBinding;
+                return DataBindingUtil.inflate(LayoutInflater.from(SpellDealsActivity.this), R.layout.item_child_spell_deals, parent, false);
             }
 
             @Override
@@ -289,8 +288,7 @@ public class SpellDealsActivity extends StateFulActivity implements RecyclerView
 
     @Override
     public ViewDataBinding createView(ViewGroup parent, int type) {
-        ItemSpellDealsBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.item_spell_deals, parent, false);
-        return itemBinding;
+        return DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.item_spell_deals, parent, false);
     }
 
     @Override
@@ -372,8 +370,7 @@ public class SpellDealsActivity extends StateFulActivity implements RecyclerView
             public void onSelected(String text) {
                 // The last three characters of the picked time text are dropped before it is
                 // shown.
-                String s = text.substring(0, text.length() - 3);
-                textView.setText(s);
+                textView.setText(text.substring(0, text.length() - 3));
                 selectTimePop.dismiss();
             }
         });
@@ -498,9 +495,9 @@ public class SpellDealsActivity extends StateFulActivity implements RecyclerView
          */
         public void minusDiscount(View view) {
             String num = mItemBinding.groupNum.getText().toString();
-            Pattern pattern1 = Pattern.compile("([0-9]{1}\\d*)");
-            Matcher matcher1 = pattern1.matcher(num);
-            if (matcher1.matches()) {
+            Pattern pattern = Pattern.compile("([0-9]{1}\\d*)");
+            Matcher matcher = pattern.matcher(num);
+            if (matcher.matches()) {
                 int peopleNum = Integer.parseInt(num);
                 // The group size never goes below 1: "3" becomes "2", and "1" stays "1". The
                 // pattern accepts only digits.
@@ -517,9 +514,9 @@ public class SpellDealsActivity extends StateFulActivity implements RecyclerView
          */
         public void addDiscount(View view) {
             String num = mItemBinding.groupNum.getText().toString();
-            Pattern pattern1 = Pattern.compile("([0-9]{1}\\d*)");
-            Matcher matcher1 = pattern1.matcher(num);
-            if (matcher1.matches()) {
+            Pattern pattern = Pattern.compile("([0-9]{1}\\d*)");
+            Matcher matcher = pattern.matcher(num);
+            if (matcher.matches()) {
                 int peopleNum = Integer.parseInt(num);
                 // No upper limit is applied here.
                 mItemBinding.groupNum.setText("" + (peopleNum + 1));
@@ -699,7 +696,7 @@ public class SpellDealsActivity extends StateFulActivity implements RecyclerView
                 } else {
                     mGroup.robotScale = null;
                 }
-                // The time text always ends in the two characters "小时", added at line 117 or by
+                // The time text always ends in the two characters "小时", added in initData's onNext or by
                 // the pop's item text, so dropping the last two leaves the number to submit:
                 // "24小时" becomes "24".
                 mGroup.groupTime = groupTime.substring(0, groupTime.length() - 2);

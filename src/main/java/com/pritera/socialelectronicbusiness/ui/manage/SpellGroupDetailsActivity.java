@@ -280,9 +280,7 @@ public class SpellGroupDetailsActivity extends SwipeStateFulActivity implements 
         itemBinding.itemBtnMap.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String address = data.address;
-                String region = data.city;
-                address2Location(address, region);
+                address2Location(data.address, data.city);
             }
         });
         // Runs after the status switch, so the map button ends up invisible in every case.
@@ -303,11 +301,10 @@ public class SpellGroupDetailsActivity extends SwipeStateFulActivity implements 
         mTencentSearch.address2geo(param, new HttpResponseListener() {
             @Override
             public void onSuccess(int i, BaseObject baseObject) {
-                Address2GeoResultObject oj = (Address2GeoResultObject) baseObject;
+                Address2GeoResultObject geoResult = (Address2GeoResultObject) baseObject;
                 // A reply with no result does nothing and shows no message.
-                if (oj.result != null) {
-                    Address2GeoResultObject.Address2GeoResult result = oj.result;
-                    Location location = oj.result.location;
+                if (geoResult.result != null) {
+                    Location location = geoResult.result.location;
                     // The same point is passed twice, as the first and the second pair of
                     // coordinates.
                     float[] locations = new float[4];

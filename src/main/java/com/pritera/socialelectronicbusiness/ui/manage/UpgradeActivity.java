@@ -42,7 +42,7 @@ public class UpgradeActivity extends StateFulActivity {
                     .upGrade(mBinding.etCode.getText().toString())
                     , new OnNextOnErrorNoMatch<Response<Object>>() {
                         @Override
-                        public void onNext(Response<Object> integerResponse) {
+                        public void onNext(Response<Object> response) {
                             ToastUtil.show("升级成功");
                             Intent data = new Intent();
                             data.putExtra("type",1);
@@ -54,7 +54,7 @@ public class UpgradeActivity extends StateFulActivity {
                         }
                         // On a mismatch or error nothing is shown and the screen stays open.
                         @Override
-                        public void notMatch(Response<Object> integerResponse) {
+                        public void notMatch(Response<Object> response) {
 
                         }
                     }));

@@ -51,7 +51,7 @@ public class VerifyOrderActivity extends StateFulActivity {
         // intent.
         mBinding.setInfo(new OrderInfo());
         initdata();
-        initev();
+        initEvent();
         return mBinding.getRoot();
     }
 
@@ -79,7 +79,7 @@ public class VerifyOrderActivity extends StateFulActivity {
         showGoods(mBinding, 0, info);
     }
 
-    private void initev() {
+    private void initEvent() {
         mBinding.item2BtnPhone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -112,13 +112,13 @@ public class VerifyOrderActivity extends StateFulActivity {
      */
     public void showGoodsItem(final ActivityVerifyOrderBinding itemBinding, String goodsName, String goodsCount, String goodsPrice) {
         View itemLayout = LayoutInflater.from(this).inflate(R.layout.item_goods1, itemBinding.goodsLayout, false);
-        TextView tv1 = itemLayout.findViewById(R.id.tv1_goodsName);
-        tv1.setText(goodsName);
+        TextView tvGoodsName = itemLayout.findViewById(R.id.tv1_goodsName);
+        tvGoodsName.setText(goodsName);
 
-        TextView tv2 = itemLayout.findViewById(R.id.tv2_goodsCount);
-        tv2.setText(goodsCount);
-        TextView tv3 = itemLayout.findViewById(R.id.tv3_goodsPrice);
-        tv3.setText(goodsPrice);
+        TextView tvGoodsCount = itemLayout.findViewById(R.id.tv2_goodsCount);
+        tvGoodsCount.setText(goodsCount);
+        TextView tvGoodsPrice = itemLayout.findViewById(R.id.tv3_goodsPrice);
+        tvGoodsPrice.setText(goodsPrice);
 
         itemBinding.goodsLayout.addView(itemLayout);
     }
@@ -169,13 +169,13 @@ public class VerifyOrderActivity extends StateFulActivity {
      * Takes a View to fit the click-handler signature; it only opens the confirmation dialog.
      */
     public void submit (View v){
-        showSoldOutDialog();
+        showConfirmOrderDialog();
     }
 
     /**
      * 商品确认
      */
-    private void showSoldOutDialog() {
+    private void showConfirmOrderDialog() {
         // show() runs first so the dialog's window is set up. The setContentView call after it
         // then replaces that content with dialog_delete_hint.
         final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
@@ -216,13 +216,13 @@ public class VerifyOrderActivity extends StateFulActivity {
                     }
 
                     @Override
-                    public void onNext(Response<Page<Object>> openGroupResponseResult) {
+                    public void onNext(Response<Page<Object>> response) {
                         ToastUtil.show("确认成功");
                         finish();
                     }
 
                     @Override
-                    public void notMatch(Response<Page<Object>> openGroupResponseResult) {
+                    public void notMatch(Response<Page<Object>> response) {
 
                     }
                 }));
