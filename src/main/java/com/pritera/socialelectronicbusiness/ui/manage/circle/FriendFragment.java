@@ -159,13 +159,13 @@ public class FriendFragment extends BaseFragment implements
                 } else {
                     // Drops the trailing comma, so "3,7," becomes "3,7".
                     String newIds = ids.substring(0, ids.lastIndexOf(","));
-                    deleteCircle2(newIds);
+                    deleteCircle(newIds);
                 }
 
             }
         });
 
-        // Tab 1 sends the ids to publishCircle2 and tab 0 to downCircle2. Any other tab value
+        // Tab 1 sends the ids to publishCircle and tab 0 to downCircle. Any other tab value
         // sends nothing.
         binding.tvAction.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -183,9 +183,9 @@ public class FriendFragment extends BaseFragment implements
                 } else {
                     String newIds = ids.substring(0, ids.lastIndexOf(","));
                     if (tabType == 1) {
-                        publishCircle2(newIds);
+                        publishCircle(newIds);
                     } else if (tabType == 0) {
-                        downCircle2(newIds);
+                        downCircle(newIds);
                     }
                 }
             }
@@ -202,7 +202,7 @@ public class FriendFragment extends BaseFragment implements
      *
      * @param id
      */
-    public void deleteCircle2(String id) {
+    public void deleteCircle(String id) {
         RequestHelper.requestWithFragment(FriendFragment.this, ApiManager.getInstance().getApiService().deleteCircle(id), new ResponseSubscriber<Response<Object>>() {
             @Override
             public void onNext(Response<Object> response) {
@@ -227,7 +227,7 @@ public class FriendFragment extends BaseFragment implements
      *
      * @param ids
      */
-    public void downCircle2(String ids) {
+    public void downCircle(String ids) {
         RequestHelper.requestWithFragment(this, ApiManager.getInstance().getApiService().downCircle(ids), new ResponseSubscriber<Response<Object>>() {
             @Override
             public void onNext(Response<Object> response) {
@@ -252,7 +252,7 @@ public class FriendFragment extends BaseFragment implements
      *
      * @param id
      */
-    public void publishCircle2(String id) {
+    public void publishCircle(String id) {
         RequestHelper.requestWithFragment(this, ApiManager.getInstance().getApiService().publishCircle(id), new ResponseSubscriber<Response<Object>>() {
             @Override
             public void onNext(Response<Object> response) {
@@ -277,7 +277,7 @@ public class FriendFragment extends BaseFragment implements
      *
      * @param id
      */
-    public void setTopCircle2(int id) {
+    public void setTopCircle(int id) {
         // Unlike the other actions, success shows no toast and only reloads the list.
         RequestHelper.requestWithFragment(this, ApiManager.getInstance().getApiService().setTopCircle(id),
                 new ResponseSubscriber<Response<Object>>() {
@@ -422,8 +422,7 @@ public class FriendFragment extends BaseFragment implements
 
     @Override
     public ViewDataBinding onCreateBinding(ViewGroup parent, int viewType) {
-        ItemFriendBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.item_friend, parent, false);
-        return itemBinding;
+        return DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.item_friend, parent, false);
     }
 
     @Override
@@ -501,7 +500,7 @@ public class FriendFragment extends BaseFragment implements
         itemBinding.btnTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setTopCircle2(friend.id);
+                setTopCircle(friend.id);
             }
         });
     }

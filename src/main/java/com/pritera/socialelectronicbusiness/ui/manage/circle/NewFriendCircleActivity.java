@@ -15,7 +15,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -203,8 +202,7 @@ public class NewFriendCircleActivity extends BaseActivity2 implements
                 }
             } else {
                 // For a video entry, the first media item is the video.
-                String mediaUrl = editingFriend.medias.get(0).mediaUrl;
-                loadVideoFrame(mediaUrl);
+                loadVideoFrame(editingFriend.medias.get(0).mediaUrl);
 
             }
         }
@@ -326,7 +324,7 @@ public class NewFriendCircleActivity extends BaseActivity2 implements
             }
             for (String url : mediaUrls) {
                 // Entries equal to "native" are not sent as media.
-                if (url.equals("native")) {
+                if (url.equals(MediaConstants.ADD_ITEM)) {
                     continue;
                 }
                 FriendCircleMedia media = new FriendCircleMedia();
@@ -502,10 +500,10 @@ public class NewFriendCircleActivity extends BaseActivity2 implements
     }
 
     public void uploadImage(String path) {
-        File avatarImgFile = new File(path);
-        RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), avatarImgFile);
-        MultipartBody.Part avatarImgPart = MultipartBody.Part.createFormData("file", avatarImgFile.getName(), body);
-        compositeDisposable.add(RequestHelper.request(this, ApiManager.getInstance().getApiService().photoUpload(avatarImgPart), new ResponseNextSubscriber() {
+        File imageFile = new File(path);
+        RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), imageFile);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", imageFile.getName(), body);
+        compositeDisposable.add(RequestHelper.request(this, ApiManager.getInstance().getApiService().photoUpload(part), new ResponseNextSubscriber() {
             @Override
             public void onNext(Object o) {
                 handleSuccess((Response<String>) o);
@@ -545,8 +543,8 @@ public class NewFriendCircleActivity extends BaseActivity2 implements
     private void uploadVideo(String path) {
         File videoFile = new File(path);
         RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), videoFile);
-        MultipartBody.Part avatarImgPart = MultipartBody.Part.createFormData("file", videoFile.getName(), body);
-        compositeDisposable.add(RequestHelper.request(this, ApiManager.getInstance().getApiService().videoUpload(avatarImgPart), new ResponseSubscriber() {
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", videoFile.getName(), body);
+        compositeDisposable.add(RequestHelper.request(this, ApiManager.getInstance().getApiService().videoUpload(part), new ResponseSubscriber() {
             @Override
             public void onError(Throwable e) {
 
@@ -622,8 +620,7 @@ public class NewFriendCircleActivity extends BaseActivity2 implements
         // This relies on the item layout: the image's parent is a FrameLayout whose child 1 is the
         // delete icon and child 2 is the loading text. Reordering those children breaks this
         // lookup.
-        ViewParent parent = imageView.getParent();
-        FrameLayout frameLayout = (FrameLayout) parent;
+        FrameLayout frameLayout = (FrameLayout) imageView.getParent();
         View deleteIcon = frameLayout.getChildAt(1);
         deleteIcon.setVisibility(View.VISIBLE);
         TextView loadingText = (TextView) frameLayout.getChildAt(2);

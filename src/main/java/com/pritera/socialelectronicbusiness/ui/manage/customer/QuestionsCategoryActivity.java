@@ -65,17 +65,16 @@ public class QuestionsCategoryActivity extends BaseActivity2 implements ImagePic
 
     private void addSearchAction() {
 
-        // -2 and -1 are WRAP_CONTENT and MATCH_PARENT: as wide as the icon, as tall as the toolbar
-        // action area.
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -1);
-        ImageView next = new ImageView(this);
+        // As wide as the icon, as tall as the toolbar action area.
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        ImageView searchIcon = new ImageView(this);
         lp.gravity = Gravity.RIGHT;
-        next.setLayoutParams(lp);
+        searchIcon.setLayoutParams(lp);
         // 15dp left padding keeps the icon apart from anything already in the action container.
-        next.setPadding(TextUtil.dp2px(15), 0, 0, 0);
-        next.setImageResource(R.drawable.navbar_search_black);
-        toolbarBinding.actionContainer.addView(next);
-        next.setOnClickListener(this::onSearchClick);
+        searchIcon.setPadding(TextUtil.dp2px(15), 0, 0, 0);
+        searchIcon.setImageResource(R.drawable.navbar_search_black);
+        toolbarBinding.actionContainer.addView(searchIcon);
+        searchIcon.setOnClickListener(this::onSearchClick);
     }
 
     private void onSearchClick(View view) {

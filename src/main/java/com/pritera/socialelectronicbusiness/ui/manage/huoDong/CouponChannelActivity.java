@@ -26,8 +26,7 @@ public class CouponChannelActivity extends BaseActivity2 {
     private String channelName = "首页领取";
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, CouponChannelActivity.class);
-        return intent;
+        return new Intent(context, CouponChannelActivity.class);
     }
 
     @Override

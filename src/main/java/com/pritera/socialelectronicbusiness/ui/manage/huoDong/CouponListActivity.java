@@ -59,8 +59,7 @@ public class CouponListActivity extends BaseListActivity implements OnLoadListen
     private String imagePath;
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, CouponListActivity.class);
-        return intent;
+        return new Intent(context, CouponListActivity.class);
     }
 
     @Override
@@ -164,25 +163,25 @@ public class CouponListActivity extends BaseListActivity implements OnLoadListen
 
     private void showQrcodeDialog(String url, String couponName) {
         View qrcodeView = LayoutInflater.from(CouponListActivity.this).inflate(R.layout.dialog_coupon_qrcode, null, false);
-        AlertDialog.Builder customizeDialog =
+        AlertDialog.Builder builder =
                 new AlertDialog.Builder(CouponListActivity.this, R.style.NoBackGroundDialog);
-        customizeDialog.setView(qrcodeView);
-        customizeDialog.setCancelable(true);
+        builder.setView(qrcodeView);
+        builder.setCancelable(true);
 
-        qrcodeDialog = customizeDialog.show();
+        qrcodeDialog = builder.show();
 
-        TextView mDialogBtnSeveAlbum = (TextView) qrcodeView.findViewById(R.id.dialog_coupon_btnSeveAlbum);
-        TextView mDialogTv = (TextView) qrcodeView.findViewById(R.id.dialog_coupon_tv);
-        ImageView mDialogIv = (ImageView) qrcodeView.findViewById(R.id.dialog_coupon_Iv);
+        TextView saveAlbumButton = (TextView) qrcodeView.findViewById(R.id.dialog_coupon_btnSeveAlbum);
+        TextView couponText = (TextView) qrcodeView.findViewById(R.id.dialog_coupon_tv);
+        ImageView qrcodeImage = (ImageView) qrcodeView.findViewById(R.id.dialog_coupon_Iv);
 
         // With an empty name the layout's own text is left in place.
         if (!TextUtils.isEmpty(couponName)) {
-            mDialogTv.setText("扫一扫，领‘" + couponName + "’吧！");
+            couponText.setText("扫一扫，领‘" + couponName + "’吧！");
         }
 
-        ImageLoader2.load(mDialogIv, url);
+        ImageLoader2.load(qrcodeImage, url);
 
-        mDialogBtnSeveAlbum.setOnClickListener(v -> {
+        saveAlbumButton.setOnClickListener(v -> {
             onSaveAlbumClick(url, v);
         });
     }

@@ -23,8 +23,6 @@ import com.garvario.databinding.Refreshable;
 import com.garvario.sr.listener.OnEmptyListener;
 import com.garvario.sr.listener.OnLoadListener;
 
-import java.util.List;
-
 /**
  * Paged list of the receive records for one coupon, opened from a coupon row.
  */
@@ -106,8 +104,7 @@ public class CouponReceiveListActivity extends BaseListActivity implements
                 listHelper.getPageSize(), id, ""), new ResponseSubscriber<Response<Page<CouponReceiveDetail>>>() {
             @Override
             public void onNext(Response<Page<CouponReceiveDetail>> response) {
-                List<CouponReceiveDetail> list = response.result.data;
-                listHelper.addData(list);
+                listHelper.addData(response.result.data);
             }
 
             @Override

@@ -83,8 +83,7 @@ public class NewCouponActivity extends BaseActivity2 {
     private String[] selectedCategoryIds;
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, NewCouponActivity.class);
-        return intent;
+        return new Intent(context, NewCouponActivity.class);
     }
 
     public static Intent createIntentWithTypeAndChannel(Context context, int type, String channelName) {
@@ -389,13 +388,13 @@ public class NewCouponActivity extends BaseActivity2 {
     private void showOptionPicker(String title, TextView tv, List<StatusCode> contents, View view) {
         // With no options there is nothing to pick, so no dialog opens.
         if (contents == null || contents.size() <= 0) return;
-        String json = tv.getText().toString().trim();
+        String currentText = tv.getText().toString().trim();
         final StatusPickerDialog statusDialog = new StatusPickerDialog(this, contents);
         statusDialog.setTitle(title);
         for (int i = 0, size = contents.size(); i < size; i++) {
             // Preselects the entry whose label equals the current text. If nothing matches, the
             // dialog keeps its default position.
-            if (json.equals(contents.get(i).text)) {
+            if (currentText.equals(contents.get(i).text)) {
                 statusDialog.setCurrentItem(i);
                 break;
             }

@@ -74,9 +74,9 @@ public class SystemMessageActivity extends BaseListActivity implements OnLoadLis
 
     @Override
     public void bindItem(PushMessage message, ViewDataBinding binding, int position) {
-        ItemPushMessageBinding _binding = (ItemPushMessageBinding) binding;
-        _binding.setMessage(message);
-        _binding.contentLayout.setOnClickListener(view -> {
+        ItemPushMessageBinding itemBinding = (ItemPushMessageBinding) binding;
+        itemBinding.setMessage(message);
+        itemBinding.contentLayout.setOnClickListener(view -> {
             handleMessageClick(message, position, view);
         });
     }

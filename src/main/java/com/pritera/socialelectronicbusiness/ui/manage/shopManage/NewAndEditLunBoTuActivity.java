@@ -9,6 +9,7 @@ import android.view.View;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pritera.common.util.ImageLoader2;
@@ -133,7 +134,7 @@ public class NewAndEditLunBoTuActivity extends BaseActivity2 implements ImagePic
         selectedGoods=goods;
         if(!TextUtils.isEmpty(selectedGoods.imageUrl) && !TextUtils.isEmpty(selectedGoods.goodsName)){
             ImageLoader2.load(binding.ivGoods,selectedGoods.imageUrl);
-           binding.tvSelectGoods.setText(""+ selectedGoods.goodsName);
+           binding.tvSelectGoods.setText(selectedGoods.goodsName);
         }
     }
 
@@ -261,8 +262,7 @@ public class NewAndEditLunBoTuActivity extends BaseActivity2 implements ImagePic
             @Override
             public void onNext(Response<Goods> response) {
                 if(response.result!=null){
-                    Goods goods= response.result;
-                    setGoods(goods);
+                    setGoods(response.result);
                 }
             }
 
@@ -283,12 +283,11 @@ public class NewAndEditLunBoTuActivity extends BaseActivity2 implements ImagePic
         }
         File file = new File(path);
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-        MultipartBody.Part builder = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
-        compositeSubscription.add(RequestHelper.request(this, ApiManager.getInstance().getApi().photoUpload(builder),new ResponseNextSubscriber<Response<String>>(){
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
+        compositeSubscription.add(RequestHelper.request(this, ApiManager.getInstance().getApi().photoUpload(part),new ResponseNextSubscriber<Response<String>>(){
             @Override
             public void onNext(Response<String> response) {
-                String imgPath=response.result;
-                showImage(imgPath);
+                showImage(response.result);
             }
         }));
     }
@@ -302,7 +301,7 @@ public class NewAndEditLunBoTuActivity extends BaseActivity2 implements ImagePic
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .imageSpanCount(4)// 每行显示个数
-                .selectionMode(1)// 单选
+                .selectionMode(PictureConfig.SINGLE)// 单选
                 .previewImage(true)// 是否可预览图片
                 .previewVideo(false)// 是否可预览视频
                 .isCamera(false)// 是否显示拍照按钮

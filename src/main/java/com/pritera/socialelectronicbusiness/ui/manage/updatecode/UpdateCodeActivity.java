@@ -159,16 +159,16 @@ public class UpdateCodeActivity extends BaseActivity2 implements View.OnClickLis
     }
 
     private void showQrCodeDialog(String qrCodeUrl) {
-        View searchView = LayoutInflater.from(this).inflate(R.layout.dialog_applet_qrcode, null, false);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_applet_qrcode, null, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.NoBackGroundDialog);
-        builder.setView(searchView);
+        builder.setView(dialogView);
         builder.setCancelable(true);
         // The shared dialog field now points at this QR dialog, and onSaveAlbumClick dismisses
         // whatever it holds.
         dialog = builder.show();
 
-        TextView saveAlbum = (TextView) searchView.findViewById(R.id.dialog_aq_btnSeveAlbum);
-        ImageView imageView = (ImageView) searchView.findViewById(R.id.dialog_aq_ImageView);
+        TextView saveAlbum = (TextView) dialogView.findViewById(R.id.dialog_aq_btnSeveAlbum);
+        ImageView imageView = (ImageView) dialogView.findViewById(R.id.dialog_aq_ImageView);
         ImageLoader2.load(imageView, qrCodeUrl);
         // The URL is captured so the save uses the image shown in this dialog.
         saveAlbum.setOnClickListener(v -> onSaveAlbumClick(qrCodeUrl, v));
@@ -179,17 +179,17 @@ public class UpdateCodeActivity extends BaseActivity2 implements View.OnClickLis
         saveQrCode(qrCodeUrl);
     }
     private void showBindWechatDialog() {
-        View searchView = LayoutInflater.from(this).inflate(R.layout.dialog_bind_wechat_account, null, false);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_bind_wechat_account, null, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.NoBackGroundDialog);
-        builder.setView(searchView);
+        builder.setView(dialogView);
         builder.setCancelable(true);
         // Overwrites the shared dialog field. The cancel and confirm handlers dismiss the dialog
         // stored here.
         dialog = builder.show();
 
-        EditText editText = (EditText) searchView.findViewById(R.id.dialog_bwa_editText);
-        Button btnCancel = (Button) searchView.findViewById(R.id.dialog_bwa_btnCancel);
-        Button btnOk = (Button) searchView.findViewById(R.id.dialog_bwa_btnOk);
+        EditText editText = (EditText) dialogView.findViewById(R.id.dialog_bwa_editText);
+        Button btnCancel = (Button) dialogView.findViewById(R.id.dialog_bwa_btnCancel);
+        Button btnOk = (Button) dialogView.findViewById(R.id.dialog_bwa_btnOk);
         btnCancel.setOnClickListener(v -> onBindCancel(v));
         btnOk.setOnClickListener(v -> onBindConfirm(editText, v));
         editText.addTextChangedListener(new TextWatcher() {
@@ -207,8 +207,8 @@ public class UpdateCodeActivity extends BaseActivity2 implements View.OnClickLis
             @Override
             public void afterTextChanged(Editable s) {
                 // Whitespace-only input counts as empty and keeps OK disabled.
-                String s1 = s.toString().trim();
-                if(TextUtils.isEmpty(s1)){
+                String input = s.toString().trim();
+                if(TextUtils.isEmpty(input)){
                     btnOk.setEnabled(false);
                 }else{
                     btnOk.setEnabled(true);
@@ -231,18 +231,18 @@ public class UpdateCodeActivity extends BaseActivity2 implements View.OnClickLis
      * and the confirm button only dismisses.
      */
     private void showConfirmDialog(final String type) {
-        String title = "";
+        String message = "";
         switch (type) {
             case "上传小程序代码":
-                title = "您的小程序已发布，确定要重新上传小程序代码吗？";
+                message = "您的小程序已发布，确定要重新上传小程序代码吗？";
                 break;
             case "提交小程序代码审核":
-                title = "确定要提交小程序审核？";
+                message = "确定要提交小程序审核？";
                 break;
         }
 
         alertDialog = new AlertDialogWrapper.AlertDialogBuilder(this)
-            .setMessage(title)
+            .setMessage(message)
             .setPositiveButton("确认", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

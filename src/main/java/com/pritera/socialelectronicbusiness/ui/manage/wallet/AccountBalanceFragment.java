@@ -128,12 +128,12 @@ public class AccountBalanceFragment extends BaseFragment implements OnLoadListen
 
     @Override
     public void onBind(IncomeHistory data, ViewDataBinding binding, int position) {
-        ItemAccountBalanceBinding binding1 = (ItemAccountBalanceBinding)binding;
+        ItemAccountBalanceBinding itemBinding = (ItemAccountBalanceBinding)binding;
         // createDt is formatted as a millisecond timestamp and written into the model's
         // createDtText before binding, so the item layout reads createDtText.
         SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss");
-        data.createDtText = String.valueOf(format.format(new Date(data.createDt)));
-        binding1.setIncomeHistory(data);
+        data.createDtText = format.format(new Date(data.createDt));
+        itemBinding.setIncomeHistory(data);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class BoundCardActivity extends BaseActivity2 {
 
     public ActivityBoundBinding binding;
     public BindCardViewModel viewModel;
-    TextView textView;
+    TextView editSaveButton;
     public AlertDialogWrapper confirmDialog;
     BankAccount bankAccount;
 
@@ -140,10 +140,10 @@ public class BoundCardActivity extends BaseActivity2 {
      * 720 px. x and y are reset to 0 so the window keeps its default gravity position.
      */
     private void showHintDialog(String message){
-        View inflate = LayoutInflater.from(this).inflate(R.layout.view_withdraw_hint_dialog, null);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.view_withdraw_hint_dialog, null);
         Dialog dialog = new Dialog(this, R.style.TransparentBgDialog);
-        dialog.setContentView(inflate);
-        ((TextView)inflate.findViewById(R.id.hintText)).setText(message);
+        dialog.setContentView(dialogView);
+        ((TextView)dialogView.findViewById(R.id.hintText)).setText(message);
         // 设置宽度
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
@@ -161,13 +161,13 @@ public class BoundCardActivity extends BaseActivity2 {
     private void loadBankDetail(){
         disposables.add(RequestHelper.request(this,
                 ApiManager.getInstance().getApiService().getShopBankDetail(),new ResponseSubscriber<Response<BankAccount>>(){
-                    private void onResponseStart(Response<BankAccount> bankAccountResponse) {
+                    private void showFailure(Response<BankAccount> bankAccountResponse) {
                         ToastUtil.show(bankAccountResponse.errorMsg);
                     }
 
                     @Override
                     public void onFailed(Response<BankAccount> bankAccountResponse) {
-                        onResponseStart(bankAccountResponse);
+                        showFailure(bankAccountResponse);
                     }
 
                     @Override
@@ -307,16 +307,16 @@ public class BoundCardActivity extends BaseActivity2 {
         binding.setViewModel(viewModel);
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        textView = new TextView(this);
-        textView.setLayoutParams(layoutParams);
-        textView.setGravity(Gravity.RIGHT|Gravity.CENTER_VERTICAL);
-        textView.setPadding(TextUtil.dpToPx(15),0,0,0);
-        textView.setText("编辑");
-        textView.setTextSize(14);
-        textView.setTextColor(Color.parseColor("#048CFF"));
+        editSaveButton = new TextView(this);
+        editSaveButton.setLayoutParams(layoutParams);
+        editSaveButton.setGravity(Gravity.RIGHT|Gravity.CENTER_VERTICAL);
+        editSaveButton.setPadding(TextUtil.dpToPx(15),0,0,0);
+        editSaveButton.setText("编辑");
+        editSaveButton.setTextSize(14);
+        editSaveButton.setTextColor(Color.parseColor("#048CFF"));
         // The Edit/Save action stays hidden until loadBankDetail finds a bound card.
-        toolbar.rightContainer.addView(textView);
-        textView.setOnClickListener(this::onEditSaveClick);
+        toolbar.rightContainer.addView(editSaveButton);
+        editSaveButton.setOnClickListener(this::onEditSaveClick);
         toolbar.rightContainer.setVisibility(View.GONE);
     }
 
@@ -326,13 +326,13 @@ public class BoundCardActivity extends BaseActivity2 {
      * code.
      */
     private void onEditSaveClick(View view) {
-        if (textView.getText().equals("编辑")){
-            textView.setText("保存");
+        if (editSaveButton.getText().equals("编辑")){
+            editSaveButton.setText("保存");
             binding.accountNoEdit.setEnabled(true);
             binding.bankNameEdit.setEnabled(true);
             binding.mobileEdit.setEnabled(true);
             binding.unbindButton.setVisibility(View.GONE);
-        } else if (textView.getText().equals("保存")){
+        } else if (editSaveButton.getText().equals("保存")){
 
             if (TextUtils.isEmpty(binding.accountNoEdit.getText().toString())){
 

@@ -110,12 +110,12 @@ public class MyWalletActivity extends BaseActivity2 {
     private void initView() {
         // The label format "yyyy年MM月" is what showMonthPicker parses back into "yyyy-MM". Both
         // fragments receive the same arguments bundle with this label.
-        String format = new SimpleDateFormat("yyyy年MM月").format(new Date());
-        binding.monthText.setText(format);
+        String monthLabel = new SimpleDateFormat("yyyy年MM月").format(new Date());
+        binding.monthText.setText(monthLabel);
         binding.setClickHandler(new WalletClickHandler());
         balanceFragment = new AccountBalanceFragment();
         Bundle arguments = new Bundle();
-        arguments.putString("date", format);
+        arguments.putString("date", monthLabel);
         balanceFragment.setArguments(arguments);
         withdrawFragment = new WithdrawFragment();
         withdrawFragment.setArguments(arguments);
@@ -236,13 +236,13 @@ public class MyWalletActivity extends BaseActivity2 {
         }
     }
 
-    private void showMonthPicker(View way, String title, final TextView monthText) {
-        String substring = monthText.getText().toString().trim().replace("年", "-");
+    private void showMonthPicker(View anchor, String title, final TextView monthText) {
+        String dashedLabel = monthText.getText().toString().trim().replace("年", "-");
         // 去掉末尾的“月”
-        final String currentMonth = substring.substring(0, substring.length() - 1);
+        final String currentMonth = dashedLabel.substring(0, dashedLabel.length() - 1);
         MonthPickerDialog dialog = new MonthPickerDialog(MyWalletActivity.this);
         dialog.setTitleText(title);
-        dialog.showAt(way);
+        dialog.showAt(anchor);
         dialog.setCurrentMonth(currentMonth);
         dialog.setOnMonthSelectListener(new MonthPickerDialog.OnMonthSelectListener() {
             @Override

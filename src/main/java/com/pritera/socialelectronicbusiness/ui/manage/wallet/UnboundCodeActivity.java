@@ -82,11 +82,11 @@ public class UnboundCodeActivity extends BaseActivity2 {
         form.codePart6.set("");
         binding.setForm(form);
         //隐藏手机号中间四位
-        StringBuffer editable = new StringBuffer(bankAccount.mobile);
+        StringBuffer maskedMobile = new StringBuffer(bankAccount.mobile);
         // Hides characters 3 to 6, e.g. "13812345678" becomes "138****5678". A mobile shorter than
         // 3 characters throws. One of 3 to 6 characters has its whole tail replaced.
-        editable.replace(3, 7, "****");
-        binding.phoneText.setText(editable.toString());
+        maskedMobile.replace(3, 7, "****");
+        binding.phoneText.setText(maskedMobile.toString());
     }
 
     private void bindListeners() {
@@ -97,9 +97,9 @@ public class UnboundCodeActivity extends BaseActivity2 {
             @Override
             public void onInputComplete() {
                 if (type==8) {
-                    saveShopBank2(bankAccount.accountNo,bankAccount.bankName,bankAccount.mobile,binding.verifyCodeView.getEditContent());
+                    saveShopBank(bankAccount.accountNo,bankAccount.bankName,bankAccount.mobile,binding.verifyCodeView.getEditContent());
                 }else if(type==9){
-                    deleteShopBank2(binding.verifyCodeView.getEditContent());
+                    deleteShopBank(binding.verifyCodeView.getEditContent());
                 }else if(type==10){
                     submitWithdraw(binding.verifyCodeView.getEditContent());
                 }
@@ -201,11 +201,11 @@ public class UnboundCodeActivity extends BaseActivity2 {
                     if (validated) {
                         if (type == 8) {
                             // Each get() is non-null here because validation rejected null parts.
-                            saveShopBank2(bankAccount.accountNo, bankAccount.bankName, bankAccount.mobile,
+                            saveShopBank(bankAccount.accountNo, bankAccount.bankName, bankAccount.mobile,
                                     codePart1.get().toString()+codePart2.get().toString()+codePart3.get().toString()+codePart4.get().toString()
                                             +codePart5.get().toString()+codePart6.get().toString());
                         } else if (type == 9) {
-                            deleteShopBank2(codePart1.get().toString()+codePart2.get().toString()+codePart3.get().toString()+codePart4.get().toString()
+                            deleteShopBank(codePart1.get().toString()+codePart2.get().toString()+codePart3.get().toString()+codePart4.get().toString()
                                     +codePart5.get().toString()+codePart6.get().toString());
                         }else if(type==10){
                             submitWithdraw(codePart1.get().toString()+codePart2.get().toString()+codePart3.get().toString()+codePart4.get().toString()
@@ -254,7 +254,7 @@ public class UnboundCodeActivity extends BaseActivity2 {
      * "isbound" is posted before the result screen opens, so listeners update while this screen
      * finishes. The result screen is told type 8.
      */
-    private void saveShopBank2(String accountNo, String bankName, String mobile, String smsCode) {
+    private void saveShopBank(String accountNo, String bankName, String mobile, String smsCode) {
         disposables.add(RequestHelper.request(this, ApiManager.getInstance().getApi().saveShopBank(accountNo, bankName, mobile, smsCode),
                 new ResponseSubscriber() {
                     @Override
@@ -291,7 +291,7 @@ public class UnboundCodeActivity extends BaseActivity2 {
      * Only the code is sent; the account is not named in the request. This posts the same
      * "isbound" event as binding, and the result screen gets type 9.
      */
-    private void deleteShopBank2(String smsCode) {
+    private void deleteShopBank(String smsCode) {
         disposables.add(RequestHelper.request(this, ApiManager.getInstance().getApi().deleteShopBank(smsCode),
                 new ResponseSubscriber() {
                     @Override

@@ -122,10 +122,10 @@ public class WithdrawActivity extends BaseActivity2 {
                 if (TextUtils.isEmpty(money)) {
                     binding.actualAmountText.setText("\uffe5" + MoneyUtils.format(0.0));
                 } else {
-                    double m = Double.parseDouble(money);
+                    double amount = Double.parseDouble(money);
                     // Amount after the fee, with rate as a fraction: 100 at rate 0.006 gives 99.4.
-                    double r = m - accountDetail.rate * m;
-                    binding.actualAmountText.setText("\uffe5" + MoneyUtils.format(r));
+                    double actualAmount = amount - accountDetail.rate * amount;
+                    binding.actualAmountText.setText("\uffe5" + MoneyUtils.format(actualAmount));
                 }
             }
 

@@ -128,11 +128,11 @@ public class WithdrawFragment extends BaseFragment implements ImagePickPresenter
         startDt=date.substring(0,4);
         startDt=startDt+"-"+date.substring(5,date.length()-1);
         endDt=startDt;
-        String[] str=getMonthRange(Integer.parseInt(date.substring(0,4)),
+        String[] dateRange=getMonthRange(Integer.parseInt(date.substring(0,4)),
                 Integer.parseInt(date.substring(5,date.length()-1)));
         // With the example above, startDt becomes "2018-05-01" and endDt "2018-05-31".
-        startDt=startDt+"-"+str[0];
-        endDt=endDt+"-"+str[1];
+        startDt=startDt+"-"+dateRange[0];
+        endDt=endDt+"-"+dateRange[1];
         // pager must exist before refresh, because loadWithdrawList reads its page and size.
         pager = ListController.with(this, this)
                 .bind(binding.refreshLayout, binding.recyclerView, this)
@@ -157,28 +157,28 @@ public class WithdrawFragment extends BaseFragment implements ImagePickPresenter
     }
 
     @Override
-    public void bindItem(final WithdrawApply obj, ViewDataBinding binding, int position) {
-        ItemWithdrawBinding b = (ItemWithdrawBinding) binding;
+    public void bindItem(final WithdrawApply apply, ViewDataBinding binding, int position) {
+        ItemWithdrawBinding itemBinding = (ItemWithdrawBinding) binding;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss");
-        obj.createDtText = sdf.format(new Date(obj.createDt));
-        b.setItem(obj);
-        b.reasonText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
+        apply.createDtText = sdf.format(new Date(apply.createDt));
+        itemBinding.setItem(apply);
+        itemBinding.reasonText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
         // Status 1 and 3 hide the reason link. Any other status, including unknown ones, shows it.
-        if (obj.status == 1 || obj.status == 3) {
-            b.reasonText.setVisibility(View.GONE);
+        if (apply.status == 1 || apply.status == 3) {
+            itemBinding.reasonText.setVisibility(View.GONE);
         } else {
-            b.reasonText.setVisibility(View.VISIBLE);
+            itemBinding.reasonText.setVisibility(View.VISIBLE);
         }
 
         // Status 2 and 4 are drawn in red and every other status in grey. The colour is set in
         // both branches because item views are recycled.
-        if (obj.status == 2 || obj.status == 4) {
-            b.statusText.setTextColor(getResources().getColor(R.color.color_F30E0E));
+        if (apply.status == 2 || apply.status == 4) {
+            itemBinding.statusText.setTextColor(getResources().getColor(R.color.color_F30E0E));
         } else {
-            b.statusText.setTextColor(getResources().getColor(R.color.color_999999));
+            itemBinding.statusText.setTextColor(getResources().getColor(R.color.color_999999));
         }
 
-        b.reasonText.setOnClickListener(v -> onRemarkClick(obj, v));
+        itemBinding.reasonText.setOnClickListener(v -> onRemarkClick(apply, v));
     }
 
     private void onRemarkClick(WithdrawApply apply, View v) {

@@ -39,7 +39,7 @@ public class AddJobActivity extends BaseActivity2 {
      * data is loaded and save does nothing.
      */
     public int type;
-    private TextView textView;
+    private TextView saveButton;
     public AddJobViewModel viewModel;
     private Job job;
 
@@ -60,7 +60,7 @@ public class AddJobActivity extends BaseActivity2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The save button must exist before initFormData: the view model's constructor subscribes
-        // immediately and enables or disables textView.
+        // immediately and enables or disables saveButton.
         initSaveButton();
         initFormData();
     }
@@ -144,15 +144,15 @@ public class AddJobActivity extends BaseActivity2 {
 
     private void initSaveButton() {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        textView = new TextView(this);
-        textView.setLayoutParams(layoutParams);
-        textView.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
-        textView.setPadding(TextUtil.dp2px(15), 0, 0, 0);
-        textView.setText("保存");
-        textView.setTextSize(14);
-        textView.setTextColor(Color.parseColor("#048CFF"));
-        titleBinding.rightLayout.addView(textView);
-        textView.setOnClickListener(v -> onSaveClick(v));
+        saveButton = new TextView(this);
+        saveButton.setLayoutParams(layoutParams);
+        saveButton.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
+        saveButton.setPadding(TextUtil.dp2px(15), 0, 0, 0);
+        saveButton.setText("保存");
+        saveButton.setTextSize(14);
+        saveButton.setTextColor(Color.parseColor("#048CFF"));
+        titleBinding.rightLayout.addView(saveButton);
+        saveButton.setOnClickListener(v -> onSaveClick(v));
     }
 
     private void onSaveClick(View v) {
@@ -211,11 +211,11 @@ public class AddJobActivity extends BaseActivity2 {
                 public void updateSaveButton(Boolean result) throws Exception {
                     // A disabled button ignores clicks, so save cannot run with a required field
                     // empty.
-                    textView.setEnabled(result);
+                    saveButton.setEnabled(result);
                     if (result) {
-                        textView.setTextColor(Color.parseColor("#048CFF"));
+                        saveButton.setTextColor(Color.parseColor("#048CFF"));
                     } else {
-                        textView.setTextColor(Color.parseColor("#D2D2D2"));
+                        saveButton.setTextColor(Color.parseColor("#D2D2D2"));
                     }
 
                 }

@@ -153,11 +153,11 @@ public class JobActivity extends BaseActivity2 implements OnLoadListener<Job>, O
                 item.isOpen = !item.isOpen;
                 // Collapse every other expanded item
                 for (int i = 0; i < jobs.size(); i++) {
-                    Job s = jobs.get(i);
-                    if (item != s) {
-                        if (s.isOpen) {
-                            s.isOpen = false;
-                            adapter.updateItem(s);
+                    Job job = jobs.get(i);
+                    if (item != job) {
+                        if (job.isOpen) {
+                            job.isOpen = false;
+                            adapter.updateItem(job);
                         }
                     }
                 }

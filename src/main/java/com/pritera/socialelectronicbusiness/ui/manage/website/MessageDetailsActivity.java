@@ -49,7 +49,7 @@ public class MessageDetailsActivity extends BaseActivity2 {
     private MessageManagement message;
     private String originalStatusText;
     private String originalRemarks;
-    TextView textView;
+    TextView saveButton;
 
     private List<String> images = new ArrayList<>();
     private ListAdapter adapter;
@@ -139,8 +139,8 @@ public class MessageDetailsActivity extends BaseActivity2 {
         adapter = ListAdapter.create(null, new OnLoadListener<String>() {
             @Override
             public void onBind(String item, ViewDataBinding d, int position) {
-                MessageImageItemBinding b = (MessageImageItemBinding) d;
-                ImageLoader2.load(b.ivImage, item);
+                MessageImageItemBinding itemBinding = (MessageImageItemBinding) d;
+                ImageLoader2.load(itemBinding.ivImage, item);
             }
 
             @Override
@@ -214,8 +214,7 @@ public class MessageDetailsActivity extends BaseActivity2 {
         getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
         // Adds the top of the visible display frame so the popup lands 90dp below it and 10dp in
         // from the right.
-        int top = frame.top;
-        statusPopup.showAtLocation(binding.tvStatus, Gravity.TOP | Gravity.RIGHT, DimenUtil.dip2px(this, 10), top + DimenUtil.dip2px(this, 90));
+        statusPopup.showAtLocation(binding.tvStatus, Gravity.TOP | Gravity.RIGHT, DimenUtil.dip2px(this, 10), frame.top + DimenUtil.dip2px(this, 90));
         statusPopup.setOnDismissListener(this::onPopupDismissed);
     }
 
@@ -226,17 +225,17 @@ public class MessageDetailsActivity extends BaseActivity2 {
     private void addSaveButton() {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        textView = new TextView(this);
-        textView.setLayoutParams(params);
-        textView.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
-        textView.setPadding(DensityUtil.dp2px(15), 0, 0, 0);
-        textView.setText("保存");
-        textView.setTextSize(14);
-        textView.setTextColor(Color.parseColor("#D2D2D2"));
-        titleBinding.rightLayout.addView(textView);
+        saveButton = new TextView(this);
+        saveButton.setLayoutParams(params);
+        saveButton.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
+        saveButton.setPadding(DensityUtil.dp2px(15), 0, 0, 0);
+        saveButton.setText("保存");
+        saveButton.setTextSize(14);
+        saveButton.setTextColor(Color.parseColor("#D2D2D2"));
+        titleBinding.rightLayout.addView(saveButton);
         // Save starts grey and disabled. updateSaveButton enables it once something differs.
-        textView.setEnabled(false);
-        textView.setOnClickListener(this::onSaveClick);
+        saveButton.setEnabled(false);
+        saveButton.setOnClickListener(this::onSaveClick);
     }
 
     private void onSaveClick(View v) {
@@ -265,11 +264,11 @@ public class MessageDetailsActivity extends BaseActivity2 {
         // original disables save again.
         if (originalStatusText.equals(message.statusText)
                 && originalRemarks.equals(message.remarks)) {
-            textView.setTextColor(Color.parseColor("#D2D2D2"));
-            textView.setEnabled(false);
+            saveButton.setTextColor(Color.parseColor("#D2D2D2"));
+            saveButton.setEnabled(false);
         } else {
-            textView.setTextColor(Color.parseColor("#048CFF"));
-            textView.setEnabled(true);
+            saveButton.setTextColor(Color.parseColor("#048CFF"));
+            saveButton.setEnabled(true);
         }
     }
 

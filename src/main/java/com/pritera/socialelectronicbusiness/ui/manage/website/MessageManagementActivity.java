@@ -219,8 +219,7 @@ public class MessageManagementActivity extends BaseActivity2 implements OnLoadLi
     }
 
     @Override
-    public void bindItem(MessageManagement item, ViewDataBinding itemBinding, int position) {
-        final MessageManagement message = item;
+    public void bindItem(MessageManagement message, ViewDataBinding itemBinding, int position) {
         ItemMessageManagementBinding binder = (ItemMessageManagementBinding) itemBinding;
         // The display text is written onto the model at bind time. Status values outside 0 to 2
         // set neither text nor color, and type values outside 1 to 4 set no type text.

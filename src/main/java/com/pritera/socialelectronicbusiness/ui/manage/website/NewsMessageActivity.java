@@ -134,33 +134,33 @@ public class NewsMessageActivity extends BaseActivity2 implements OnLoadListener
 
     @Override
     public void onBind(final CompanyNews news, ViewDataBinding binding, int position) {
-        final ItemNewsMessageBinding mbinding = (ItemNewsMessageBinding) binding;
+        final ItemNewsMessageBinding itemBinding = (ItemNewsMessageBinding) binding;
         // The display text is rebuilt on every bind, just before setNews, so the binding never
         // shows a stale date. The pattern gives a four-digit year, then two-digit month and day,
         // joined by dots.
         news.createTimeText = new SimpleDateFormat("yyyy.MM.dd").format(news.createTime);
-        mbinding.setNews(news);
-        ImageLoader2.load(mbinding.ivImage, news.imgUrl);
+        itemBinding.setNews(news);
+        ImageLoader2.load(itemBinding.ivImage, news.imgUrl);
         // Rows are recycled, so visibility is set in both directions from isShowEdit, which
         // toggleEdit keeps up to date.
-        mbinding.operationLayout.setVisibility(news.isShowEdit ? View.VISIBLE : View.GONE);
+        itemBinding.operationLayout.setVisibility(news.isShowEdit ? View.VISIBLE : View.GONE);
         // Listeners are re-attached on each bind so they capture the item now shown in this
         // recycled row.
-        mbinding.getRoot().setOnClickListener(view -> toggleEdit(news, view));
+        itemBinding.getRoot().setOnClickListener(view -> toggleEdit(news, view));
 
         // The first item is already on top, so it has no "top" button.
         if (position == 0) {
-            mbinding.tvTop.setVisibility(View.GONE);
-            mbinding.topDivider.setVisibility(View.GONE);
+            itemBinding.tvTop.setVisibility(View.GONE);
+            itemBinding.topDivider.setVisibility(View.GONE);
         } else {
-            mbinding.tvTop.setVisibility(View.VISIBLE);
-            mbinding.topDivider.setVisibility(View.VISIBLE);
+            itemBinding.tvTop.setVisibility(View.VISIBLE);
+            itemBinding.topDivider.setVisibility(View.VISIBLE);
         }
 
-        mbinding.tvTop.setOnClickListener(view -> onTopClick(news, view));
+        itemBinding.tvTop.setOnClickListener(view -> onTopClick(news, view));
 
-        mbinding.tvDelete.setOnClickListener(view -> onDeleteClick(news, view));
-        mbinding.tvEdit.setOnClickListener(view -> onDetailClick(news, view));
+        itemBinding.tvDelete.setOnClickListener(view -> onDeleteClick(news, view));
+        itemBinding.tvEdit.setOnClickListener(view -> onDetailClick(news, view));
     }
 
     // Only one item shows its edit bar at a time.

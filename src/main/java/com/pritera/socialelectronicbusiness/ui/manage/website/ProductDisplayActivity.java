@@ -191,14 +191,14 @@ public class ProductDisplayActivity extends BaseActivity2 implements OnLoadListe
     @Override
     public void onBind(final Product item, ViewDataBinding binding, int posistion) {
 
-        final ItemProductDisBinding dbinding = (ItemProductDisBinding) binding;
+        final ItemProductDisBinding itemBinding = (ItemProductDisBinding) binding;
         // The text is the update date in year.month.day form followed by the 更新 suffix, rebuilt on
         // every bind.
         item.updateDtText = new SimpleDateFormat("yyyy.MM.dd").format(item.updateDt) + "更新";
-        dbinding.setProduct(item);
-        ImageLoader2.load(dbinding.ivImage, item.imageUrl);
+        itemBinding.setProduct(item);
+        ImageLoader2.load(itemBinding.ivImage, item.imageUrl);
         // Only one item shows its edit bar at a time.
-        dbinding.getRoot().setOnClickListener(new View.OnClickListener() {
+        itemBinding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 item.isOpen = !item.isOpen;
@@ -220,30 +220,30 @@ public class ProductDisplayActivity extends BaseActivity2 implements OnLoadListe
         });
 
         // The row at position 0 is already first and gets no top button.
-        dbinding.tvTop.setVisibility(posistion == 0 ? View.GONE : View.VISIBLE);
+        itemBinding.tvTop.setVisibility(posistion == 0 ? View.GONE : View.VISIBLE);
 
         // Reads the open state through getData() at this position, not through item, so it relies
         // on both being the same object.
         if (((Product) refreshHelper.getData().get(posistion)).isOpen) {
-            dbinding.operationLayout.setVisibility(View.VISIBLE);
+            itemBinding.operationLayout.setVisibility(View.VISIBLE);
         } else {
-            dbinding.operationLayout.setVisibility(View.GONE);
+            itemBinding.operationLayout.setVisibility(View.GONE);
         }
 
-        dbinding.tvTop.setOnClickListener(new View.OnClickListener() {
+        itemBinding.tvTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Only the id is sent, and the screen reloads once the server confirms.
                 topProduct(item.id);
             }
         });
-        dbinding.tvEdit.setOnClickListener(new View.OnClickListener() {
+        itemBinding.tvEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openProductDetail(item);
             }
         });
-        dbinding.tvDelete.setOnClickListener(new View.OnClickListener() {
+        itemBinding.tvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 confirmDeleteProduct(item.id);

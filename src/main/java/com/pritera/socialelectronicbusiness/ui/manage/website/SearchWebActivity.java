@@ -66,12 +66,12 @@ public class SearchWebActivity extends BaseActivity {
     private AlertDialogWrapper dialog;
 
     /**
-     * t selects the list to search; only 1 to 4 build a list. A missing extra reads as 0, and for
+     * type selects the list to search; only 1 to 4 build a list. A missing extra reads as 0, and for
      * 0 or any other value no container is hidden and no pager is created.
      */
-    public static Intent createIntent(Context context, int t) {
+    public static Intent createIntent(Context context, int type) {
         Intent intent = new Intent(context, SearchWebActivity.class);
-        intent.putExtra("type", t);
+        intent.putExtra("type", type);
         return intent;
 
     }
@@ -271,11 +271,11 @@ public class SearchWebActivity extends BaseActivity {
                 news.isShowEdit = !news.isShowEdit;
                 List<CompanyNews> newsList = newsPager.getItems();
                 for (int i = 0; i < newsList.size(); i++) {
-                    CompanyNews news2 = newsList.get(i);
-                    if (news != news2) {
-                        if (news2.isShowEdit) {
-                            news2.isShowEdit = false;
-                            newsPager.notifyItemChanged(news2);
+                    CompanyNews other = newsList.get(i);
+                    if (news != other) {
+                        if (other.isShowEdit) {
+                            other.isShowEdit = false;
+                            newsPager.notifyItemChanged(other);
                         }
                     }
                 }
@@ -452,11 +452,11 @@ public class SearchWebActivity extends BaseActivity {
                         job.isOpen = !job.isOpen;
                         List<Job> jobList = jobPager.getItems();
                         for (int i = 0; i < jobList.size(); i++) {
-                            Job job2 = jobList.get(i);
-                            if (job != job2) {
-                                if (job2.isOpen) {
-                                    job2.isOpen = false;
-                                    jobPager.notifyItemChanged(job2);
+                            Job other = jobList.get(i);
+                            if (job != other) {
+                                if (other.isOpen) {
+                                    other.isOpen = false;
+                                    jobPager.notifyItemChanged(other);
                                 }
                             }
                         }
@@ -607,11 +607,11 @@ public class SearchWebActivity extends BaseActivity {
                         product.isOpen = !product.isOpen;
                         List<com.pritera.socialelectronicbusiness.data.model.Product> productList = productPager.getItems();
                         for (int i = 0; i < productList.size(); i++) {
-                            com.pritera.socialelectronicbusiness.data.model.Product product2 = productList.get(i);
-                            if (product != product2) {
-                                if (product2.isOpen) {
-                                    product2.isOpen = false;
-                                    productPager.notifyItemChanged(product2);
+                            com.pritera.socialelectronicbusiness.data.model.Product other = productList.get(i);
+                            if (product != other) {
+                                if (other.isOpen) {
+                                    other.isOpen = false;
+                                    productPager.notifyItemChanged(other);
                                 }
                             }
                         }
