@@ -136,9 +136,9 @@ public class Orders2Test {
 
     /** Page i (0 goods, 1 group buy, 2 booking) of the processed-order page, once it is shown. */
     private static ProcessedOrderFragment page(ProcessedFragment f, int i) {
-        f.binding6.tabLayout.getTabAt(i).select();
+        f.pendingBinding.tabLayout.getTabAt(i).select();
         waitUntil(() -> findChild(f, ProcessedOrderFragment.class, i + 1) != null
-                && findChild(f, ProcessedOrderFragment.class, i + 1).binding7 != null);
+                && findChild(f, ProcessedOrderFragment.class, i + 1).goodsOrderBinding != null);
         return findChild(f, ProcessedOrderFragment.class, i + 1);
     }
 
@@ -153,7 +153,7 @@ public class Orders2Test {
 
     /** The list shown on the current status tab of a page. */
     private static RecyclerView currentList(ProcessedOrderFragment p) {
-        Fragment shown = p.pageItems.get(p.binding7.viewPager.getCurrentItem()).getFragment();
+        Fragment shown = p.pageItems.get(p.goodsOrderBinding.viewPager.getCurrentItem()).getFragment();
         waitUntil(() -> shown.getView() != null);
         return shown.getView().findViewById(R.id.recyclerView);
     }
@@ -235,7 +235,7 @@ public class Orders2Test {
         ProcessedFragment f = processed();
         RecyclerView all = currentList(page(f, 0));
         waitUntil(() -> orderCodes(all).contains("SO202401004"));
-        f.binding6.ivSearch.performClick();
+        f.pendingBinding.ivSearch.performClick();
         Intent search = nextStarted();
         assertEquals("2", search.getStringExtra("fromPage"));
 
@@ -245,7 +245,7 @@ public class Orders2Test {
         assertEquals("搜索内容为空", toast());
         keyword.setText("牛奶");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        RecyclerView found = ((OrderFragment) screen.getSupportFragmentManager().getFragments().get(0)).binding5.recyclerView;
+        RecyclerView found = ((OrderFragment) screen.getSupportFragmentManager().getFragments().get(0)).orderBinding.recyclerView;
         waitUntil(() -> orderCodes(found).equals(Arrays.asList("SO202401002", "SO202401007")));
     }
 
@@ -275,7 +275,7 @@ public class Orders2Test {
     /** The row of a refund on the goods orders' 退款售后 tab, once it is shown. */
     private ItemRefundOrderBinding refundRow(String refundCode) {
         ProcessedOrderFragment goods = page(processed(), 0);
-        goods.binding7.tabButton5.performClick();
+        goods.goodsOrderBinding.tabButton5.performClick();
         RecyclerView list = currentList(goods);
         ItemRefundOrderBinding[] row = new ItemRefundOrderBinding[1];
         waitUntil(() -> {
@@ -362,7 +362,7 @@ public class Orders2Test {
         storeShop(8);
         ProcessedFragment f = processed();
         page(f, 2);
-        f.binding6.ivScan.performClick();
+        f.pendingBinding.ivScan.performClick();
         Intent scan = nextStarted();
         assertEquals(CaptureActivity.TYPE_BOOKING, scan.getIntExtra(CaptureActivity.EXTRA_TYPE, 0));
         if (code != null) {

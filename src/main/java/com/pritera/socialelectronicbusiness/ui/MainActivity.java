@@ -68,7 +68,7 @@ public class MainActivity extends NetActivity implements EasyPermissions.Permiss
      */
     private static String mNotifType;
 
-    private static int LOCATION_CONTACTS_REQUESTCODE = 100;
+    private static int STORAGE_PERMISSIONS_REQUESTCODE = 100;
 
     private VersionInfo mVersionInfo;
 
@@ -257,7 +257,7 @@ public class MainActivity extends NetActivity implements EasyPermissions.Permiss
                 getVersionInfo();
             }
         } else {
-            EasyPermissions.requestPermissions(this, "更新下载apk需要的权限", LOCATION_CONTACTS_REQUESTCODE, perms);
+            EasyPermissions.requestPermissions(this, "更新下载apk需要的权限", STORAGE_PERMISSIONS_REQUESTCODE, perms);
         }
     }
 
@@ -509,7 +509,7 @@ public class MainActivity extends NetActivity implements EasyPermissions.Permiss
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        if (requestCode == LOCATION_CONTACTS_REQUESTCODE) {
+        if (requestCode == STORAGE_PERMISSIONS_REQUESTCODE) {
             // The same one-day suppression check as initUpVersion, run once the permissions
             // arrive.
             long time = SPUtil.getLong(this, "talk_later_date");

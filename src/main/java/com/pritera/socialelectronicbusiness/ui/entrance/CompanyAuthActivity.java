@@ -240,7 +240,7 @@ public class CompanyAuthActivity extends StateFulActivity implements EasyPermiss
     private void showDeleteImg(ImageView imageView) {
         FrameLayout frameLayout = (FrameLayout) imageView.getParent();
         frameLayout.getChildAt(1).setVisibility(View.VISIBLE);
-        ((TextView)frameLayout.getChildAt(2)).setVisibility(View.INVISIBLE);
+        frameLayout.getChildAt(2).setVisibility(View.INVISIBLE);
     }
 
 

@@ -455,8 +455,8 @@ public class CompanyAuthFragment extends BaseFragment implements EasyPermissionH
             ImageView imageView = (ImageView) layout.getChildAt(0);
             images.remove(imageView);
             imageView.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.mipmap.ic_add_photo));
-            ImageView imageView1 = (ImageView) layout.getChildAt(1);
-            imageView1.setVisibility(View.GONE);
+            ImageView deleteIcon = (ImageView) layout.getChildAt(1);
+            deleteIcon.setVisibility(View.GONE);
             TextView textView = (TextView) layout.getChildAt(2);
             textView.setVisibility(View.VISIBLE);
             btnEnable.set(isEnable && images.size() == 4);

@@ -561,7 +561,7 @@ public class CompanyShopBaseInfoActivity extends StateFulActivity implements Eas
             // and onDestroy saves it as an empty part.
             stringMap.put(imageView, null);
             imageView.setImageDrawable(ContextCompat.getDrawable(CompanyShopBaseInfoActivity.this, R.mipmap.ic_add_photo));
-            ((ImageView) frameLayout.getChildAt(1)).setVisibility(View.GONE);
+            frameLayout.getChildAt(1).setVisibility(View.GONE);
         }
 
         public void nextStep(View view) {

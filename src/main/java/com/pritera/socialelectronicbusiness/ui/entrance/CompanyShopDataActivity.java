@@ -60,11 +60,11 @@ public class CompanyShopDataActivity extends StateFulActivity implements
         EasyPermissionHelper.OpenCameraListener {
 
     private ContentCompanyShopDataBinding mBinding;
-    private PicRestaurantServiceBinding binding1;
-    private PicConvenienceStoreBinding binding2;
-    private PicHealthMedicineBinding binding6;
-    private PicBreakfastBinding binding7;
-    private PicBeautySalonsBinding binding8;
+    private PicRestaurantServiceBinding restaurantServiceBinding;
+    private PicConvenienceStoreBinding convenienceStoreBinding;
+    private PicHealthMedicineBinding healthMedicineBinding;
+    private PicBreakfastBinding breakfastBinding;
+    private PicBeautySalonsBinding beautySalonsBinding;
     private StatusCode statusCode;
     /**
      * 公司主营行业，便利店（2）、鲜花礼品（3）、生活服务（4）、生鲜水果（5）共用同一资质布局
@@ -298,19 +298,19 @@ public class CompanyShopDataActivity extends StateFulActivity implements
             // fields checked in saveShopData.
             case 1:
                 if (!TextUtils.isEmpty(data.restaurantServicePic)) {
-                    SiBuImageLoader.displayImage(binding1.restaurantServicePic, data.restaurantServicePic);
-                    showDeleteImg(binding1.restaurantServicePic);
-                    stringMap.put(binding1.restaurantServicePic, data.restaurantServicePic);
+                    SiBuImageLoader.displayImage(restaurantServiceBinding.restaurantServicePic, data.restaurantServicePic);
+                    showDeleteImg(restaurantServiceBinding.restaurantServicePic);
+                    stringMap.put(restaurantServiceBinding.restaurantServicePic, data.restaurantServicePic);
                 }
                 if (!TextUtils.isEmpty(data.menuListPic)) {
-                    SiBuImageLoader.displayImage(binding1.menuListPic, data.menuListPic);
-                    showDeleteImg(binding1.menuListPic);
-                    stringMap.put(binding1.menuListPic, data.menuListPic);
+                    SiBuImageLoader.displayImage(restaurantServiceBinding.menuListPic, data.menuListPic);
+                    showDeleteImg(restaurantServiceBinding.menuListPic);
+                    stringMap.put(restaurantServiceBinding.menuListPic, data.menuListPic);
                 }
                 if (!TextUtils.isEmpty(data.healthPermitPic)) {
-                    SiBuImageLoader.displayImage(binding1.healthPermitPic, data.healthPermitPic);
-                    showDeleteImg(binding1.healthPermitPic);
-                    stringMap.put(binding1.healthPermitPic, data.healthPermitPic);
+                    SiBuImageLoader.displayImage(restaurantServiceBinding.healthPermitPic, data.healthPermitPic);
+                    showDeleteImg(restaurantServiceBinding.healthPermitPic);
+                    stringMap.put(restaurantServiceBinding.healthPermitPic, data.healthPermitPic);
                 }
                 break;
             case 2:
@@ -318,70 +318,70 @@ public class CompanyShopDataActivity extends StateFulActivity implements
             case 4:
             case 5:
                 if (!TextUtils.isEmpty(data.goodsListPic)) {
-                    SiBuImageLoader.displayImage(binding2.goodsListPic, data.goodsListPic);
-                    showDeleteImg(binding2.goodsListPic);
-                    stringMap.put(binding2.goodsListPic, data.goodsListPic);
+                    SiBuImageLoader.displayImage(convenienceStoreBinding.goodsListPic, data.goodsListPic);
+                    showDeleteImg(convenienceStoreBinding.goodsListPic);
+                    stringMap.put(convenienceStoreBinding.goodsListPic, data.goodsListPic);
                 }
                 break;
             case 6:
                 if (!TextUtils.isEmpty(data.taxRegCertificate)) {
-                    SiBuImageLoader.displayImage(binding6.taxRegCertificate, data.taxRegCertificate);
-                    showDeleteImg(binding6.taxRegCertificate);
-                    stringMap.put(binding6.taxRegCertificate, data.taxRegCertificate);
+                    SiBuImageLoader.displayImage(healthMedicineBinding.taxRegCertificate, data.taxRegCertificate);
+                    showDeleteImg(healthMedicineBinding.taxRegCertificate);
+                    stringMap.put(healthMedicineBinding.taxRegCertificate, data.taxRegCertificate);
                 }
                 if (!TextUtils.isEmpty(data.healthPermitPic)) {
-                    SiBuImageLoader.displayImage(binding6.healthPermitPic, data.healthPermitPic);
-                    showDeleteImg(binding6.healthPermitPic);
-                    stringMap.put(binding6.healthPermitPic, data.healthPermitPic);
+                    SiBuImageLoader.displayImage(healthMedicineBinding.healthPermitPic, data.healthPermitPic);
+                    showDeleteImg(healthMedicineBinding.healthPermitPic);
+                    stringMap.put(healthMedicineBinding.healthPermitPic, data.healthPermitPic);
                 }
                 if (!TextUtils.isEmpty(data.healthCertificate)) {
-                    SiBuImageLoader.displayImage(binding6.healthCertificate, data.healthCertificate);
-                    showDeleteImg(binding6.healthCertificate);
-                    stringMap.put(binding6.healthCertificate, data.healthCertificate);
+                    SiBuImageLoader.displayImage(healthMedicineBinding.healthCertificate, data.healthCertificate);
+                    showDeleteImg(healthMedicineBinding.healthCertificate);
+                    stringMap.put(healthMedicineBinding.healthCertificate, data.healthCertificate);
                 }
                 if (!TextUtils.isEmpty(data.pharmacistLicense)) {
-                    SiBuImageLoader.displayImage(binding6.pharmacistLicense, data.pharmacistLicense);
-                    showDeleteImg(binding6.pharmacistLicense);
-                    stringMap.put(binding6.pharmacistLicense, data.pharmacistLicense);
+                    SiBuImageLoader.displayImage(healthMedicineBinding.pharmacistLicense, data.pharmacistLicense);
+                    showDeleteImg(healthMedicineBinding.pharmacistLicense);
+                    stringMap.put(healthMedicineBinding.pharmacistLicense, data.pharmacistLicense);
                 }
                 if (!TextUtils.isEmpty(data.drugBusinessLicense)) {
-                    SiBuImageLoader.displayImage(binding6.drugBusinessLicense, data.drugBusinessLicense);
-                    showDeleteImg(binding6.drugBusinessLicense);
-                    stringMap.put(binding6.drugBusinessLicense, data.drugBusinessLicense);
+                    SiBuImageLoader.displayImage(healthMedicineBinding.drugBusinessLicense, data.drugBusinessLicense);
+                    showDeleteImg(healthMedicineBinding.drugBusinessLicense);
+                    stringMap.put(healthMedicineBinding.drugBusinessLicense, data.drugBusinessLicense);
                 }
                 if (!TextUtils.isEmpty(data.medicalDeviceLicense)) {
-                    SiBuImageLoader.displayImage(binding6.medicalDeviceLicense, data.medicalDeviceLicense);
-                    showDeleteImg(binding6.medicalDeviceLicense);
-                    stringMap.put(binding6.medicalDeviceLicense, data.medicalDeviceLicense);
+                    SiBuImageLoader.displayImage(healthMedicineBinding.medicalDeviceLicense, data.medicalDeviceLicense);
+                    showDeleteImg(healthMedicineBinding.medicalDeviceLicense);
+                    stringMap.put(healthMedicineBinding.medicalDeviceLicense, data.medicalDeviceLicense);
                 }
                 if (!TextUtils.isEmpty(data.goodsListPic)) {
-                    SiBuImageLoader.displayImage(binding6.goodsListPic, data.goodsListPic);
-                    showDeleteImg(binding6.goodsListPic);
-                    stringMap.put(binding6.goodsListPic, data.goodsListPic);
+                    SiBuImageLoader.displayImage(healthMedicineBinding.goodsListPic, data.goodsListPic);
+                    showDeleteImg(healthMedicineBinding.goodsListPic);
+                    stringMap.put(healthMedicineBinding.goodsListPic, data.goodsListPic);
                 }
                 break;
             case 7:
                 if (!TextUtils.isEmpty(data.foodCirculationLicense)) {
-                    SiBuImageLoader.displayImage(binding7.foodCirculationLicense, data.foodCirculationLicense);
-                    showDeleteImg(binding7.foodCirculationLicense);
-                    stringMap.put(binding7.foodCirculationLicense, data.foodCirculationLicense);
+                    SiBuImageLoader.displayImage(breakfastBinding.foodCirculationLicense, data.foodCirculationLicense);
+                    showDeleteImg(breakfastBinding.foodCirculationLicense);
+                    stringMap.put(breakfastBinding.foodCirculationLicense, data.foodCirculationLicense);
                 }
                 if (!TextUtils.isEmpty(data.menuListPic)) {
-                    SiBuImageLoader.displayImage(binding7.menuListPic, data.menuListPic);
-                    showDeleteImg(binding7.menuListPic);
-                    stringMap.put(binding7.menuListPic, data.menuListPic);
+                    SiBuImageLoader.displayImage(breakfastBinding.menuListPic, data.menuListPic);
+                    showDeleteImg(breakfastBinding.menuListPic);
+                    stringMap.put(breakfastBinding.menuListPic, data.menuListPic);
                 }
                 break;
             case 8:
                 if (!TextUtils.isEmpty(data.businessLicense)) {
-                    SiBuImageLoader.displayImage(binding8.businessLicense, data.businessLicense);
-                    showDeleteImg(binding8.businessLicense);
-                    stringMap.put(binding8.businessLicense, data.businessLicense);
+                    SiBuImageLoader.displayImage(beautySalonsBinding.businessLicense, data.businessLicense);
+                    showDeleteImg(beautySalonsBinding.businessLicense);
+                    stringMap.put(beautySalonsBinding.businessLicense, data.businessLicense);
                 }
                 if (!TextUtils.isEmpty(data.goodsListPic)) {
-                    SiBuImageLoader.displayImage(binding8.goodsListPic, data.goodsListPic);
-                    showDeleteImg(binding8.goodsListPic);
-                    stringMap.put(binding8.goodsListPic, data.goodsListPic);
+                    SiBuImageLoader.displayImage(beautySalonsBinding.goodsListPic, data.goodsListPic);
+                    showDeleteImg(beautySalonsBinding.goodsListPic);
+                    stringMap.put(beautySalonsBinding.goodsListPic, data.goodsListPic);
                 }
                 break;
         }
@@ -405,45 +405,45 @@ public class CompanyShopDataActivity extends StateFulActivity implements
         }
         switch (type) {
             case 1:
-                binding1 = DataBindingUtil.inflate(getLayoutInflater(), R.layout.pic_restaurant_service, null, false);
-                binding1.setPresenter(mBinding.getPresenter());
-                mBinding.picLayout.addView(binding1.getRoot());
+                restaurantServiceBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.pic_restaurant_service, null, false);
+                restaurantServiceBinding.setPresenter(mBinding.getPresenter());
+                mBinding.picLayout.addView(restaurantServiceBinding.getRoot());
                 break;
             case 2:
             case 3:
             case 4:
             case 5:
-                binding2 = DataBindingUtil.inflate(getLayoutInflater(), R.layout.pic_convenience_store, null, false);
-                binding2.setPresenter(mBinding.getPresenter());
-                mBinding.picLayout.addView(binding2.getRoot());
+                convenienceStoreBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.pic_convenience_store, null, false);
+                convenienceStoreBinding.setPresenter(mBinding.getPresenter());
+                mBinding.picLayout.addView(convenienceStoreBinding.getRoot());
                 // Types 2 to 5 share one layout, and only the title tells them apart.
                 if (type == 2) {
-                    binding2.title.setText("店铺资质（便利店）");
+                    convenienceStoreBinding.title.setText("店铺资质（便利店）");
                 }
                 if (type == 3) {
-                    binding2.title.setText("店铺资质（鲜花礼品）");
+                    convenienceStoreBinding.title.setText("店铺资质（鲜花礼品）");
                 }
                 if (type == 4) {
-                    binding2.title.setText("店铺资质（生活服务）");
+                    convenienceStoreBinding.title.setText("店铺资质（生活服务）");
                 }
                 if (type == 5) {
-                    binding2.title.setText("店铺资质（生鲜水果）");
+                    convenienceStoreBinding.title.setText("店铺资质（生鲜水果）");
                 }
                 break;
             case 6:
-                binding6 = DataBindingUtil.inflate(getLayoutInflater(), R.layout.pic_health_medicine, null, false);
-                binding6.setPresenter(mBinding.getPresenter());
-                mBinding.picLayout.addView(binding6.getRoot());
+                healthMedicineBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.pic_health_medicine, null, false);
+                healthMedicineBinding.setPresenter(mBinding.getPresenter());
+                mBinding.picLayout.addView(healthMedicineBinding.getRoot());
                 break;
             case 7:
-                binding7 = DataBindingUtil.inflate(getLayoutInflater(), R.layout.pic_breakfast, null, false);
-                binding7.setPresenter(mBinding.getPresenter());
-                mBinding.picLayout.addView(binding7.getRoot());
+                breakfastBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.pic_breakfast, null, false);
+                breakfastBinding.setPresenter(mBinding.getPresenter());
+                mBinding.picLayout.addView(breakfastBinding.getRoot());
                 break;
             case 8:
-                binding8 = DataBindingUtil.inflate(getLayoutInflater(), R.layout.pic_beauty_salons, null, false);
-                binding8.setPresenter(mBinding.getPresenter());
-                mBinding.picLayout.addView(binding8.getRoot());
+                beautySalonsBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.pic_beauty_salons, null, false);
+                beautySalonsBinding.setPresenter(mBinding.getPresenter());
+                mBinding.picLayout.addView(beautySalonsBinding.getRoot());
                 break;
         }
     }
@@ -627,19 +627,19 @@ public class CompanyShopDataActivity extends StateFulActivity implements
         builder.add("cardType", statusCode.id);
         switch (type) {
             case 1:
-                String restaurantServicePic = stringMap.get(binding1.restaurantServicePic);
+                String restaurantServicePic = stringMap.get(restaurantServiceBinding.restaurantServicePic);
                 if (TextUtils.isEmpty(restaurantServicePic)) {
-                    ToastUtil.show(binding1.restaurantServicePicTip.getText().toString());
+                    ToastUtil.show(restaurantServiceBinding.restaurantServicePicTip.getText().toString());
                     return;
                 }
-                String healthPermitPic = stringMap.get(binding1.healthPermitPic);
+                String healthPermitPic = stringMap.get(restaurantServiceBinding.healthPermitPic);
                 if (TextUtils.isEmpty(healthPermitPic)) {
-                    ToastUtil.show(binding1.healthPermitPicTip.getText().toString());
+                    ToastUtil.show(restaurantServiceBinding.healthPermitPicTip.getText().toString());
                     return;
                 }
-                String menuListPic = stringMap.get(binding1.menuListPic);
+                String menuListPic = stringMap.get(restaurantServiceBinding.menuListPic);
                 if (TextUtils.isEmpty(menuListPic)) {
-                    ToastUtil.show(binding1.menuListPicTip.getText().toString());
+                    ToastUtil.show(restaurantServiceBinding.menuListPicTip.getText().toString());
                     return;
                 }
                 builder.add("restaurantServicePic", restaurantServicePic);
@@ -650,47 +650,47 @@ public class CompanyShopDataActivity extends StateFulActivity implements
             case 3:
             case 4:
             case 5:
-                String goodsListPic = stringMap.get(binding2.goodsListPic);
+                String goodsListPic = stringMap.get(convenienceStoreBinding.goodsListPic);
                 if (TextUtils.isEmpty(goodsListPic)) {
-                    ToastUtil.show(binding2.goodsListPicTip.getText().toString());
+                    ToastUtil.show(convenienceStoreBinding.goodsListPicTip.getText().toString());
                     return;
                 }
                 builder.add("goodsListPic", goodsListPic);
                 break;
             case 6:
-                String taxRegCertificate = stringMap.get(binding6.taxRegCertificate);
+                String taxRegCertificate = stringMap.get(healthMedicineBinding.taxRegCertificate);
                 if (TextUtils.isEmpty(taxRegCertificate)) {
-                    ToastUtil.show(binding6.taxRegCertificateTip.getText().toString());
+                    ToastUtil.show(healthMedicineBinding.taxRegCertificateTip.getText().toString());
                     return;
                 }
-                String healthPermitPic6 = stringMap.get(binding6.healthPermitPic);
+                String healthPermitPic6 = stringMap.get(healthMedicineBinding.healthPermitPic);
                 if (TextUtils.isEmpty(healthPermitPic6)) {
-                    ToastUtil.show(binding6.healthPermitPicTip.getText().toString());
+                    ToastUtil.show(healthMedicineBinding.healthPermitPicTip.getText().toString());
                     return;
                 }
-                String healthCertificate = stringMap.get(binding6.healthCertificate);
+                String healthCertificate = stringMap.get(healthMedicineBinding.healthCertificate);
                 if (TextUtils.isEmpty(healthCertificate)) {
-                    ToastUtil.show(binding6.healthCertificateTip.getText().toString());
+                    ToastUtil.show(healthMedicineBinding.healthCertificateTip.getText().toString());
                     return;
                 }
-                String pharmacistLicense = stringMap.get(binding6.pharmacistLicense);
+                String pharmacistLicense = stringMap.get(healthMedicineBinding.pharmacistLicense);
                 if (TextUtils.isEmpty(pharmacistLicense)) {
-                    ToastUtil.show(binding6.pharmacistLicenseTip.getText().toString());
+                    ToastUtil.show(healthMedicineBinding.pharmacistLicenseTip.getText().toString());
                     return;
                 }
-                String drugBusinessLicense = stringMap.get(binding6.drugBusinessLicense);
+                String drugBusinessLicense = stringMap.get(healthMedicineBinding.drugBusinessLicense);
                 if (TextUtils.isEmpty(drugBusinessLicense)) {
-                    ToastUtil.show(binding6.drugBusinessLicenseTip.getText().toString());
+                    ToastUtil.show(healthMedicineBinding.drugBusinessLicenseTip.getText().toString());
                     return;
                 }
-                String medicalDeviceLicense = stringMap.get(binding6.medicalDeviceLicense);
+                String medicalDeviceLicense = stringMap.get(healthMedicineBinding.medicalDeviceLicense);
                 if (TextUtils.isEmpty(medicalDeviceLicense)) {
-                    ToastUtil.show(binding6.medicalDeviceLicenseTip.getText().toString());
+                    ToastUtil.show(healthMedicineBinding.medicalDeviceLicenseTip.getText().toString());
                     return;
                 }
-                String goodsListPic6 = stringMap.get(binding6.goodsListPic);
+                String goodsListPic6 = stringMap.get(healthMedicineBinding.goodsListPic);
                 if (TextUtils.isEmpty(goodsListPic6)) {
-                    ToastUtil.show(binding6.goodsListPicTip.getText().toString());
+                    ToastUtil.show(healthMedicineBinding.goodsListPicTip.getText().toString());
                     return;
                 }
                 builder.add("taxRegCertificate", taxRegCertificate);
@@ -702,28 +702,28 @@ public class CompanyShopDataActivity extends StateFulActivity implements
                 builder.add("goodsListPic", goodsListPic6);
                 break;
             case 7:
-                String foodCirculationLicense = stringMap.get(binding7.foodCirculationLicense);
+                String foodCirculationLicense = stringMap.get(breakfastBinding.foodCirculationLicense);
                 if (TextUtils.isEmpty(foodCirculationLicense)) {
-                    ToastUtil.show(binding7.foodCirculationLicenseTip.getText().toString());
+                    ToastUtil.show(breakfastBinding.foodCirculationLicenseTip.getText().toString());
                     return;
                 }
-                String menuListPic7 = stringMap.get(binding7.menuListPic);
+                String menuListPic7 = stringMap.get(breakfastBinding.menuListPic);
                 if (TextUtils.isEmpty(menuListPic7)) {
-                    ToastUtil.show(binding7.menuListPicTip.getText().toString());
+                    ToastUtil.show(breakfastBinding.menuListPicTip.getText().toString());
                     return;
                 }
                 builder.add("foodCirculationLicense", foodCirculationLicense);
                 builder.add("menuListPic", menuListPic7);
                 break;
             case 8:
-                String businessLicense = stringMap.get(binding8.businessLicense);
+                String businessLicense = stringMap.get(beautySalonsBinding.businessLicense);
                 if (TextUtils.isEmpty(businessLicense)) {
-                    ToastUtil.show(binding8.businessLicenseTip.getText().toString());
+                    ToastUtil.show(beautySalonsBinding.businessLicenseTip.getText().toString());
                     return;
                 }
-                String goodsListPic8 = stringMap.get(binding8.goodsListPic);
+                String goodsListPic8 = stringMap.get(beautySalonsBinding.goodsListPic);
                 if (TextUtils.isEmpty(goodsListPic8)) {
-                    ToastUtil.show(binding8.goodsListPicTip.getText().toString());
+                    ToastUtil.show(beautySalonsBinding.goodsListPicTip.getText().toString());
                     return;
                 }
                 builder.add("businessLicense", businessLicense);
@@ -856,32 +856,32 @@ public class CompanyShopDataActivity extends StateFulActivity implements
         // draft.
         switch (type) {
             case 1:
-                nativeSave.restaurantServicePic = stringMap.get(binding1.restaurantServicePic);
-                nativeSave.healthPermitPic = stringMap.get(binding1.healthPermitPic);
-                nativeSave.menuListPic = stringMap.get(binding1.menuListPic);
+                nativeSave.restaurantServicePic = stringMap.get(restaurantServiceBinding.restaurantServicePic);
+                nativeSave.healthPermitPic = stringMap.get(restaurantServiceBinding.healthPermitPic);
+                nativeSave.menuListPic = stringMap.get(restaurantServiceBinding.menuListPic);
                 break;
             case 2:
             case 3:
             case 4:
             case 5:
-                nativeSave.goodsListPic = stringMap.get(binding2.goodsListPic);
+                nativeSave.goodsListPic = stringMap.get(convenienceStoreBinding.goodsListPic);
                 break;
             case 6:
-                nativeSave.taxRegCertificate = stringMap.get(binding6.taxRegCertificate);
-                nativeSave.healthPermitPic = stringMap.get(binding6.healthPermitPic);
-                nativeSave.healthCertificate = stringMap.get(binding6.healthCertificate);
-                nativeSave.pharmacistLicense = stringMap.get(binding6.pharmacistLicense);
-                nativeSave.drugBusinessLicense = stringMap.get(binding6.drugBusinessLicense);
-                nativeSave.medicalDeviceLicense = stringMap.get(binding6.medicalDeviceLicense);
-                nativeSave.goodsListPic = stringMap.get(binding6.goodsListPic);
+                nativeSave.taxRegCertificate = stringMap.get(healthMedicineBinding.taxRegCertificate);
+                nativeSave.healthPermitPic = stringMap.get(healthMedicineBinding.healthPermitPic);
+                nativeSave.healthCertificate = stringMap.get(healthMedicineBinding.healthCertificate);
+                nativeSave.pharmacistLicense = stringMap.get(healthMedicineBinding.pharmacistLicense);
+                nativeSave.drugBusinessLicense = stringMap.get(healthMedicineBinding.drugBusinessLicense);
+                nativeSave.medicalDeviceLicense = stringMap.get(healthMedicineBinding.medicalDeviceLicense);
+                nativeSave.goodsListPic = stringMap.get(healthMedicineBinding.goodsListPic);
                 break;
             case 7:
-                nativeSave.foodCirculationLicense = stringMap.get(binding7.foodCirculationLicense);
-                nativeSave.menuListPic = stringMap.get(binding7.menuListPic);
+                nativeSave.foodCirculationLicense = stringMap.get(breakfastBinding.foodCirculationLicense);
+                nativeSave.menuListPic = stringMap.get(breakfastBinding.menuListPic);
                 break;
             case 8:
-                nativeSave.businessLicense = stringMap.get(binding8.businessLicense);
-                nativeSave.goodsListPic = stringMap.get(binding8.goodsListPic);
+                nativeSave.businessLicense = stringMap.get(beautySalonsBinding.businessLicense);
+                nativeSave.goodsListPic = stringMap.get(beautySalonsBinding.goodsListPic);
                 break;
         }
         String additionLicense1 = stringMap.get(mBinding.additionLicense1) == null ? "" : stringMap.get(mBinding.additionLicense1);

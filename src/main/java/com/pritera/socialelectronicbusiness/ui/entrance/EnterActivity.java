@@ -76,7 +76,7 @@ public class EnterActivity extends NetActivity{
 
     }
 
-    private void showSoldOutDialog() {
+    private void showUnderReviewDialog() {
 
         final AlertDialog dialog = new AlertDialog.Builder(this).create();
         dialog.show();
@@ -124,7 +124,7 @@ public class EnterActivity extends NetActivity{
 
         public void personal(View view){
             if(mShop.shopStatus==4){//审核中
-                showSoldOutDialog();
+                showUnderReviewDialog();
             }else {
                 Intent intent = new Intent(EnterActivity.this,PersonalAuthActivity.class);
                 if(mShop.hasVerify==1){
@@ -141,7 +141,7 @@ public class EnterActivity extends NetActivity{
         }
         public void company(View view){
             if(mShop.shopStatus==4){//审核中
-                showSoldOutDialog();
+                showUnderReviewDialog();
             }else {
                 Intent intent = new Intent(EnterActivity.this,CompanyAuthActivity.class);
                 if(mShop.hasVerify==1){

@@ -33,10 +33,10 @@ public class EnterApplyActivity extends StateFulActivity {
     @Override
     public View initContentView() {
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.activity_enter_apply, null, false);
-        inview();
+        initView();
         return mBinding.getRoot();
     }
-    private void inview() {
+    private void initView() {
         mBinding.etName.addTextChangedListener(new EditChangedListener());
         mBinding.etPhone.addTextChangedListener(new EditChangedListener());
         mBinding.enter.addTextChangedListener(new EditChangedListener());

@@ -104,9 +104,9 @@ public class MapLocationActivity extends MapActivity {
                 Address2GeoResultObject result = (Address2GeoResultObject) baseObject;
                 String msg = "地址转坐标：地址:" + address;
                 if (result.result != null) {
-                    Address2GeoResultObject.Address2GeoResult t1 = result.result;
-                    city = t1.address_components.city;
-                    area = t1.address_components.district;
+                    Address2GeoResultObject.Address2GeoResult geoResult = result.result;
+                    city = geoResult.address_components.city;
+                    area = geoResult.address_components.district;
                     Location location = result.result.location;
                     mLocation = location;
                     mTencentMap.setCenter(new LatLng(location.lat, location.lng));

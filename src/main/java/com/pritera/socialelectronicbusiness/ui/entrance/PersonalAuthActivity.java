@@ -334,8 +334,8 @@ public class PersonalAuthActivity extends StateFulActivity implements EasyPermis
             // Restores the add-photo placeholder. This slot no longer counts toward the three, so
             // the button is recomputed below.
             imageView.setImageDrawable(ContextCompat.getDrawable(PersonalAuthActivity.this,R.mipmap.ic_add_photo));
-            ImageView imageView1 = (ImageView) layout.getChildAt(1);
-            imageView1.setVisibility(View.GONE);
+            ImageView deleteIcon = (ImageView) layout.getChildAt(1);
+            deleteIcon.setVisibility(View.GONE);
             TextView textView = (TextView) layout.getChildAt(2);
             textView.setVisibility(View.VISIBLE);
             // Removing an image always drops the count below 3, so this disables the button.

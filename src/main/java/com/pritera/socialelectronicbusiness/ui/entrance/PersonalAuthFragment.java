@@ -164,7 +164,7 @@ public class PersonalAuthFragment extends BaseFragment implements
     private void showDeleteImg(ImageView imageView) {
         FrameLayout frameLayout = (FrameLayout) imageView.getParent();
         frameLayout.getChildAt(1).setVisibility(View.VISIBLE);
-        ((TextView) frameLayout.getChildAt(2)).setVisibility(View.INVISIBLE);
+        frameLayout.getChildAt(2).setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -288,7 +288,7 @@ public class PersonalAuthFragment extends BaseFragment implements
             ImageView imageView = (ImageView) layout.getChildAt(0);
             images.remove(imageView);
             imageView.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.mipmap.ic_add_photo));
-            ((ImageView) layout.getChildAt(1)).setVisibility(View.GONE);
+            layout.getChildAt(1).setVisibility(View.GONE);
             TextView textView = (TextView) layout.getChildAt(2);
             textView.setVisibility(View.VISIBLE);
             // Removing any image drops the count below three, so submit turns off until the slot

@@ -420,8 +420,8 @@ public class PersonalShopBaseInfoActivity extends StateFulActivity implements Ea
                 // The layout is expected to wrap each picture in a FrameLayout, with the image at
                 // child 0 and its delete button at child 1.
                 FrameLayout layout = (FrameLayout) targetImageView.getParent();
-                ImageView imageView = (ImageView) layout.getChildAt(1);
-                imageView.setVisibility(View.VISIBLE);
+                ImageView deleteIcon = (ImageView) layout.getChildAt(1);
+                deleteIcon.setVisibility(View.VISIBLE);
             }
         }));
     }
@@ -535,8 +535,8 @@ public class PersonalShopBaseInfoActivity extends StateFulActivity implements Ea
             ImageView imageView = (ImageView) frameLayout.getChildAt(0);
             stringMap.put(imageView, null);
             imageView.setImageDrawable(ContextCompat.getDrawable(PersonalShopBaseInfoActivity.this, R.mipmap.ic_add_photo));
-            ImageView imageView1 = (ImageView) frameLayout.getChildAt(1);
-            imageView1.setVisibility(View.GONE);
+            ImageView deleteIcon = (ImageView) frameLayout.getChildAt(1);
+            deleteIcon.setVisibility(View.GONE);
         }
 
         public void nextStep(View view) {
@@ -624,8 +624,7 @@ public class PersonalShopBaseInfoActivity extends StateFulActivity implements Ea
         nativeSave.address = mBinding.address.getText().toString().trim();
         nativeSave.longitude = mLng;
         nativeSave.latitude = mLat;
-        String shopIcon = stringMap.get(mBinding.shopIcon);
-        nativeSave.shopIcon = shopIcon;
+        nativeSave.shopIcon = stringMap.get(mBinding.shopIcon);
         SPUtil.putString(this, ShopBaseInfo.class.getName(), HttpModule.GSON.toJson(nativeSave));
     }
 }

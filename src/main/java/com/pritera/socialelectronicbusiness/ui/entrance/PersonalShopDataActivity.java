@@ -223,7 +223,7 @@ public class PersonalShopDataActivity extends StateFulActivity implements EasyPe
             // onDestroy writes it as an empty part.
             stringMap.put(ivPic, null);
             ivPic.setImageDrawable(ContextCompat.getDrawable(PersonalShopDataActivity.this, R.mipmap.ic_add_photo));
-            ((ImageView) frameLayout.getChildAt(1)).setVisibility(View.GONE);
+            frameLayout.getChildAt(1).setVisibility(View.GONE);
         }
 
         public void nextStep(View view) {
@@ -294,9 +294,9 @@ public class PersonalShopDataActivity extends StateFulActivity implements EasyPe
         }
     }
 
-    public void uploadImage(String obtainMultipleResult) {
+    public void uploadImage(String filePath) {
 
-        File file = new File(obtainMultipleResult);
+        File file = new File(filePath);
         RequestBody photo = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part photoBody = MultipartBody.Part.createFormData("file", file.getName(), photo);
 

@@ -46,7 +46,7 @@ public class RegisterActivity extends StateFulActivity {
      * authCode are all non-empty and the password has at least 6 characters. It starts false, so
      * the register click refuses to proceed until the check reports true.
      */
-    private Boolean isnull=false;
+    private Boolean isFormValid=false;
 
     @Override
     public String initTitle() {
@@ -87,11 +87,11 @@ public class RegisterActivity extends StateFulActivity {
             public void onClick(View v) {
                // Checks run in a fixed order and stop at the first failure, each with its own
                // toast. The order is: code1 of exactly 6 characters, phone of exactly 11
-               // characters, isnull, non-empty code2, then the checked agreement box. register()
+               // characters, isFormValid, non-empty code2, then the checked agreement box. register()
                // is called only when all of them pass.
                if (!TextUtils.isEmpty(mBinding.code1.getText().toString())&&mBinding.code1.getText().toString().length()==6){
                    if (!TextUtils.isEmpty(mBinding.phone.getText().toString())&&mBinding.phone.getText().toString().length()==11){
-                       if (!isnull) {
+                       if (!isFormValid) {
                            ToastUtil.show("密码不在6-20位");
                        }else {
                            if (TextUtils.isEmpty(mBinding.code2.getText().toString())){
@@ -176,7 +176,7 @@ public class RegisterActivity extends StateFulActivity {
                 @Override
                 public void accept(Boolean aBoolean) throws Exception {
                     registerButtonEnabled.set(true);
-                    isnull = aBoolean;
+                    isFormValid = aBoolean;
                 }
             });
         }

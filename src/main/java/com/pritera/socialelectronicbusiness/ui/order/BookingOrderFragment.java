@@ -478,7 +478,7 @@ public class BookingOrderFragment extends BaseLazyFragment implements OnLoadList
         });
     }
 
-    private void dismissCodeDialog(View l) {
+    private void dismissCodeDialog(View view) {
         hideKeyboard();
         codeDialog.dismiss();
     }
@@ -487,25 +487,25 @@ public class BookingOrderFragment extends BaseLazyFragment implements OnLoadList
      * Accepts a count from 1 to hasLastedNo, e.g. with 7 left, 8 is refused. The dialog stays open
      * on a refused count.
      */
-    private void onConfirmVerify(EditText editText, int hasLastedNo, UserCardInfo info, View l) {
-        String s = editText.getText().toString().trim();
-        if (TextUtils.isEmpty(s)) {
+    private void onConfirmVerify(EditText editText, int hasLastedNo, UserCardInfo info, View view) {
+        String countText = editText.getText().toString().trim();
+        if (TextUtils.isEmpty(countText)) {
             ToastUtil.showToast("请输入核销次数");
             return;
         }
-        int i = Integer.parseInt(s);
-        if (i < 1) {
+        int count = Integer.parseInt(countText);
+        if (count < 1) {
             ToastUtil.showToast("请输入核销次数");
             return;
         }
-        if (i > hasLastedNo) {
+        if (count > hasLastedNo) {
             ToastUtil.showToast("超过剩余次数！");
             return;
         }
         // Dismissed before the request, so a second tap cannot send it twice.
         hideKeyboard();
         codeDialog.dismiss();
-        verifyCard(info.cardNo, "" + i);
+        verifyCard(info.cardNo, "" + count);
     }
 
     /**
@@ -570,8 +570,7 @@ public class BookingOrderFragment extends BaseLazyFragment implements OnLoadList
                 // The dialog opens only for a successful reply with a result. Errors and empty
                 // replies show nothing.
                 if (data.success && data.result != null) {
-                    UserCardInfo info = data.result;
-                    showCardDialog(code, info);
+                    showCardDialog(code, data.result);
                 }
             }
 

@@ -55,7 +55,7 @@ public class GroupBookingFragment extends BaseLazyFragment implements OnLoadList
             R.mipmap.e_ongoing_orange,
             R.mipmap.e_hasended_gray
     };
-    private FragmentGroupBookingBinding binding4;
+    private FragmentGroupBookingBinding groupBookingBinding;
     private ListController<GroupBooking> listController;
     /**
      * Only 3 (all) changes the request: loadGroupList calls a separate endpoint for it instead of
@@ -98,7 +98,7 @@ public class GroupBookingFragment extends BaseLazyFragment implements OnLoadList
      * rows of the previous controller are carried over so a rebuilt view shows them at once.
      */
     public void setBinding(FragmentGroupBookingBinding binding) {
-        binding4 = binding;
+        groupBookingBinding = binding;
         Bundle bundle = getArguments();
         type = bundle.getInt("type");
         List<GroupBooking> groupBookings = null;
@@ -234,18 +234,18 @@ public class GroupBookingFragment extends BaseLazyFragment implements OnLoadList
         dialog.show();
         Window window = dialog.getWindow();
         window.setContentView(R.layout.dialog_delete_hint);
-        Button button = (Button) window.findViewById(R.id.btn_cancel);
-        Button button2 = (Button) window.findViewById(R.id.btn_ok);
+        Button cancelButton = (Button) window.findViewById(R.id.btn_cancel);
+        Button okButton = (Button) window.findViewById(R.id.btn_ok);
         TextView textView = (TextView) window.findViewById(R.id.tv_details);
         textView.setText("确定要删除此次活动吗");
-        button.setOnClickListener(new View.OnClickListener() {
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // 取消
                 dialog.dismiss();
             }
         });
-        button2.setOnClickListener(new View.OnClickListener() {
+        okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // 确定
@@ -314,12 +314,12 @@ public class GroupBookingFragment extends BaseLazyFragment implements OnLoadList
 
     @Override
     public void showEmptyView() {
-        binding4.emptyView.showEmpty("当前订单为空", R.drawable.order_empty);
+        groupBookingBinding.emptyView.showEmpty("当前订单为空", R.drawable.order_empty);
     }
 
     @Override
     public void hideEmptyView() {
-        binding4.emptyView.hide();
+        groupBookingBinding.emptyView.hide();
     }
 
     @Override

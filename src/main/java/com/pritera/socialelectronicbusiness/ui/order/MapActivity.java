@@ -135,7 +135,7 @@ public class MapActivity extends BaseActivity {
 
     /**
      * The camera centers on the first point at zoom 14. Only mFromPage[0] gets both markers and
-     * the walking route. Any other page value gets the single marker from addMarker1.
+     * the walking route. Any other page value gets the single marker from addSingleMarker.
      */
     private void initMap() {
         Log.e("8", "initMap()");
@@ -151,7 +151,7 @@ public class MapActivity extends BaseActivity {
             addMarker();
             getWalkPlan();
         } else {
-            addMarker1();
+            addSingleMarker();
         }
     }
 
@@ -177,7 +177,7 @@ public class MapActivity extends BaseActivity {
     /**
      * 添加一个Marker覆盖物
      */
-    private void addMarker1() {
+    private void addSingleMarker() {
         MarkerOptions markerOptions = new MarkerOptions()
                 .position(new LatLng(mLocations[0], mLocations[1]))
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.btn_location))
@@ -334,8 +334,8 @@ public class MapActivity extends BaseActivity {
             public void onClick(View v) {
                 // The Baidu URI is given BD-09 coordinates converted from the GCJ-02 destination.
                 // The Tencent and Gaode handlers pass mLocations[2] and mLocations[3] unchanged.
-                final JZLocationConverter.LatLng earthLatLng = new JZLocationConverter.LatLng(mLocations[2], mLocations[3]);
-                JZLocationConverter.LatLng bdLatLng = JZLocationConverter.gcj02ToBd09(earthLatLng);
+                final JZLocationConverter.LatLng gcjLatLng = new JZLocationConverter.LatLng(mLocations[2], mLocations[3]);
+                JZLocationConverter.LatLng bdLatLng = JZLocationConverter.gcj02ToBd09(gcjLatLng);
                 openBaiduMap(bdLatLng.getLatitude() + "", bdLatLng.getLongitude() + "");
                 mBottomSheetDialog.dismiss();
             }
@@ -415,8 +415,7 @@ public class MapActivity extends BaseActivity {
             } else {
                 // 未安装腾讯地图时打开下载页
                 try {
-                    Intent intent2 = Intent.parseUri(downloadUri, 0);
-                    startActivity(intent2);
+                    startActivity(Intent.parseUri(downloadUri, 0));
                 } catch (URISyntaxException e) {
                     e.printStackTrace();
                 }

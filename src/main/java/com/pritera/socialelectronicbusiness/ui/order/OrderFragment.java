@@ -78,7 +78,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 public class OrderFragment extends BaseLazyFragment implements OnLoadListener<OrderInfo>,
         OnEmptyListener, Refreshable, EasyPermissions.PermissionCallbacks {
 
-    public FragmentOrderBinding binding5;
+    public FragmentOrderBinding orderBinding;
 
     /**
      * Expansion state of each goods list, keyed by adapter position rather than order id, so it
@@ -122,7 +122,7 @@ public class OrderFragment extends BaseLazyFragment implements OnLoadListener<Or
      * new one, so a recreated view does not come back empty.
      */
     public void setupBinding(FragmentOrderBinding binding) {
-        this.binding5 = binding;
+        this.orderBinding = binding;
         observeEvents();
         initData();
         // The old data must be read before listHelper is replaced below. On the first call
@@ -346,11 +346,11 @@ public class OrderFragment extends BaseLazyFragment implements OnLoadListener<Or
     /**
      * Appends one three-column row (name, count, price) under the given item's goods list.
      */
-    public void addGoodsRow(ItemOrderBinding itemBinding, String tv1, String tv2, String tv3) {
+    public void addGoodsRow(ItemOrderBinding itemBinding, String goodsName, String goodsCount, String goodsPrice) {
         View content = LayoutInflater.from(getActivity()).inflate(R.layout.item_goods1, itemBinding.layoutGoods, false);
-        ((TextView) content.findViewById(R.id.tv1_goodsName)).setText(tv1);
-        ((TextView) content.findViewById(R.id.tv2_goodsCount)).setText(tv2);
-        ((TextView) content.findViewById(R.id.tv3_goodsPrice)).setText(tv3);
+        ((TextView) content.findViewById(R.id.tv1_goodsName)).setText(goodsName);
+        ((TextView) content.findViewById(R.id.tv2_goodsCount)).setText(goodsCount);
+        ((TextView) content.findViewById(R.id.tv3_goodsPrice)).setText(goodsPrice);
         itemBinding.layoutGoods.addView(content);
     }
 
@@ -652,13 +652,13 @@ public class OrderFragment extends BaseLazyFragment implements OnLoadListener<Or
         window.setContentView(R.layout.dialog_order_code);
 
         TextView title = (TextView) window.findViewById(R.id.title);
-        TextView orderCode = (TextView) window.findViewById(R.id.expressCode);
-        TextView expressCode = (TextView) window.findViewById(R.id.expressCorp);
+        TextView expressCode = (TextView) window.findViewById(R.id.expressCode);
+        TextView expressCorp = (TextView) window.findViewById(R.id.expressCorp);
         TextView enter = (TextView) window.findViewById(R.id.enter);
 
         title.setText("快递单号");
-        orderCode.setText(TextUtils.isEmpty(order.expressCode) ? "" : order.expressCode);
-        expressCode.setText(TextUtils.isEmpty(order.expressName) ? "" : order.expressName);
+        expressCode.setText(TextUtils.isEmpty(order.expressCode) ? "" : order.expressCode);
+        expressCorp.setText(TextUtils.isEmpty(order.expressName) ? "" : order.expressName);
         enter.setOnClickListener((View v) -> {
             dismissDialog(dialog, v);
         });
@@ -1377,12 +1377,12 @@ public class OrderFragment extends BaseLazyFragment implements OnLoadListener<Or
 
     @Override
     public void showEmptyView() {
-        // Needs setupBinding to have run first, since binding5 is assigned there.
-        binding5.emptyView.showEmpty("当前订单为空", R.drawable.order_empty);
+        // Needs setupBinding to have run first, since orderBinding is assigned there.
+        orderBinding.emptyView.showEmpty("当前订单为空", R.drawable.order_empty);
     }
 
     @Override
     public void hideEmptyView() {
-        binding5.emptyView.hide();
+        orderBinding.emptyView.hide();
     }
 }

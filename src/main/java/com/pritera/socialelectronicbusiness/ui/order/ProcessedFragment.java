@@ -31,18 +31,17 @@ import pub.devrel.easypermissions.EasyPermissions;
  */
 public class ProcessedFragment extends BaseLazyFragment implements
         OrderFragment.RefreshListener, EasyPermissions.PermissionCallbacks {
-    public FragmentPendingBinding binding6;
+    public FragmentPendingBinding pendingBinding;
     private List<TabModels.TabItem> tabItems = new ArrayList<>();
     private boolean hasThirdTab;
     private OrderPagerAdapter pagerAdapter;
-    private boolean allSelected;
+    private boolean refundTabSelected;
 
     public ProcessedFragment() {
     }
 
     public static ProcessedFragment newInstance() {
-        ProcessedFragment fragment = new ProcessedFragment();
-        return fragment;
+        return new ProcessedFragment();
     }
 
     @Override
@@ -56,7 +55,7 @@ public class ProcessedFragment extends BaseLazyFragment implements
     }
 
     public void setBinding(FragmentPendingBinding binding) {
-        binding6 = binding;
+        pendingBinding = binding;
         // fragment_pending is PendingFragment's layout too: this page shows the pager with the
         // search and scan icons instead of the single order list.
         binding.viewPager.setVisibility(View.VISIBLE);
@@ -89,11 +88,11 @@ public class ProcessedFragment extends BaseLazyFragment implements
             tabItems.add(new TabModels.TabItem(getTabFragment("goodsOrderFragment3"), "goodsOrderFragment3"));
         }
         pagerAdapter = new OrderPagerAdapter(getChildFragmentManager(), tabItems);
-        binding6.viewPager.setAdapter(pagerAdapter);
+        pendingBinding.viewPager.setAdapter(pagerAdapter);
         // A limit of 4 is above the most pages ever added (3), so every page stays alive once
         // created.
-        binding6.viewPager.setOffscreenPageLimit(4);
-        binding6.viewPager.setLocked(true);
+        pendingBinding.viewPager.setOffscreenPageLimit(4);
+        pendingBinding.viewPager.setLocked(true);
     }
 
     /**
@@ -118,10 +117,10 @@ public class ProcessedFragment extends BaseLazyFragment implements
 
     //切换到指定的tab，并点击其中指定的子tab
     public void selectTab(int tabIndex, int tabBtnIndex) {
-        if (binding6.tabLayout.getChildCount() < tabIndex - 1) {
+        if (pendingBinding.tabLayout.getChildCount() < tabIndex - 1) {
             return;
         }
-        TabLayout.Tab tab = binding6.tabLayout.getTabAt(tabIndex);
+        TabLayout.Tab tab = pendingBinding.tabLayout.getTabAt(tabIndex);
         tab.select();
         // Needs at least two pages before a sub-tab can be clicked; the tab itself is already
         // selected at this point.
@@ -140,25 +139,25 @@ public class ProcessedFragment extends BaseLazyFragment implements
     private void setupTabs() {
         // setupWithViewPager creates tabs from the adapter; they are removed and replaced with the
         // names below.
-        binding6.tabLayout.setupWithViewPager(binding6.viewPager);
-        binding6.ivScan.setOnClickListener(view -> onScanClick(view));
+        pendingBinding.tabLayout.setupWithViewPager(pendingBinding.viewPager);
+        pendingBinding.ivScan.setOnClickListener(view -> onScanClick(view));
         // Names must match tabItems in order and count: three only when hasThirdTab.
         String[] tabNames = {"商品订单", "拼团订单", "预约订单"};
         if (!hasThirdTab) {
             tabNames = new String[]{"商品订单", "拼团订单"};
         }
-        binding6.tabLayout.removeAllTabs();
+        pendingBinding.tabLayout.removeAllTabs();
         for (int i = 0; i < tabNames.length; i++) {
-            TabLayout.Tab tab = binding6.tabLayout.newTab();
+            TabLayout.Tab tab = pendingBinding.tabLayout.newTab();
             tab.setText(tabNames[i]);
-            binding6.tabLayout.addTab(tab);
+            pendingBinding.tabLayout.addTab(tab);
         }
         customizeTabIndicator(); //设置indicator的宽度
-        binding6.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        pendingBinding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(final TabLayout.Tab tab) {
                 // false switches pages without a scroll animation.
-                binding6.viewPager.setCurrentItem(tab.getPosition(), false);
+                pendingBinding.viewPager.setCurrentItem(tab.getPosition(), false);
             }
 
             @Override
@@ -171,7 +170,7 @@ public class ProcessedFragment extends BaseLazyFragment implements
 
             }
         });
-        binding6.ivSearch.setOnClickListener(view -> onSearchClick(view));
+        pendingBinding.ivSearch.setOnClickListener(view -> onSearchClick(view));
     }
 
     private void onScanClick(View view) {
@@ -188,7 +187,7 @@ public class ProcessedFragment extends BaseLazyFragment implements
     }
 
     /**
-     * Reads the first two pages even when the third is current. On the third page allSelected
+     * Reads the first two pages even when the third is current. On the third page refundTabSelected
      * keeps its previous value. A selected 退款售后 tab (tabButton5) opens the refund search ("1"),
      * otherwise the order search ("2").
      */
@@ -196,22 +195,22 @@ public class ProcessedFragment extends BaseLazyFragment implements
         //获取内部的fragment对象
         ProcessedOrderFragment goodsOrderFragment = (ProcessedOrderFragment) tabItems.get(0).getFragment();
         ProcessedOrderFragment groupOrderFragment = (ProcessedOrderFragment) tabItems.get(1).getFragment();
-        if (binding6.viewPager.getCurrentItem() == 0) { //第一个tab
-            if (goodsOrderFragment.binding7.tabButton5.isSelected()) {
-                allSelected = true;
+        if (pendingBinding.viewPager.getCurrentItem() == 0) { //第一个tab
+            if (goodsOrderFragment.goodsOrderBinding.tabButton5.isSelected()) {
+                refundTabSelected = true;
             } else {
-                allSelected = false;
+                refundTabSelected = false;
             }
-        } else if (binding6.viewPager.getCurrentItem() == 1) {
-            if (groupOrderFragment.binding7.tabButton5.isSelected()) {
-                allSelected = true;
+        } else if (pendingBinding.viewPager.getCurrentItem() == 1) {
+            if (groupOrderFragment.goodsOrderBinding.tabButton5.isSelected()) {
+                refundTabSelected = true;
             } else {
-                allSelected = false;
+                refundTabSelected = false;
             }
         } else {
-            binding6.viewPager.getCurrentItem(); //预约tab
+            pendingBinding.viewPager.getCurrentItem(); //预约tab
         }
-        if (allSelected) {
+        if (refundTabSelected) {
             startActivity(com.pritera.socialelectronicbusiness.ui
                     .order.OrderSearchActivity.createIntent(
                     getActivity(), "1"));
@@ -226,14 +225,14 @@ public class ProcessedFragment extends BaseLazyFragment implements
     public void customizeTabIndicator() {
         // Posted so it runs after layout, when tab widths are known; before layout getWidth
         // returns 0.
-        binding6.tabLayout.post(new Runnable() {
+        pendingBinding.tabLayout.post(new Runnable() {
             @Override
             public void run() {
                 try {
                     //获取父类TabLayout的mTabStrip属性
-                    Field mTabStripField = binding6.tabLayout.getClass().getDeclaredField("slidingTabIndicator");
+                    Field mTabStripField = pendingBinding.tabLayout.getClass().getDeclaredField("slidingTabIndicator");
                     mTabStripField.setAccessible(true);
-                    LinearLayout mTabStrip = (LinearLayout) mTabStripField.get(binding6.tabLayout);
+                    LinearLayout mTabStrip = (LinearLayout) mTabStripField.get(pendingBinding.tabLayout);
                     for (int i = 0; i < mTabStrip.getChildCount(); i++) {
                         Logger.e("8", "设置tob指示器" + i + "   count=" + mTabStrip.getChildCount());
                         View tabView = mTabStrip.getChildAt(i);
@@ -253,8 +252,7 @@ public class ProcessedFragment extends BaseLazyFragment implements
                             mContentWidth = mTextView.getMeasuredWidth();
                         }
                         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) tabView.getLayoutParams();
-                        int indicatorWidth = mContentWidth;
-                        lp.width = indicatorWidth;
+                        lp.width = mContentWidth;
                         // Example: tab width 200 and text width 80 give margin 120, so 40 on each
                         // side. The tab becomes 80 wide and spans 160 in total.
                         int margin = width - mContentWidth;
@@ -309,7 +307,7 @@ public class ProcessedFragment extends BaseLazyFragment implements
      * pick code.
      */
     private void startCapture() {
-        int type = binding6.viewPager.getCurrentItem() == 2 ? CaptureActivity.TYPE_BOOKING : 2;
+        int type = pendingBinding.viewPager.getCurrentItem() == 2 ? CaptureActivity.TYPE_BOOKING : 2;
         startActivity(CaptureActivity.createIntent(getActivity(), type));
     }
 }

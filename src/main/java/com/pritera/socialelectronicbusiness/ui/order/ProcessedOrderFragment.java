@@ -55,15 +55,15 @@ public class ProcessedOrderFragment extends BaseLazyFragment {
     private OrderPagerAdapter pagerAdapter;
     public Button[] tabButtons;
 
-    public FragmentGoodsOrderBinding binding7;
+    public FragmentGoodsOrderBinding goodsOrderBinding;
 
 
     public static ProcessedOrderFragment newInstance(int page) {
-        ProcessedOrderFragment fg1 = new ProcessedOrderFragment();
+        ProcessedOrderFragment fragment = new ProcessedOrderFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("page", page);
-        fg1.setArguments(bundle);
-        return fg1;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -72,7 +72,7 @@ public class ProcessedOrderFragment extends BaseLazyFragment {
     }
 
     public void initBinding(FragmentGoodsOrderBinding binding) {
-        this.binding7 = binding;
+        this.goodsOrderBinding = binding;
         // This needs the "page" argument that newInstance puts in the bundle.
         pageType = getArguments().getInt("page");
         tabButtons = new Button[]{binding.tabButton1, binding.tabButton2, binding.tabButton3, binding.tabButton4, binding.tabButton5};
@@ -121,11 +121,11 @@ public class ProcessedOrderFragment extends BaseLazyFragment {
 
         pagerAdapter = new OrderPagerAdapter(getChildFragmentManager(), pageItems);
 
-        binding7.viewPager.setAdapter(pagerAdapter);
+        goodsOrderBinding.viewPager.setAdapter(pagerAdapter);
         // A limit of 5 covers every page, so no tab's fragment is destroyed while swiping between
         // them.
-        binding7.viewPager.setOffscreenPageLimit(5);
-        binding7.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        goodsOrderBinding.viewPager.setOffscreenPageLimit(5);
+        goodsOrderBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -180,7 +180,7 @@ public class ProcessedOrderFragment extends BaseLazyFragment {
     private void setupTabs() {
         // The pager starts at position 0, so the first button is highlighted before any page
         // change fires.
-        binding7.tabButton1.setSelected(true);
+        goodsOrderBinding.tabButton1.setSelected(true);
         switch (pageType) {
             case 1:
                 // This loop runs tabButtons.length times, which is 5, so each title array needs at
@@ -216,15 +216,15 @@ public class ProcessedOrderFragment extends BaseLazyFragment {
     private void onOrderTabClick(int position, View view) {
         // Passing false jumps straight to the page with no scroll animation. onPageSelected still
         // updates the buttons.
-        binding7.viewPager.setCurrentItem(position, false);
+        goodsOrderBinding.viewPager.setCurrentItem(position, false);
     }
 
     private void onGroupTabClick(int position, View view) {
-        binding7.viewPager.setCurrentItem(position, false);
+        goodsOrderBinding.viewPager.setCurrentItem(position, false);
     }
 
     private void onBookingTabClick(int position, View view) {
-        binding7.viewPager.setCurrentItem(position, false);
+        goodsOrderBinding.viewPager.setCurrentItem(position, false);
     }
 
 

@@ -246,7 +246,7 @@ public class RefundOrderFragment extends BaseLazyFragment implements OnLoadListe
         alertDialog = builder.show();
 
         Button cancle = (Button) view.findViewById(R.id.btn_cancel);
-        final Button surefuild = (Button) view.findViewById(R.id.btn_ok);
+        final Button confirmButton = (Button) view.findViewById(R.id.btn_ok);
         final EditText remarkEdit = (EditText) view.findViewById(R.id.et_remark);
 
         remarkEdit.addTextChangedListener(new TextWatcher() {
@@ -265,10 +265,10 @@ public class RefundOrderFragment extends BaseLazyFragment implements OnLoadListe
                 // Here the input only changes the button colour. Trimmed blank text shows grey.
                 // Whether submission happens is decided in the click handler.
                 if (TextUtils.isEmpty(remarkEdit.getText().toString().trim())) {
-                    surefuild.setBackgroundResource(R.drawable.button_s_gray);
+                    confirmButton.setBackgroundResource(R.drawable.button_s_gray);
                 } else {
 
-                    surefuild.setBackgroundResource(R.drawable.button_s_blue);
+                    confirmButton.setBackgroundResource(R.drawable.button_s_blue);
                 }
             }
         });
@@ -281,7 +281,7 @@ public class RefundOrderFragment extends BaseLazyFragment implements OnLoadListe
             }
         });
 
-        surefuild.setOnClickListener(new View.OnClickListener() {
+        confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // With a blank remark the click is ignored and the dialog stays open.
@@ -406,8 +406,7 @@ public class RefundOrderFragment extends BaseLazyFragment implements OnLoadListe
                         if (EasyPermissions.hasPermissions(getActivity(), Manifest.permission.CALL_PHONE)) {
                             // ACTION_DIAL opens the dialer with the number filled in. The user
                             // still places the call.
-                            Intent intent1 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
-                            startActivity(intent1);
+                            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
                         } else {
                             // Request code 3 identifies this call-phone request when the result
                             // comes back.

@@ -103,26 +103,26 @@ public class VerifyBeautyOrderActivity extends BaseActivity2 {
             }
         }
 
-        String isCanCancel = "";
+        String cancelText = "";
         // isCancle 0 shows a red "cannot cancel" label. isCancle 1 shows grey "free cancel" when
         // compensateNum is 0; otherwise it shows red text with compensateNum as a percent, e.g. 20
         // gives "...20%". Any other value leaves the label empty.
         switch (order.isCancle) {
             case 0:
-                isCanCancel = "不可取消";
+                cancelText = "不可取消";
                 binding.orderItem.tvCancel.setTextColor(getResources().getColor(R.color.color_F30E0E));
                 break;
             case 1:
                 if (order.compensateNum == 0) {
-                    isCanCancel = "免费取消";
+                    cancelText = "免费取消";
                     binding.orderItem.tvCancel.setTextColor(getResources().getColor(R.color.text_color_999999));
                 } else {
-                    isCanCancel = "取消扣违约金" + order.compensateNum + "%";
+                    cancelText = "取消扣违约金" + order.compensateNum + "%";
                     binding.orderItem.tvCancel.setTextColor(getResources().getColor(R.color.color_F30E0E));
                 }
                 break;
         }
-        binding.orderItem.tvCancel.setText(isCanCancel);
+        binding.orderItem.tvCancel.setText(cancelText);
 
 
         String price = MoneyFormat.format(order.packagePrice);
@@ -199,8 +199,8 @@ public class VerifyBeautyOrderActivity extends BaseActivity2 {
         binding.orderItem.btnVerify.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Button l = (Button) v;
-                String content = l.getText().toString();
+                Button button = (Button) v;
+                String content = button.getText().toString();
                 Logger.e("8", "点击了按钮== " + content);
 
                 // With one code, the confirm prompt appears only if that code is unused (useStatus
@@ -223,10 +223,10 @@ public class VerifyBeautyOrderActivity extends BaseActivity2 {
         binding.orderItem.btnEvaluate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Button l = (Button) v;
-                String content = l.getText().toString();
+                Button button = (Button) v;
+                String content = button.getText().toString();
                 Logger.e("8", "点击了按钮== " + content);
-                l.getText().toString().trim();
+                button.getText().toString().trim();
                 handleAction("查看评价", order);
 
             }

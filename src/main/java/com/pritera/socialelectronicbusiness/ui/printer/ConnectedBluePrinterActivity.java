@@ -60,8 +60,7 @@ public class ConnectedBluePrinterActivity extends BaseActivity {
     }
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, ConnectedBluePrinterActivity.class);
-        return intent;
+        return new Intent(context, ConnectedBluePrinterActivity.class);
     }
 
     @Override
@@ -166,12 +165,11 @@ public class ConnectedBluePrinterActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 请求打开蓝牙返回结果
         if (requestCode == 1) {
-            // -1 is Activity.RESULT_OK and 0 is RESULT_CANCELED, so declining to turn on Bluetooth
-            // closes the screen.
-            if (resultCode == -1) {
+            // Declining to turn on Bluetooth closes the screen.
+            if (resultCode == RESULT_OK) {
                 searchDevices();
             }
-            if (resultCode == 0) { //不允许蓝牙
+            if (resultCode == RESULT_CANCELED) { //不允许蓝牙
                 finish();
             }
         }
@@ -224,7 +222,7 @@ public class ConnectedBluePrinterActivity extends BaseActivity {
                     break;
             }
             //判断该设备是否配对成功
-            if (action.equals("android.bluetooth.device.action.BOND_STATE_CHANGED")) {
+            if (action.equals(BluetoothDevice.ACTION_BOND_STATE_CHANGED)) {
                 BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                 String name = device.getName();
                 int devicestate = intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE, -1);

@@ -21,8 +21,7 @@ public class PrinterSettingActivity extends BaseActivity{
   private ContentPrinterSettingBinding mBinding;
 
   public static Intent newIntent(Context context){
-    Intent intent=new Intent(context,PrinterSettingActivity.class);
-    return intent;
+    return new Intent(context,PrinterSettingActivity.class);
   }
 
   @Override public String initTitle() {

@@ -110,12 +110,12 @@ public class SearchBluePrinterActivity extends BaseActivity {
         }
     }
 
-    private void print(int p, PrintDataMaker printDataMaker) {
+    private void print(int pageType, PrintDataMaker printDataMaker) {
            if (mConnectedDevice != null) {
             // The executor is built once, with the first device and type; later prints only swap
-            // the device through setDevice, so a different p has no effect after the first call.
+            // the device through setDevice, so a different pageType has no effect after the first call.
             if (mExecutor == null) {
-                mExecutor = new PrintExecutor(mConnectedDevice, p);
+                mExecutor = new PrintExecutor(mConnectedDevice, pageType);
             }
             //设置当前要打印的设备
             mExecutor.setDevice(mConnectedDevice);
@@ -272,7 +272,7 @@ public class SearchBluePrinterActivity extends BaseActivity {
             String action = intent.getAction();
             if (action.equals(BluetoothDevice.ACTION_BOND_STATE_CHANGED)) {
                 //得到广播中的设备
-                BluetoothDevice device = (BluetoothDevice) intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+                BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                 String name = device.getName();
                 Log.d("aaa", "device name: " + name);
                 // With the -1 default, a missing bond state matches no case and is ignored.

@@ -37,7 +37,7 @@ import retrofit2.Response;
  */
 public class AboutUsActivity extends StateFulActivity implements EasyPermissions.PermissionCallbacks {
     private ContentAboutUsBinding mBinding;
-    private static int LOCATION_CONTACTS_REQUESTCODE = 100;
+    private static int STORAGE_PERMISSIONS_REQUESTCODE = 100;
     private Dialog mDialog;
 
     @Override
@@ -73,14 +73,14 @@ public class AboutUsActivity extends StateFulActivity implements EasyPermissions
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS};
         if (EasyPermissions.hasPermissions(this, perms)) {
             //已经拥有权限
-            showReplyDialog();
+            showCheckingDialog();
             getVersionInfo();
         } else {
-            EasyPermissions.requestPermissions(this, "更新下载apk需要的权限", LOCATION_CONTACTS_REQUESTCODE, perms);
+            EasyPermissions.requestPermissions(this, "更新下载apk需要的权限", STORAGE_PERMISSIONS_REQUESTCODE, perms);
         }
     }
 
-    private void showReplyDialog() {
+    private void showCheckingDialog() {
 
         View view = LayoutInflater.from(this).inflate(R.layout.view_loading_dialog, null);
         mDialog = new Dialog(this, R.style.loadingDialog);
@@ -106,7 +106,7 @@ public class AboutUsActivity extends StateFulActivity implements EasyPermissions
                     if (versionInfo.vsCode > 2018030616) {
                         showUpVersionDialog(versionInfo);
                     } else {
-                        shwoCurrentVSDialog();
+                        showCurrentVersionDialog();
                     }
                 }
 
@@ -125,7 +125,7 @@ public class AboutUsActivity extends StateFulActivity implements EasyPermissions
     /**
      * 当前是最新版本
      */
-    private void shwoCurrentVSDialog() {
+    private void showCurrentVersionDialog() {
         final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
         alertDialog.show();
         alertDialog.setCanceledOnTouchOutside(false);
@@ -193,8 +193,8 @@ public class AboutUsActivity extends StateFulActivity implements EasyPermissions
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        if (requestCode == LOCATION_CONTACTS_REQUESTCODE) {
-            showReplyDialog();
+        if (requestCode == STORAGE_PERMISSIONS_REQUESTCODE) {
+            showCheckingDialog();
             getVersionInfo();
         }
     }

@@ -117,7 +117,7 @@ public class QuestionsListActivity extends SwipeStateFulActivity
     @Override
     public void updateView(final Question data, ViewDataBinding binding, int position) {
         final ItemQueBinding queBinding = (ItemQueBinding)binding;
-        ((ItemQueBinding)binding).setQuestion(data);
+        queBinding.setQuestion(data);
         // content is parsed again on every bind, and each bind builds a new nested delegate for
         // the item.
         List<QueContent> list = HttpModule.GSON.fromJson(data.content,

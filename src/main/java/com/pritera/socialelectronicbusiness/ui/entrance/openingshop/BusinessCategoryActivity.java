@@ -52,8 +52,7 @@ public class BusinessCategoryActivity extends SwipeStateFulActivity implements V
      * No extras are passed; the choice comes back through setResult.
      */
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, BusinessCategoryActivity.class);
-        return intent;
+        return new Intent(context, BusinessCategoryActivity.class);
     }
 
     @Override
@@ -283,7 +282,7 @@ public class BusinessCategoryActivity extends SwipeStateFulActivity implements V
         // 将上一次点击的数据设置为不选中状态
         if (childCategory != null){
             // Same toggle rule as for parents: a second click on the chosen child unchecks it, and
-            // line 266 then clears childCategory.
+            // the check below then clears childCategory.
             childCategory.isCheck = !childCategory.isCheck;
             recyclerViewDelegate.notifyItemChanged(childCategory);
         }

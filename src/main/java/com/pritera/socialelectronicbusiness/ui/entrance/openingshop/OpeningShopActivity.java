@@ -85,8 +85,7 @@ public class OpeningShopActivity extends StateFulActivity implements EasyPermiss
      * Passes no "shopStatusType" extra, so the activity opens in opening mode with mType -1.
      */
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, OpeningShopActivity.class);
-        return intent;
+        return new Intent(context, OpeningShopActivity.class);
     }
 
     @Override
@@ -280,8 +279,8 @@ public class OpeningShopActivity extends StateFulActivity implements EasyPermiss
         ArrayList<CustomerAddress> jsonBean = parseData(JsonData);//用Gson 转成实体
 
         // 添加省份数据
-        ArrayList<ArrayList<String>> items2 = new ArrayList<>();
-        ArrayList<ArrayList<ArrayList<String>>> items3 = new ArrayList<>();
+        ArrayList<ArrayList<String>> cityItems = new ArrayList<>();
+        ArrayList<ArrayList<ArrayList<String>>> areaItems = new ArrayList<>();
 
         for (int i=0;i<jsonBean.size();i++){//遍历省份
             ArrayList<String> CityList = new ArrayList<>();//该省的城市列表（第二级）
@@ -311,17 +310,17 @@ public class OpeningShopActivity extends StateFulActivity implements EasyPermiss
             }
 
             // 添加城市数据
-            items2.add(CityList);
+            cityItems.add(CityList);
 
             // 添加地区数据
-            items3.add(Province_AreaList);
+            areaItems.add(Province_AreaList);
         }
 
 
         mHandler.post(() -> {
             options1Items = jsonBean;
-            options2Items = items2;
-            options3Items = items3;
+            options2Items = cityItems;
+            options3Items = areaItems;
         });
         // Signals completion with what = 2. No case in mHandler acts on it.
         mHandler.sendEmptyMessage(2);
@@ -555,8 +554,7 @@ public class OpeningShopActivity extends StateFulActivity implements EasyPermiss
         if(22 == requestCode && data!=null){
             mBusinessType = data.getIntExtra("parentId",-1);
             mBusinessSubType = data.getIntExtra("childId",-1);
-            String mBusinessCategory = data.getStringExtra("categoryName");
-            mBinding.openingShopTvCategory.setText(mBusinessCategory);
+            mBinding.openingShopTvCategory.setText(data.getStringExtra("categoryName"));
         }
         // Picture results are accepted only when resultCode equals the request code: 1 for the
         // shop front and 2 for the environment.

@@ -343,8 +343,7 @@ public class OpeningShopFragment extends BaseFragment implements EasyPermissions
             // checks.
             mBusinessType = data.getIntExtra("parentId", -1);// 父级id
             mBusinessSubType = data.getIntExtra("childId", -1);// 子级id
-            String mBusinessCategory = data.getStringExtra("categoryName");// 店铺分类名称
-            mBinding.openingShopTvCategory.setText(mBusinessCategory);
+            mBinding.openingShopTvCategory.setText(data.getStringExtra("categoryName"));// 店铺分类名称
         }
 
         // The photo pages report success with a resultCode equal to their requestCode.
@@ -451,28 +450,28 @@ public class OpeningShopFragment extends BaseFragment implements EasyPermissions
      * starts at the first province, and its cities are then searched by the current city name.
      */
     private void setSelectOptions(OptionsPickerView pvOptions) {
-        int currentCity = 0;
-        int currentPrivate = 0;
-        int currentArea = 0;
+        int provinceIndex = 0;
+        int cityIndex = 0;
+        int areaIndex = 0;
         for (int i = 0; i < options1Items.size(); i++) {
             if (options1Items.get(i).getName().equals(province)) {
-                currentCity = i;
+                provinceIndex = i;
                 break;
             }
         }
-        for (int i = 0; i < options2Items.get(currentCity).size(); i++) {
-            if (options2Items.get(currentCity).get(i).equals(city)) {
-                currentPrivate = i;
+        for (int i = 0; i < options2Items.get(provinceIndex).size(); i++) {
+            if (options2Items.get(provinceIndex).get(i).equals(city)) {
+                cityIndex = i;
                 break;
             }
         }
-        for (int i = 0; i < options3Items.get(currentCity).get(currentPrivate).size(); i++) {
-            if (options3Items.get(currentCity).get(currentPrivate).get(i).equals(area)) {
-                currentArea = i;
+        for (int i = 0; i < options3Items.get(provinceIndex).get(cityIndex).size(); i++) {
+            if (options3Items.get(provinceIndex).get(cityIndex).get(i).equals(area)) {
+                areaIndex = i;
                 break;
             }
         }
-        pvOptions.setSelectOptions(currentCity, currentPrivate, currentArea);
+        pvOptions.setSelectOptions(provinceIndex, cityIndex, areaIndex);
     }
 
     //事件

@@ -20,6 +20,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.ImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pritera.socialelectronicbusiness.EasyPermissionHelper;
@@ -398,7 +399,7 @@ public class UploadShopPicActivity extends StateFulActivity implements EasyPermi
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .imageSpanCount(4)// 每行显示个数 int
-                .selectionMode(1)// 单选
+                .selectionMode(PictureConfig.SINGLE)// 单选
                 .previewImage(true)// 是否可预览图片 true or false
                 .previewVideo(false)// 是否可预览视频 true or false
                 .isCamera(false)// 是否显示拍照按钮 true or false
@@ -454,7 +455,7 @@ public class UploadShopPicActivity extends StateFulActivity implements EasyPermi
                         String result = response.result;
                         SiBuImageLoader.displayImage(targetImageView, result);
                         stringMap.put(targetImageView, result);
-                        ((ImageView) (((FrameLayout) targetImageView.getParent()).getChildAt(1))).setVisibility(View.VISIBLE);
+                        ((FrameLayout) targetImageView.getParent()).getChildAt(1).setVisibility(View.VISIBLE);
                     }
                 }));
     }
@@ -477,7 +478,7 @@ public class UploadShopPicActivity extends StateFulActivity implements EasyPermi
             // The key stays in the map with a null value, so the slot is treated as empty on save.
             stringMap.put(imageView, null);
             imageView.setImageDrawable(ContextCompat.getDrawable(UploadShopPicActivity.this, R.mipmap.ic_add_photo));
-            ((ImageView) frameLayout.getChildAt(1)).setVisibility(View.GONE);
+            frameLayout.getChildAt(1).setVisibility(View.GONE);
         }
 
     }
