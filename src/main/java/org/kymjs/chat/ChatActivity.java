@@ -191,7 +191,7 @@ public class ChatActivity extends KJActivity implements EasyPermissions.Permissi
                 Logger.e("8", "selectedFace  content=" + faceicon);
                 // Face icons are only added to the local list; no request is made, so they do not
                 // survive a reload.
-                Message message = new Message(2, 1,
+                Message message = new Message(Message.MSG_TYPE_FACE, Message.MSG_STATE_SUCCESS,
                         "Tom", "avatar", "Jerry", "avatar", faceicon.getPath(), true, true, new Date());
 
                 messages.add(message);
@@ -278,9 +278,9 @@ public class ChatActivity extends KJActivity implements EasyPermissions.Permissi
     }
 
     /**
-     * Converts the current page of histories into Messages. Text (msgType 0) becomes type 3 and
-     * pictures (msgType 1) become type 1. replyStatus 1 maps to state 2; 0 and any other value map
-     * to state 1.
+     * Converts the current page of histories into Messages. Text (msgType 0) becomes MSG_TYPE_TEXT
+     * and pictures (msgType 1) become MSG_TYPE_PHOTO. replyStatus 1 maps to MSG_STATE_FAIL; 0 and
+     * any other value map to MSG_STATE_SUCCESS.
      */
     private void setData() {
         for (int i = 0; i < histories.size(); i++) {
@@ -288,11 +288,11 @@ public class ChatActivity extends KJActivity implements EasyPermissions.Permissi
             Message message = new Message();
             switch (history.msgType) {
                 case 0:
-                    message.type = 3;
+                    message.type = Message.MSG_TYPE_TEXT;
                     message.content = history.content;
                     break;
                 case 1:
-                    message.type = 1;
+                    message.type = Message.MSG_TYPE_PHOTO;
                     message.content = history.picUrl;
                     break;
             }
@@ -307,13 +307,13 @@ public class ChatActivity extends KJActivity implements EasyPermissions.Permissi
 
             switch (history.replyStatus) {
                 case 0:
-                    message.state = 1;
+                    message.state = Message.MSG_STATE_SUCCESS;
                     break;
                 case 1:
-                    message.state = 2;
+                    message.state = Message.MSG_STATE_FAIL;
                     break;
                 default:
-                    message.state = 1;
+                    message.state = Message.MSG_STATE_SUCCESS;
                     break;
             }
             message.fromUserName = "Tom";
@@ -336,13 +336,13 @@ public class ChatActivity extends KJActivity implements EasyPermissions.Permissi
     }
 
     /**
-     * Appends one message at the bottom. replyStatus maps 0 to state 2, 1 to state 1 and 2 to
-     * state 3. Note that this mapping differs from setData's.
+     * Appends one message at the bottom. replyStatus maps 0 to MSG_STATE_FAIL, 1 to
+     * MSG_STATE_SUCCESS and 2 to MSG_STATE_SENDING. Note that this mapping differs from setData's.
      */
     private void addMessage(int msgType, String content, String imgPath, int replyStatus, Boolean
             isSend, String createDt) {
         //清除最后一条错误消息
-        if (!messages.isEmpty() && messages.get(messages.size() - 1).state == 3) {
+        if (!messages.isEmpty() && messages.get(messages.size() - 1).state == Message.MSG_STATE_SENDING) {
             messages.remove(messages.size() - 1);
         }
         // With no server time, the local time is used, in the same "yyyy-MM-dd HH:mm:ss" pattern.
@@ -353,23 +353,23 @@ public class ChatActivity extends KJActivity implements EasyPermissions.Permissi
         pendingMessage = new Message();
         switch (msgType) {
             case 0:
-                pendingMessage.type = 3;
+                pendingMessage.type = Message.MSG_TYPE_TEXT;
                 pendingMessage.content = content;
                 break;
             case 1:
-                pendingMessage.type = 1;
+                pendingMessage.type = Message.MSG_TYPE_PHOTO;
                 pendingMessage.content = imgPath;
                 break;
         }
         switch (replyStatus) {
             case 0:
-                pendingMessage.state = 2;
+                pendingMessage.state = Message.MSG_STATE_FAIL;
                 break;
             case 1:
-                pendingMessage.state = 1;
+                pendingMessage.state = Message.MSG_STATE_SUCCESS;
                 break;
             case 2:
-                pendingMessage.state = 3;
+                pendingMessage.state = Message.MSG_STATE_SENDING;
                 break;
         }
         pendingMessage.isSend = isSend;
@@ -496,7 +496,7 @@ public class ChatActivity extends KJActivity implements EasyPermissions.Permissi
         RequestBody photoReq = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), photoReq);
 
-        // Placeholder with state 3, removed by the next addMessage for this picture.
+        // Placeholder with MSG_STATE_SENDING, removed by the next addMessage for this picture.
         addMessage(1, null, path, 2, true, null);
 
         disposables.add(RxUtils.with(this).subscribe(ChatApi.getService().photoUpload(part), new ResponseNextSubscriber() {

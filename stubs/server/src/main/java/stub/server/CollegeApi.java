@@ -334,25 +334,25 @@ public class CollegeApi {
         int n = rate * seconds;
         ByteArrayOutputStream out = new ByteArrayOutputStream(44 + n);
         out.write('R'); out.write('I'); out.write('F'); out.write('F');
-        le(out, 36 + n, 4);
+        writeLittleEndian(out, 36 + n, 4);
         out.write('W'); out.write('A'); out.write('V'); out.write('E');
         out.write('f'); out.write('m'); out.write('t'); out.write(' ');
-        le(out, 16, 4);
-        le(out, 1, 2);          // PCM
-        le(out, 1, 2);          // mono
-        le(out, rate, 4);
-        le(out, rate, 4);       // bytes per second
-        le(out, 1, 2);          // block align
-        le(out, 8, 2);          // bits per sample
+        writeLittleEndian(out, 16, 4);
+        writeLittleEndian(out, 1, 2);          // PCM
+        writeLittleEndian(out, 1, 2);          // mono
+        writeLittleEndian(out, rate, 4);
+        writeLittleEndian(out, rate, 4);       // bytes per second
+        writeLittleEndian(out, 1, 2);          // block align
+        writeLittleEndian(out, 8, 2);          // bits per sample
         out.write('d'); out.write('a'); out.write('t'); out.write('a');
-        le(out, n, 4);
+        writeLittleEndian(out, n, 4);
         for (int i = 0; i < n; i++) {
             out.write((int) (128 + 60 * Math.sin(2 * Math.PI * hz * i / rate)));
         }
         return out.toByteArray();
     }
 
-    private static void le(ByteArrayOutputStream out, int v, int bytes) {
+    private static void writeLittleEndian(ByteArrayOutputStream out, int v, int bytes) {
         for (int i = 0; i < bytes; i++) out.write((v >> (8 * i)) & 0xff);
     }
 

@@ -100,10 +100,10 @@ public class DownloadCourseService extends Service {
         saveProgressAllowed = true;
         sendSpeedAllowed = true;
         Logger.error("===", "path= " + courseTime.mediaUrl);
-        String tempFilePath = courseTime.mediaUrl;
+        String mediaUrl = courseTime.mediaUrl;
         // For a URL ending in /v/lesson1.mp4, mp4Path is "lesson1.mp4" and mp4Name is "lesson1".
         // Only the extension after the last dot is dropped, so "a.b.mp4" gives "a.b".
-        String mp4Path = tempFilePath.substring(tempFilePath.lastIndexOf("/") + 1);
+        String mp4Path = mediaUrl.substring(mediaUrl.lastIndexOf("/") + 1);
         String mp4Name = mp4Path.lastIndexOf(".") > 0 ? mp4Path.substring(0, mp4Path.lastIndexOf(".")) : mp4Path;
         String savePath = Environment.getExternalStorageDirectory().getPath() + File.separator + "sibu_course";
         File file = new File(savePath);
@@ -339,9 +339,9 @@ public class DownloadCourseService extends Service {
         DownloadComponent.getInstance().getDao().close();
         // An event with only isHintBtn set is posted on every destroy, whatever the state of the
         // tasks.
-        Event.DownloadInfoEvent downloadInfo = new Event.DownloadInfoEvent();
-        downloadInfo.isHintBtn = true;
-        RxBus.getDefault().post(downloadInfo);
+        Event.DownloadInfoEvent event = new Event.DownloadInfoEvent();
+        event.isHintBtn = true;
+        RxBus.getDefault().post(event);
     }
 
     @Override
@@ -356,19 +356,19 @@ public class DownloadCourseService extends Service {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1) {
-                Event.DownloadInfoEvent downloadInfo = (Event.DownloadInfoEvent) msg.obj;
+                Event.DownloadInfoEvent event = (Event.DownloadInfoEvent) msg.obj;
                 List<DownloadInfo> infos = DownloadComponent.getInstance().getDao().queryAll();
-                for (DownloadInfo downloadInfo1 : infos) {
+                for (DownloadInfo stored : infos) {
                     // Posts only when the stored record for that id is neither status 4 nor 3, so
                     // a late event cannot follow a final save. If no record matches, nothing is
                     // posted.
-                    if (downloadInfo1.realmGet$id() == downloadInfo.id) {
-                        if (downloadInfo1.realmGet$downStatus() == 4
-                                || downloadInfo1.realmGet$downStatus() == 3) {
+                    if (stored.realmGet$id() == event.id) {
+                        if (stored.realmGet$downStatus() == 4
+                                || stored.realmGet$downStatus() == 3) {
                             continue;
 
                         } else {
-                            RxBus.getDefault().post(downloadInfo);
+                            RxBus.getDefault().post(event);
                         }
 
                     }
@@ -389,12 +389,12 @@ public class DownloadCourseService extends Service {
             if (msg.what == 2) {
                 DownloadInfo downloadInfo = (DownloadInfo) msg.obj;
                 List<DownloadInfo> infos = DownloadComponent.getInstance().getDao().queryAll();
-                for (DownloadInfo downloadInfo1 : infos) {
+                for (DownloadInfo stored : infos) {
                     // A save due 2000 ms later could land after a status-3 or status-4 save.
                     // Skipping those records keeps the later status from being overwritten.
-                    if (downloadInfo1.realmGet$id() == downloadInfo.realmGet$id()) {
-                        if (downloadInfo1.realmGet$downStatus() == 4
-                                || downloadInfo1.realmGet$downStatus() == 3) {
+                    if (stored.realmGet$id() == downloadInfo.realmGet$id()) {
+                        if (stored.realmGet$downStatus() == 4
+                                || stored.realmGet$downStatus() == 3) {
                             continue;
 
                         } else {

@@ -80,7 +80,7 @@ public class CollegeHomeActivity extends BaseActivity {
         categoryFragment = (CollegeHomeFragment2) getSupportFragmentManager().findFragmentByTag("tag2");
 
         // Both fragments are added once to the same container under "tag1" and "tag2".
-        // switchFragment only reruns the c/b pair with the roles swapped.
+        // switchFragment only reruns the show/hide pair with the roles swapped.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (courseFragment == null) {
             courseFragment = new CollegeHomeFragment1();

@@ -111,10 +111,10 @@ public class CollegeHomeFragment1 extends BaseFragment implements Refreshable {
             startActivity(PlayActivity.newIntent(activity, course));
 
         } else {
-            Intent intent2 = new Intent(activity, SlideShowActivity.class);
-            intent2.putExtra("obj", slides.get(index));
+            Intent intent = new Intent(activity, SlideShowActivity.class);
+            intent.putExtra("obj", slides.get(index));
 
-            startActivity(intent2);
+            startActivity(intent);
         }
     }
 

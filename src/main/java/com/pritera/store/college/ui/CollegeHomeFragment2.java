@@ -174,10 +174,9 @@ public class CollegeHomeFragment2 extends BaseFragment implements Refreshable {
 
                     @Override
                     public ViewDataBinding onCreateBinding(ViewGroup parent, int viewType) {
-                        ViewDataBinding binding = DataBindingUtil.inflate(
+                        return DataBindingUtil.inflate(
                                 LayoutInflater.from(activity), R.layout.item_child_college_home2, parent, false
                         );
-                        return binding;
                     }
                 };
             }
@@ -190,8 +189,7 @@ public class CollegeHomeFragment2 extends BaseFragment implements Refreshable {
      */
     public static float dpToPx(Context context, int dp) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        float px = dp * displayMetrics.density + 0.5f;
-        return px;
+        return dp * displayMetrics.density + 0.5f;
     }
 
     @Override

@@ -172,8 +172,7 @@ public class CourseDirectoryFragment extends BaseFragment implements Refreshable
 
             @Override
             public ViewDataBinding onCreateBinding(ViewGroup parent, int viewType) {
-                ViewDataBinding binding = DataBindingUtil.inflate(mInflater, R.layout.item_course_directory, parent, false);
-                return binding;
+                return DataBindingUtil.inflate(mInflater, R.layout.item_course_directory, parent, false);
             }
         };
     }

@@ -439,8 +439,6 @@ public class CourseDownloadActivity extends BaseActivity2 implements OnLoadListe
             }
         } else {
             // Do not have permissions, request them now
-            this.pendingItemBinding = this.pendingItemBinding;
-            this.pendingTime = this.pendingTime;
             EasyPermissions.requestPermissions(this, "下载课时需要的相关权限",
                     permissionRequestCode, perms);
         }

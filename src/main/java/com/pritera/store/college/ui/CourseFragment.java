@@ -423,18 +423,17 @@ public class CourseFragment extends BaseFragment implements EasyPermissions.Perm
     }
 
     private void startDownload() {
-        // 0 means no network, 1 wifi, 2 to 4 mobile data, which asks for confirmation before
-        // downloading. Other values do nothing.
+        // Mobile data asks for confirmation before downloading. Other values do nothing.
         switch (NetworkTypeHelper.getNetworkType(mContext)) {
-            case 0://没有网络
+            case NetworkTypeHelper.NONE://没有网络
                 ToastUtils.show(mContext, "请检查手机网络连接！");
                 break;
-            case 1://wifi联网
+            case NetworkTypeHelper.WIFI://wifi联网
                 startActivity(CourseDownloadActivity.newIntent(mContext, courseDetail, selectedCourseTimes, 0));
                 break;
-            case 2:
-            case 3:
-            case 4:
+            case NetworkTypeHelper.MOBILE_2G:
+            case NetworkTypeHelper.MOBILE_3G:
+            case NetworkTypeHelper.MOBILE_4G:
                 confirmDialog = new AlertDialogWrapper.AlertDialogBuilder(mContext)
                         .setMessage("您当前在2G/3G/4G网络下\n下载或观看视频会消耗较多流量.")
                         .setPositiveButton("我是土豪", new View.OnClickListener() {

@@ -123,11 +123,10 @@ public class CourseSearchActivity extends BaseActivity implements OnLoadListener
 
 			@Override
 			public ViewDataBinding createBinding(ViewGroup parent, int viewType) {
-				ItemSearchBinding itemSearchBinding= DataBindingUtil.inflate(LayoutInflater.from(CourseSearchActivity.this)
+				return DataBindingUtil.inflate(LayoutInflater.from(CourseSearchActivity.this)
 						, R.layout.item_search
 						, parent
 						, false);
-				return itemSearchBinding;
 			}
 		};
 	}
@@ -307,11 +306,10 @@ public class CourseSearchActivity extends BaseActivity implements OnLoadListener
 
 	@Override
 	public ViewDataBinding createBinding(ViewGroup parent, int viewType) {
-		ItemRecommendBinding itemRecommendBinding = DataBindingUtil.inflate(LayoutInflater.from(this)
+		return DataBindingUtil.inflate(LayoutInflater.from(this)
 				, R.layout.item_recommend
 				, parent
 				, false);
-		return itemRecommendBinding;
 	}
 
 	@Override

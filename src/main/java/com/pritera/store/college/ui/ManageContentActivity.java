@@ -150,21 +150,21 @@ public class ManageContentActivity extends BaseActivity2 {
 		categories.add(0, category);
 		fragments = new ArrayList<>();
 		for (int i = 0; i < categories.size(); i++) {
-			College college1 = new College();
-			college1.categoryId1 = college.categoryId1;
-			college1.categoryId2 = college.categoryId2;
-			college1.categoryId3 = college.childs.get(i).id;
+			College tabCollege = new College();
+			tabCollege.categoryId1 = college.categoryId1;
+			tabCollege.categoryId2 = college.categoryId2;
+			tabCollege.categoryId3 = college.childs.get(i).id;
 			// If several children match, the last one wins; a categoryId3 of 0 matches the
 			// placeholder.
 			if (college.categoryId3 == college.childs.get(i).id) {
 				index = i;
 			}
 			if (i == 0) {
-				college1.isAll = true;
+				tabCollege.isAll = true;
 			} else {
-				college1.isAll = false;
+				tabCollege.isAll = false;
 			}
-			fragments.add(TabFragment.newInstance(college1));
+			fragments.add(TabFragment.newInstance(tabCollege));
 		}
 	}
 

@@ -171,7 +171,7 @@ public class PlayActivity extends BaseActivity {
                                     .commitAllowingStateLoss();
 
                             // 切换视频播放
-                            videoFragment.resetVideo2(courseTime, college);
+                            videoFragment.resetVideo(courseTime, college);
                         } else {
                             Logger.e("8", "第一次播放视频");
                             videoFragment = PlayVideoFragment.newInstance(courseTime, college);

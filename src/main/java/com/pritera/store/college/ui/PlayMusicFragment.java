@@ -38,7 +38,7 @@ public class PlayMusicFragment extends BaseFragment implements PlayServiceListen
     private FragmentMusicBinding binding;
     public CourseTime courseTime;
     public College college;
-    public boolean autoPlay;
+    public boolean alreadyPlaying;
     protected PlayService playService;
 
     private boolean trackingTouch;
@@ -64,7 +64,7 @@ public class PlayMusicFragment extends BaseFragment implements PlayServiceListen
         super.onAttach(context);
         college = (College) getArguments().getSerializable("college");
         courseTime = (CourseTime) getArguments().getSerializable("courseTime");
-        autoPlay = getArguments().getBoolean("isPlay");
+        alreadyPlaying = getArguments().getBoolean("isPlay");
         // Binding is asynchronous. syncPlaybackState runs later, from onServiceConnected.
         bindPlayService();
         // Paired with removeListener in onDetach. Both must stay so callbacks stop once the
@@ -213,7 +213,7 @@ public class PlayMusicFragment extends BaseFragment implements PlayServiceListen
     protected void syncPlaybackState() {
         // true: the music is already playing (the restore path), so only its state is shown.
         // false: the current lesson is started.
-        if (autoPlay) {
+        if (alreadyPlaying) {
             binding.ivPlay.setImageResource(com.xiao.nicevideoplayer.R.drawable.ic_player_pause);
             binding.seekBar.setMax(MusicManager.getInstance().getMediaPlayer().getDuration());
             binding.seekBar.setProgress((int) MusicManager.getInstance().getCurrentPosition());

@@ -24,7 +24,7 @@ import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
 
 /**
- * Video player for one lesson at a time. resetVideo2 reuses it for the next lesson.
+ * Video player for one lesson at a time. resetVideo reuses it for the next lesson.
  */
 public class PlayVideoFragment extends BaseFragment {
     private FragmentVideoBinding binding;
@@ -102,8 +102,8 @@ public class PlayVideoFragment extends BaseFragment {
                         }
                     }
 
-                    private void playLocalPath(String netPath) {
-                        playUrl(netPath);
+                    private void playLocalPath(String path) {
+                        playUrl(path);
                     }
                 }.start();
             } else {
@@ -129,7 +129,7 @@ public class PlayVideoFragment extends BaseFragment {
     /**
      * 更新选择播放视频的课程
      */
-    public void resetVideo2(CourseTime courseTime, College college) {
+    public void resetVideo(CourseTime courseTime, College college) {
         this.courseTime = courseTime;
         this.college = college;
         getArguments().putSerializable("courseTime", courseTime);

@@ -51,8 +51,7 @@ public class SlideShowActivity extends BaseActivity2 {
     }
 
     private void loadActionUrl() {
-        String url = slideImage.actionUrl;
-        binding.webView.loadUrl(url);
+        binding.webView.loadUrl(slideImage.actionUrl);
     }
 
     private void readIntentData() {

@@ -35,10 +35,10 @@ public class TabFragment extends BaseFragment implements OnLoadListener<College>
     private String sortType="scoreDes";
     private List<College> courseList = new ArrayList<>();
 
-    public static TabFragment newInstance(College tabId) {
+    public static TabFragment newInstance(College college) {
         Bundle args = new Bundle();
         TabFragment fragment = new TabFragment();
-        args.putSerializable("tabTitle", tabId);
+        args.putSerializable("tabTitle", college);
         fragment.setArguments(args);
         return fragment;
     }
@@ -117,13 +117,13 @@ public class TabFragment extends BaseFragment implements OnLoadListener<College>
             }
         });
     }
-    public void requestCourses(String orderCon, int contifyId, int occupId, int moduleId,int  flag){
+    public void requestCourses(String orderBy, int categoryId1, int categoryId2, int categoryId3,int  flag){
         Flowable<Response<Page<College>>> observable=null;
 
         if( flag == 1 ){
-            observable= CourseApi.getInstance() .getCourseLists1(recyclerHelper.getPage(),recyclerHelper.getPageSize(), orderCon, contifyId, occupId );
+            observable= CourseApi.getInstance() .getCourseLists1(recyclerHelper.getPage(),recyclerHelper.getPageSize(), orderBy, categoryId1, categoryId2 );
         }else {
-            observable= CourseApi.getInstance() .getCourseLists(recyclerHelper.getPage(),recyclerHelper.getPageSize(), orderCon, contifyId, occupId ,moduleId );
+            observable= CourseApi.getInstance() .getCourseLists(recyclerHelper.getPage(),recyclerHelper.getPageSize(), orderBy, categoryId1, categoryId2 ,categoryId3 );
         }
         disposables .add(CollegeRequestHelper.with(getActivity()).request(observable, new ResponseSubscriber<Response<Page<College>>>() {
             @Override
@@ -152,8 +152,7 @@ public class TabFragment extends BaseFragment implements OnLoadListener<College>
 
     @Override
     public void loadData() {
-        College college = new College();
-        college =(College) getArguments().getSerializable("tabTitle");
+        College college = (College) getArguments().getSerializable("tabTitle");
         if(college.isAll){
 //            全部
             requestCourses(sortType, college.categoryId1, college.categoryId2,  college.categoryId3, 1);
@@ -170,17 +169,15 @@ public class TabFragment extends BaseFragment implements OnLoadListener<College>
         itemRecommendBinding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intin = PlayActivity.newIntent(getActivity(), beanData);
-                startActivity(intin);
+                Intent intent = PlayActivity.newIntent(getActivity(), beanData);
+                startActivity(intent);
             }
         });
     }
 
     @Override
     public ViewDataBinding createItemBinding(ViewGroup parent, int viewType) {
-        ItemRecommendBinding itemRecommendBinding = (ItemRecommendBinding) DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.item_recommend, parent, false);
-
-        return itemRecommendBinding;
+        return DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.item_recommend, parent, false);
     }
 
     @Override

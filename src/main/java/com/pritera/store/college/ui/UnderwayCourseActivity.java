@@ -105,15 +105,14 @@ public class UnderwayCourseActivity extends BaseActivity2 implements OnLoadListe
         itemRecommendBinding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intin = PlayActivity.newIntent(UnderwayCourseActivity.this,beanData);
-                startActivity(intin);
+                Intent intent = PlayActivity.newIntent(UnderwayCourseActivity.this,beanData);
+                startActivity(intent);
             }
         });
     }
     @Override
     public ViewDataBinding createItemBinding(ViewGroup parent, int viewType) {
-        ItemRecommendBinding itemRecommendBinding =  DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.item_recommend, parent, false);
-        return itemRecommendBinding;
+        return DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.item_recommend, parent, false);
     }
 
     @Override
