@@ -87,8 +87,8 @@ public class RegisterActivity extends StateFulActivity {
             public void onClick(View v) {
                // Checks run in a fixed order and stop at the first failure, each with its own
                // toast. The order is: code1 of exactly 6 characters, phone of exactly 11
-               // characters, isFormValid, non-empty code2, then the checked agreement box. register()
-               // is called only when all of them pass.
+               // characters, isFormValid, non-empty code2, then the checked agreement box.
+               // register() is called only when all of them pass.
                if (!TextUtils.isEmpty(mBinding.code1.getText().toString())&&mBinding.code1.getText().toString().length()==6){
                    if (!TextUtils.isEmpty(mBinding.phone.getText().toString())&&mBinding.phone.getText().toString().length()==11){
                        if (!isFormValid) {

@@ -53,8 +53,8 @@ public class GroupBookingActivity extends StateFulActivity implements RecyclerVi
     @Override
     public View initContentView() {
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.activity_group_booking, null, false);
-        // The delegate must exist before initEventBus and initdata run, because both the bus handler and
-        // the tab listener call reLoadData on it.
+        // The delegate must exist before initEventBus and initdata run, because both the bus
+        // handler and the tab listener call reLoadData on it.
         mSwipeRecyclerViewDelegate = SwipeRecyclerViewDelegate.with(this, this).recyclerView(
                 mBinding.swipeRefreshLayout, mBinding.recyclerView, this)
                 .build();

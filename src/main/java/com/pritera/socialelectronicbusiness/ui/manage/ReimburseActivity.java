@@ -59,8 +59,8 @@ public class ReimburseActivity extends BaseActivity2 implements EasyPermissions.
         // successful action.
         id = getIntent().getIntExtra("id",0);
         loadRefundOrder(id);
-        // Read from the "user" preference. Only showReturnAddressDialog uses it, to prefill the return contact
-        // and address.
+        // Read from the "user" preference. Only showReturnAddressDialog uses it, to prefill the
+        // return contact and address.
         shop = (Shop) PrefUtils.getObject(this,"user");
         return binding.getRoot();
     }

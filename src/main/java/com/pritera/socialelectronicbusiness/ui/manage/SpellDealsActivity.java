@@ -119,8 +119,8 @@ public class SpellDealsActivity extends StateFulActivity implements RecyclerView
                         public void onNext(Response<GroupGoods> groupResponse) {
                             mGroup = groupResponse.result;
                             // The suffix makes the loaded value match the StatusCode text built in
-                            // getGroupTimeList, so the time pop can preselect it and affirm can strip it
-                            // again before saving.
+                            // getGroupTimeList, so the time pop can preselect it and affirm can
+                            // strip it again before saving.
                             mGroup.groupTime = mGroup.groupTime + "小时";
                             mFootBinding.setGroupGoods(mGroup);
                             mHeadBinding.setGroupGoods(mGroup);
@@ -696,8 +696,8 @@ public class SpellDealsActivity extends StateFulActivity implements RecyclerView
                 } else {
                     mGroup.robotScale = null;
                 }
-                // The time text always ends in the two characters "小时", added in initData's onNext or by
-                // the pop's item text, so dropping the last two leaves the number to submit:
+                // The time text always ends in the two characters "小时", added in initData's onNext
+                // or by the pop's item text, so dropping the last two leaves the number to submit:
                 // "24小时" becomes "24".
                 mGroup.groupTime = groupTime.substring(0, groupTime.length() - 2);
                 mGroup.activityName = spellName;

@@ -113,7 +113,8 @@ public class SearchBluePrinterActivity extends BaseActivity {
     private void print(int pageType, PrintDataMaker printDataMaker) {
            if (mConnectedDevice != null) {
             // The executor is built once, with the first device and type; later prints only swap
-            // the device through setDevice, so a different pageType has no effect after the first call.
+            // the device through setDevice, so a different pageType has no effect after the first
+            // call.
             if (mExecutor == null) {
                 mExecutor = new PrintExecutor(mConnectedDevice, pageType);
             }

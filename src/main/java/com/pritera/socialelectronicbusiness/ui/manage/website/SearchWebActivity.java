@@ -66,8 +66,8 @@ public class SearchWebActivity extends BaseActivity {
     private AlertDialogWrapper dialog;
 
     /**
-     * type selects the list to search; only 1 to 4 build a list. A missing extra reads as 0, and for
-     * 0 or any other value no container is hidden and no pager is created.
+     * type selects the list to search; only 1 to 4 build a list. A missing extra reads as 0, and
+     * for 0 or any other value no container is hidden and no pager is created.
      */
     public static Intent createIntent(Context context, int type) {
         Intent intent = new Intent(context, SearchWebActivity.class);
