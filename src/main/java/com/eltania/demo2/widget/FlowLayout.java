@@ -268,13 +268,13 @@ public class FlowLayout extends ViewGroup {
             int space;
             if (emptySpace >= 0) {
                 // extra width given to each child; even rows (except the last) share it among one more slot
-                int roundUp = (rowLayoutIndex % 2 == 0 && rowLayoutIndex != rows.size()) ?
-                        (int) ((double) (emptySpace / (count + 1)) + 0.5) :
-                        (int) ((double) (emptySpace / count) + 0.5);
+                int extraWidth = (rowLayoutIndex % 2 == 0 && rowLayoutIndex != rows.size()) ?
+                        (int) ((emptySpace / (count + 1)) + 0.5) :
+                        (int) ((emptySpace / count) + 0.5);
 
                 // The division is on ints before 0.5 is added, so the result is truncated: 50
                 // spread over 3 children gives 16.
-                space = roundUp;
+                space = extraWidth;
                 // firstSpacing and evenSpacing are captured once per measure and kept until the
                 // next one. With alignLeft, the last row reuses them instead of stretching to fill.
                 if (firstSpacing == 0) {

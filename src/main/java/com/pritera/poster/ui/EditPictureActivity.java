@@ -146,11 +146,11 @@ public class EditPictureActivity extends PostActivity implements CutPhotoView.On
         binding.resetOrUndoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Reset applies only in mode 17 and undo only in mode 18. In mode 19 the button is
-                // hidden and does nothing.
-                if (binding.cutPhotoView.getCurrentPaintMode() == 17) {
+                // Reset applies only in PAINT_MODE_CLIP and undo only in PAINT_MODE_ERASE. In mode 19
+                // the button is hidden and does nothing.
+                if (binding.cutPhotoView.getCurrentPaintMode() == CutPhotoView.PAINT_MODE_CLIP) {
                     binding.cutPhotoView.reset();
-                } else if (binding.cutPhotoView.getCurrentPaintMode() == 18) {
+                } else if (binding.cutPhotoView.getCurrentPaintMode() == CutPhotoView.PAINT_MODE_ERASE) {
                     binding.cutPhotoView.undo();
                 }
             }
@@ -174,13 +174,13 @@ public class EditPictureActivity extends PostActivity implements CutPhotoView.On
                 mergeChartlets();
                 binding.resetOrUndoButton.setVisibility(View.VISIBLE);
                 binding.recyclerView.setVisibility(View.GONE);
-                binding.cutPhotoView.setPaintMode(17);
+                binding.cutPhotoView.setPaintMode(CutPhotoView.PAINT_MODE_CLIP);
             } else if (view.getId() == R.id.ll_btn_erase) {
                 mergeChartlets();
                 binding.resetOrUndoButton.setVisibility(View.VISIBLE);
                 binding.recyclerView.setVisibility(View.GONE);
                 binding.cutPhotoView.setErasePaintSize(25);
-                binding.cutPhotoView.setPaintMode(18);
+                binding.cutPhotoView.setPaintMode(CutPhotoView.PAINT_MODE_ERASE);
             } else if (view.getId() == R.id.ll_btn_filter) {
                 mergeChartlets();
                 binding.cutPhotoView.setPaintMode(19);

@@ -107,11 +107,11 @@ public class MaterialCenterActivity extends PostActivity {
         // Reuses a fragment the manager still holds under the tag, e.g. after recreation,
         // otherwise creates one for the category. Tags are position-based ("BannerFragment" +
         // index).
-        ProductTemplateFragment bf = (ProductTemplateFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag);
-        if(bf == null){
-            bf = ProductTemplateFragment.newInstance(categoryId);
+        ProductTemplateFragment fragment = (ProductTemplateFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag);
+        if(fragment == null){
+            fragment = ProductTemplateFragment.newInstance(categoryId);
         }
-        return bf;
+        return fragment;
     }
 
     private OnLoadListener<PosterCategory> createAdapter() {
@@ -144,8 +144,7 @@ public class MaterialCenterActivity extends PostActivity {
                         .schedule(ApiClient.service().productCategoryList(), new EmptyResponseSubscriber() {
                             @Override
                             public void onNext(Object o) {
-                                Response<ArrayList<PosterCategory>> response = (Response<ArrayList<PosterCategory>>) o;
-                                handleResponse(response);
+                                handleResponse((Response<ArrayList<PosterCategory>>) o);
                             }
 
                             @Override
@@ -180,14 +179,14 @@ public class MaterialCenterActivity extends PostActivity {
         if (category.isChecked) return;
         List<PosterCategory> items = adapter.getItems();
         for (int i = 0; i < items.size(); i++) {
-            PosterCategory poster = items.get(i);
-            if (poster.isChecked) {
-                poster.isChecked = false;
+            PosterCategory item = items.get(i);
+            if (item.isChecked) {
+                item.isChecked = false;
                 adapter.notifyItemChanged(i);
             }
-            if (poster.categoryId.equals(category.categoryId)) {
-                poster.isChecked = true;
-                selectedCategory = poster;
+            if (item.categoryId.equals(category.categoryId)) {
+                item.isChecked = true;
+                selectedCategory = item;
                 adapter.notifyItemChanged(i);
             }
         }

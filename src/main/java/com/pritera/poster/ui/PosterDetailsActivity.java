@@ -8,7 +8,6 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -24,6 +23,7 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pritera.common.net.Response;
 import com.pritera.common.rx.RxBus;
@@ -91,10 +91,10 @@ public class PosterDetailsActivity extends PostActivity implements ImageSourceLi
      * posterType is static and is not stored in the intent, so it keeps the last value passed here
      * across every instance of this activity. Call this before starting the activity.
      */
-    public static Intent createIntent(Context context, PosterDetails posterDetails, int t) {
+    public static Intent createIntent(Context context, PosterDetails posterDetails, int type) {
         Intent intent = new Intent(context, PosterDetailsActivity.class);
         intent.putExtra("EXTRA_KEY_OBJECT", posterDetails);
-        posterType = t;
+        posterType = type;
         return intent;
     }
 
@@ -320,7 +320,7 @@ public class PosterDetailsActivity extends PostActivity implements ImageSourceLi
                         posterWidth = binding.posterContainer.getWidth();
                         // Adding 0.5 before the int cast rounds to the nearest pixel. For example,
                         // a width of 1080 and a ratio of 1.5 give 1620.
-                        posterHeight = (int) ((double) posterWidth * ratio + 0.5);
+                        posterHeight = (int) (posterWidth * ratio + 0.5);
                         scale = posterWidth / posterDetails.width;
 
                         applyPosterSize();
@@ -430,7 +430,7 @@ public class PosterDetailsActivity extends PostActivity implements ImageSourceLi
                 if (posterTplImgBean.imgUrl.canEdit == 1) {
                     imageBinding.imageView.setOnPhotoTapListener(new uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener() {
                         @Override
-                        public void onPhotoTap(View view, float aFloat, float aFloat2) {
+                        public void onPhotoTap(View view, float x, float y) {
                             com.facebook.rebound.SpringSystem.create().createSpring().setCurrentValue(0.8).setEndValue(0.0).addListener(new com.facebook.rebound.SimpleSpringListener() {
                                 @Override
                                 public void onSpringUpdate(com.facebook.rebound.Spring spring) {
@@ -538,8 +538,8 @@ public class PosterDetailsActivity extends PostActivity implements ImageSourceLi
                         // bound to this item only.
                         textEditor = new TextEditor(PosterDetailsActivity.this);
                         textEditCallback = new TextEditCallback();
-                        textEditor.setOnPanelListener((TextEditor.OnPanelListener) textEditCallback);
-                        textEditor.setOnEditListener((TextEditor.OnEditListener) textEditCallback);
+                        textEditor.setOnPanelListener(textEditCallback);
+                        textEditor.setOnEditListener(textEditCallback);
                         String fontFamily = textBean.font.value.trim();
                         String fontSize = textBean.fontSize.value.trim();
                         TextInfo textInfo = new TextInfo(
@@ -724,19 +724,19 @@ public class PosterDetailsActivity extends PostActivity implements ImageSourceLi
             public int getAnchor() {
                 // The anchor choice follows cover.isNeedShowUp from computeCover().
                 if (cover.isNeedShowUp)
-                    return 2;
+                    return ANCHOR_TOP;
                 else
-                    return 4;
+                    return ANCHOR_BOTTOM;
             }
 
             @Override
             public int getXOffset() {
-                return cover.width;
+                return cover.xOffset;
             }
 
             @Override
             public int getFitPosition() {
-                return 32;
+                return FIT_END;
             }
 
             @Override
@@ -775,7 +775,7 @@ public class PosterDetailsActivity extends PostActivity implements ImageSourceLi
                     currentImageBean.imgUrl.value = uri.toString();
                 }
             }
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 // 图片选择结果回调
                 List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
                 // Only the first selected item is used.
@@ -836,13 +836,6 @@ public class PosterDetailsActivity extends PostActivity implements ImageSourceLi
     }
 
     private void shareImage() {
-        int screenHeight = getWindowManager().getDefaultDisplay().getHeight();
-        int statusBarHeight = binding.posterContainer.getHeight();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                int covers = Build.VERSION.SDK_INT;
-            }
-        }
         // The string returned for the rendered posterLayout is passed on to the share screen under
         // the same extra key this activity reads.
         String info = ViewCaptureUtil.saveViewToFile(binding.posterLayout);
@@ -899,22 +892,22 @@ public class PosterDetailsActivity extends PostActivity implements ImageSourceLi
         }
 
         @Override
-        public void onColorChanged(String str) {
-            textBinding.textView.setTextColor(Color.parseColor(str));
-            textBean.fontColour.value = str;
+        public void onColorChanged(String color) {
+            textBinding.textView.setTextColor(Color.parseColor(color));
+            textBean.fontColour.value = color;
         }
 
         @Override
-        public void onSizeChanged(float paramFloat) {
-            textBinding.textView.setTextSize(paramFloat);
+        public void onSizeChanged(float size) {
+            textBinding.textView.setTextSize(size);
             // The model keeps size in TextUtil.toModelSize units, which is the inverse of the
             // toViewSize call used when the editor is opened.
-            textBean.fontSize.value = "" + TextUtil.toModelSize(paramFloat);
+            textBean.fontSize.value = "" + TextUtil.toModelSize(size);
         }
 
         @Override
-        public void show(int paramInt) {
-            textEditor.positionPanel(binding.posterLayout, textBinding.textView, paramInt);
+        public void show(int keyboardHeight) {
+            textEditor.positionPanel(binding.posterLayout, textBinding.textView, keyboardHeight);
             // The background marks which text is being edited. dismiss() restores transparency.
             textBinding.textView.setBackgroundResource(R.drawable.shape_poster_text);
         }

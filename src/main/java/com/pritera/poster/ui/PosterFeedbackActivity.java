@@ -205,12 +205,12 @@ public class PosterFeedbackActivity extends PostActivity implements OnLoadListen
             if (selectList == null || selectList.size() <= 0) {
                 return;
             }
-            back(selectList.get(0).getPath());
+            uploadImage(selectList.get(0).getPath());
         }
     }
 
-    public void back(String response) {
-        File file = new File(response);
+    public void uploadImage(String path) {
+        File file = new File(path);
         // Sends the picked file as the single multipart field "file", named after the file itself.
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestBody);

@@ -55,7 +55,7 @@ public class PosterListActivity extends PostActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_poster_list);
         initView();
-        hideLoading2();
+        hideLoadingView();
     }
 
     private void initView() {
@@ -136,7 +136,7 @@ public class PosterListActivity extends PostActivity {
         super.onResume();
     }
 
-    private void hideLoading2() {
+    private void hideLoadingView() {
         binding.loadingView.setVisibility(View.GONE);
     }
 
@@ -193,9 +193,9 @@ public class PosterListActivity extends PostActivity {
             @Override
             public void bindItem(PosterCategory category, ViewDataBinding binding, int position) {
 
-                ItemPosterCategoryBinding binding_ = (ItemPosterCategoryBinding) binding;
-                binding_.setCategory(category);
-                binding_.getRoot().setOnClickListener(new View.OnClickListener() {
+                ItemPosterCategoryBinding itemBinding = (ItemPosterCategoryBinding) binding;
+                itemBinding.setCategory(category);
+                itemBinding.getRoot().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         selectCategory(category, position);

@@ -32,7 +32,7 @@ import java.util.List;
  * Lazily loaded, paged list of product templates for one category, 10 items per request.
  */
 public class ProductTemplateFragment extends BaseLazyFragment implements Refreshable {
-    private FragmentProductTemplateBinding binding2;
+    private FragmentProductTemplateBinding productTemplateBinding;
     private String categoryId;
     /**
      * Fixed first-page index sent with each request. PropagandaFragment reads PosterListActivity's
@@ -73,16 +73,16 @@ public class ProductTemplateFragment extends BaseLazyFragment implements Refresh
      * recreated view shows what was already loaded.
      */
     public void setBinding(FragmentProductTemplateBinding binding) {
-        this.binding2 = binding;
+        this.productTemplateBinding = binding;
         categoryId = getArguments().getString("categoryId");
-        List<PosterList> params = null;
+        List<PosterList> lastData = null;
         if (this.listAdapter != null)
-            params = this.listAdapter.getItems();
+            lastData = this.listAdapter.getItems();
 
         this.listAdapter = ListController.builder(this.createListLoader(), this.createItemAdapter())
-                .configure(this.binding2.refreshLayout, this.binding2.recyclerView, 2).build();
-        if (null != params)
-            this.listAdapter.setItems(params);
+                .configure(this.productTemplateBinding.refreshLayout, this.productTemplateBinding.recyclerView, 2).build();
+        if (null != lastData)
+            this.listAdapter.setItems(lastData);
     }
 
     private OnLoadListener<PosterList> createItemAdapter() {
@@ -176,11 +176,11 @@ public class ProductTemplateFragment extends BaseLazyFragment implements Refresh
 
     @Override
     public void showEmptyView() {
-        binding2.emptyView.showEmpty("当前产品模板为空", R.drawable.order_empty);
+        productTemplateBinding.emptyView.showEmpty("当前产品模板为空", R.drawable.order_empty);
     }
 
     @Override
     public void hideEmptyView() {
-        binding2.emptyView.hide();
+        productTemplateBinding.emptyView.hide();
     }
 }

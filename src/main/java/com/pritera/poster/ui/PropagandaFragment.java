@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class PropagandaFragment extends BaseLazyFragment implements Refreshable {
 
-    private FragmentPosterBannerBinding binding3;
+    private FragmentPosterBannerBinding posterBannerBinding;
     private String categoryId;
     private ListController<PosterList> listAdapter;
     private LayoutInflater mInflater;
@@ -76,17 +76,17 @@ public class PropagandaFragment extends BaseLazyFragment implements Refreshable 
      * previous controller are carried into the new one.
      */
     public void setBinding(FragmentPosterBannerBinding binding) {
-        this.binding3 = binding;
+        this.posterBannerBinding = binding;
         initData();
 
-        List<PosterList> params = null;
+        List<PosterList> lastData = null;
         if (this.listAdapter != null)
-            params = this.listAdapter.getItems();
+            lastData = this.listAdapter.getItems();
 
         this.listAdapter = ListController.builder(this.createListLoader(), this.createItemAdapter())
                 .configure(binding.refreshLayout, binding.recyclerView, 2).build();
-        if (null != params)
-            this.listAdapter.setItems(params);
+        if (null != lastData)
+            this.listAdapter.setItems(lastData);
     }
 
     private void initData() {
@@ -191,12 +191,12 @@ public class PropagandaFragment extends BaseLazyFragment implements Refreshable 
 
     @Override
     public void showEmptyView() {
-        binding3.emptyView.showEmpty("当前海报为空", R.drawable.order_empty);
+        posterBannerBinding.emptyView.showEmpty("当前海报为空", R.drawable.order_empty);
     }
 
     @Override
     public void hideEmptyView() {
-        binding3.emptyView.hide();
+        posterBannerBinding.emptyView.hide();
     }
 
 }

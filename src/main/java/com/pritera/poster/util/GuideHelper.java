@@ -24,7 +24,7 @@ public class GuideHelper {
         Cover cover = new Cover();
         cover.isNeedShowUp = rect.bottom + popup.getMeasuredHeight() + offset > screenHeight;
         int left = rect.right - popup.getMeasuredWidth();
-        cover.width = left < 0 ? -left + offset : offset;
+        cover.xOffset = left < 0 ? -left + offset : offset;
         return cover;
     }
 }

@@ -6,6 +6,6 @@ package com.pritera.poster.data.model;
 public class Cover {
 
     public boolean isNeedShowUp;
-    public int width;
+    public int xOffset;
 
 }
