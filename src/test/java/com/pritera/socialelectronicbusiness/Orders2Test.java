@@ -399,6 +399,8 @@ public class Orders2Test {
         b.btnVerify.setEnabled(true);
         b.btnVerify.performClick();
         assertEquals("消费码不符合规则", toast());
+        b.etCode.setText(" ");   // a space where no group ends is dropped
+        assertEquals("", b.etCode.getText().toString());
 
         b.etCode.setText("8500000001");
         b.btnVerify.performClick();

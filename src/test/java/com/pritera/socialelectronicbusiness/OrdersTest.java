@@ -8,6 +8,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.IntentFilter;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
@@ -424,6 +425,16 @@ public class OrdersTest {
         Uri route = nextStarted().getData();
         assertEquals("qqmap", route.getScheme());
         assertEquals("22.5402,113.9511", route.getQueryParameter("tocoord"));
+
+        // Baidu Map is installed too: the package manager knows it, so its row gets the route
+        PackageInfo baiduMap = new PackageInfo();
+        baiduMap.packageName = "com.baidu.BaiduMap";
+        shadowOf(app.getPackageManager()).installPackage(baiduMap);
+        map.findViewById(R.id.iv_navigation).performClick();
+        tapInDialog("百度地图");
+        Intent baiduRoute = nextStarted();
+        assertNotNull(baiduRoute);
+        assertEquals("baidumap", baiduRoute.getData().getScheme());
     }
 
     // ---- push to the order list ----

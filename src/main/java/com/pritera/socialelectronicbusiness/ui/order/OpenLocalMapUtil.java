@@ -1,11 +1,13 @@
 package com.pritera.socialelectronicbusiness.ui.order;
 
-import java.io.File;
+import android.content.pm.PackageManager;
+
+import com.pritera.socialelectronicbusiness.App;
 
 /**
  * Builds the navigation URIs for the installed map apps (Baidu, Gaode, Tencent) and tells whether
- * Baidu or Gaode is installed. The install check looks for the app's data directory, so it needs
- * no Context.
+ * Baidu or Gaode is installed. The install check asks the application's package manager, so it
+ * needs no Context of the caller's.
  */
 public class OpenLocalMapUtil {
 
@@ -23,7 +25,12 @@ public class OpenLocalMapUtil {
     }
 
     private static boolean isInstalled(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        try {
+            App.getContext().getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**

@@ -110,9 +110,10 @@ public class VerifyBeautyOderInputCodeActivity extends BaseActivity2 {
                 if (!sb.toString().equals(s.toString())) {
                     // start + 1 puts the cursor after the edited character. If that position is
                     // now a separator, typing steps the cursor past it and deleting moves it back
-                    // one.
+                    // one. A dropped space can leave start at or past the end of the text, and
+                    // the cursor then goes to the end.
                     int index = start + 1;
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -127,7 +128,7 @@ public class VerifyBeautyOderInputCodeActivity extends BaseActivity2 {
                     }
 
                     binding.etCode.setText(sb.toString());
-                    binding.etCode.setSelection(index);
+                    binding.etCode.setSelection(Math.min(index, sb.length()));
                 }
             }
         }
