@@ -71,6 +71,7 @@ public class MainActivity extends NetActivity implements EasyPermissions.Permiss
     private static int STORAGE_PERMISSIONS_REQUESTCODE = 100;
 
     private VersionInfo mVersionInfo;
+    private Call<VersionInfo> mVersionCall;
 
     private ViewPagerScroller scroller;
 
@@ -241,7 +242,10 @@ public class MainActivity extends NetActivity implements EasyPermissions.Permiss
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        // A reply after the screen has closed would show its dialog on a window that is gone.
+        if (mVersionCall != null) {
+            mVersionCall.cancel();
+        }
     }
 
     private void initUpVersion() {
@@ -262,8 +266,8 @@ public class MainActivity extends NetActivity implements EasyPermissions.Permiss
     }
 
     private void getVersionInfo() {
-        Call<VersionInfo> call = DataManager.getInstance().getHttpHelper().getVersionInfo("seller_version.json");
-        call.enqueue(new retrofit2.Callback<VersionInfo>() {
+        mVersionCall = DataManager.getInstance().getHttpHelper().getVersionInfo("seller_version.json");
+        mVersionCall.enqueue(new retrofit2.Callback<VersionInfo>() {
             @Override
             public void onResponse(Call<VersionInfo> call, Response<VersionInfo> response) {
                 if (response != null) {

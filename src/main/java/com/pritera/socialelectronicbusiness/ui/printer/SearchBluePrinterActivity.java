@@ -165,7 +165,6 @@ public class SearchBluePrinterActivity extends BaseActivity {
                         setView();
                         mConnectedDevice = device;
                     }
-                    mConnectedDevice = device;
                 }
             }
         });

@@ -39,6 +39,7 @@ public class AboutUsActivity extends StateFulActivity implements EasyPermissions
     private ContentAboutUsBinding mBinding;
     private static int STORAGE_PERMISSIONS_REQUESTCODE = 100;
     private Dialog mDialog;
+    private Call<VersionInfo> mVersionCall;
 
     @Override
     public String initTitle() {
@@ -94,8 +95,8 @@ public class AboutUsActivity extends StateFulActivity implements EasyPermissions
     }
 
     private void getVersionInfo() {
-        Call<VersionInfo> call = DataManager.getInstance().getHttpHelper().getVersionInfo("seller_version.json");
-        call.enqueue(new Callback<VersionInfo>() {
+        mVersionCall = DataManager.getInstance().getHttpHelper().getVersionInfo("seller_version.json");
+        mVersionCall.enqueue(new Callback<VersionInfo>() {
             @Override
             public void onResponse(Call<VersionInfo> call, Response<VersionInfo> response) {
                 if (mDialog != null) {
@@ -117,9 +118,21 @@ public class AboutUsActivity extends StateFulActivity implements EasyPermissions
                 if (mDialog != null) {
                     mDialog.dismiss();
                 }
-                Toast.makeText(AboutUsActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
+                // A call cancelled in onDestroy ends here too, and has nothing to report.
+                if (!call.isCanceled()) {
+                    Toast.makeText(AboutUsActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
+                }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A reply after the screen has closed would show its dialog on a window that is gone.
+        if (mVersionCall != null) {
+            mVersionCall.cancel();
+        }
     }
 
     /**

@@ -80,6 +80,14 @@ public class SettingFragment extends BaseFragment implements EasyPermissions.Per
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The bus subscription and the shop query belong to this view; onCreateView starts them
+        // again.
+        mDisposables.clear();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         Log.e("up", "qiehuang");
@@ -87,14 +95,14 @@ public class SettingFragment extends BaseFragment implements EasyPermissions.Per
 
     private void initEvent() {
         // Every String posted on the bus reaches this consumer; only "openok" triggers a refresh.
-        RxBus.getInstance().register(String.class, new Consumer<String>() {
+        mDisposables.add(RxBus.getInstance().register(String.class, new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 if ("openok".equals(s)) {
                     reQshopQuery();
                 }
             }
-        });
+        }));
     }
 
     public class Presenter {
