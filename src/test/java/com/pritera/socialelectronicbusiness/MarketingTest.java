@@ -22,6 +22,7 @@ import com.pritera.socialelectronicbusiness.databinding.ItemHeadSpellDealsBindin
 import com.pritera.socialelectronicbusiness.databinding.ItemSpellDealsBinding;
 import com.pritera.socialelectronicbusiness.databinding.ItemSpellGroupBinding;
 import com.pritera.socialelectronicbusiness.ui.MainActivity;
+import com.pritera.socialelectronicbusiness.ui.ZLxing.CaptureActivity;
 import com.pritera.socialelectronicbusiness.ui.manage.GoodsManageActivity;
 import com.pritera.socialelectronicbusiness.ui.manage.GoodsMarketingActivity;
 import com.pritera.socialelectronicbusiness.ui.manage.GroupBookingActivity;
@@ -102,9 +103,27 @@ public class MarketingTest {
 
     /** Starts the activity the given one started last, as the system would. */
     private static <T extends Activity> T next(Activity from, Class<T> type) {
+        return start(from, type).get();
+    }
+
+    /** The same, keeping the controller to close the screen later. */
+    private static <T extends Activity> ActivityController<T> start(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** Closes the screen as back does. */
+    private static void close(ActivityController<?> screen) {
+        screen.get().finish();
+        screen.pause().stop().destroy();
+        idle();
+    }
+
+    /** Lets answers come in for a short while, before checking that nothing more happened. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > end);
     }
 
     /** Waits until the screen's loading dialog (shown while a request is out) has gone. */
@@ -154,10 +173,25 @@ public class MarketingTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Whether the row, drawn afresh from the list's items, shows this text (a closed screen's list no longer lays out). */
+    @SuppressWarnings("unchecked")
+    private static boolean redrawnRowShows(Activity activity, int position, String text) {
+        RecyclerView.Adapter adapter = list(activity).getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list(activity), adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        ArrayList<View> found = new ArrayList<>();
+        holder.itemView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
+    }
+
     // ---- full-cut and discount promotions ----
 
     @Test
     public void fullCutWithTwoTiersIsSavedAndListed() {
+        // an earlier 营销活动 screen, closed again
+        ActivityController<MarketingActivity> closed = Robolectric.buildActivity(MarketingActivity.class).setup();
+        waitUntil(() -> !all(row(closed.get(), 0), "满50减5").isEmpty());
+        close(closed);
         MarketingActivity marketing = marketing();
         row(marketing, 0).performClick();
         GoodsMarketingActivity form = next(marketing, GoodsMarketingActivity.class);
@@ -179,6 +213,9 @@ public class MarketingTest {
         assertEquals(12.0, saved.rules.get(1).cut, 0.001);
         waitUntil(() -> !all(row(marketing, 0), "周末满减").isEmpty());
         find(row(marketing, 0), "满50减5，满100减12");
+        // the closed screen no longer listens for saves, so it did not reload
+        settle();
+        assertFalse("the closed screen reloaded", redrawnRowShows(closed.get(), 0, "周末满减"));
     }
 
     @Test
@@ -309,6 +346,11 @@ public class MarketingTest {
     @Test
     public void groupBuyCampaignIsCreatedAndDeleted() {
         MarketingActivity marketing = marketing();
+        // 特惠拼团 opened and closed once before
+        row(marketing, 2).performClick();
+        ActivityController<GroupBookingActivity> closed = start(marketing, GroupBookingActivity.class);
+        waitUntil(() -> list(closed.get()).getAdapter().getItemCount() == 3);
+        close(closed);
         row(marketing, 2).performClick();
         GroupBookingActivity booking = next(marketing, GroupBookingActivity.class);
         waitUntil(() -> list(booking).getAdapter().getItemCount() == 3);
@@ -351,6 +393,8 @@ public class MarketingTest {
 
         // not started yet, so the list offers 编辑 and 删除 (group/delete: 删除/结束活动)
         waitUntil(() -> !all(row(booking, 0), "红富士三人团").isEmpty());
+        settle();
+        assertEquals("the closed screen reloaded", 3, list(closed.get()).getAdapter().getItemCount());
         ItemGroupbookingBinding item = DataBindingUtil.getBinding(row(booking, 0));
         item.rlDelete.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
@@ -428,8 +472,19 @@ public class MarketingTest {
         SpellGroupDetailsActivity details = groupDetails(1);
         find(details, "拼团成功");
         find(details, "参与拼团订单列表( 2 )");
+        // a dialog opened and cancelled before, then the number is scanned into the open one
+        Dialog cancelled = shipDialog(details, 1);
+        cancelled.findViewById(R.id.cancel).performClick();
+        idle();
         Dialog ship = shipDialog(details, 1);
-        ((EditText) ship.findViewById(R.id.expressCode)).setText("SF2000000001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ship.findViewById(R.id.img_qr).performClick();
+        Intent scan = shadowOf(details).getNextStartedActivityForResult().intent;
+        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(details).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("recode", "SF2000000001"));
+        idle();
+        assertEquals("SF2000000001", ((EditText) ship.findViewById(R.id.expressCode)).getText().toString());
+        assertEquals("", ((EditText) cancelled.findViewById(R.id.expressCode)).getText().toString());
         ship.findViewById(R.id.expressCorp).performClick();
         idle();
         finishPopup();

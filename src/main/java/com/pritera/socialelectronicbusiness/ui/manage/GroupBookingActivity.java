@@ -67,7 +67,7 @@ public class GroupBookingActivity extends StateFulActivity implements RecyclerVi
     }
 
     private void initEventBus() {
-        RxBus.getInstance().register(String.class, new Consumer<String>() {
+        mDisposables.add(RxBus.getInstance().register(String.class, new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 // Only this exact string triggers a reload. Any other String on the bus is
@@ -76,7 +76,7 @@ public class GroupBookingActivity extends StateFulActivity implements RecyclerVi
                     mSwipeRecyclerViewDelegate.reLoadData();
                 }
             }
-        });
+        }));
     }
 
 
@@ -175,10 +175,12 @@ public class GroupBookingActivity extends StateFulActivity implements RecyclerVi
         mDisposables.add(RxUtils.rx(flowable, new OnNextOnErrorNoMatch<Response<Page<GroupBooking>>>() {
             @Override
             public void notMatch(Response<Page<GroupBooking>> groupBookingResponseResult) {
+                mSwipeRecyclerViewDelegate.onError();
             }
 
             @Override
             public void onError(Throwable e) {
+                mSwipeRecyclerViewDelegate.onError();
             }
 
             @Override

@@ -86,7 +86,7 @@ public class MarketingActivity extends StateFulActivity {
 
     private void initEvent() {
 
-        RxBus.getInstance().register(String.class, new Consumer<String>() {
+        mDisposables.add(RxBus.getInstance().register(String.class, new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 // Only the "marketing" message reloads the list. Other strings on the bus are
@@ -98,7 +98,7 @@ public class MarketingActivity extends StateFulActivity {
                     }
                 }
             }
-        });
+        }));
     }
 
     /**

@@ -48,6 +48,7 @@ import com.tencent.lbssearch.object.result.Address2GeoResultObject;
 import com.garvario.sr.RecyclerViewContract;
 import com.garvario.sr.SwipeRecyclerViewDelegate;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -387,8 +388,8 @@ public class SpellGroupDetailsActivity extends SwipeStateFulActivity implements 
             }
         });
         // Scanned numbers come back through onActivityResult and RxBus. A consumer is registered
-        // each time the dialog opens, and empty scans are ignored.
-        RxBus.getInstance().register(String.class, new Consumer<String>() {
+        // each time the dialog opens and disposed when it closes, and empty scans are ignored.
+        final Disposable scanSubscription = RxBus.getInstance().register(String.class, new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 if (TextUtils.isEmpty(s)) {
@@ -396,6 +397,13 @@ public class SpellGroupDetailsActivity extends SwipeStateFulActivity implements 
                 } else {
                     expressCode.setText(s);
                 }
+            }
+        });
+        mDisposables.add(scanSubscription);
+        alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                mDisposables.remove(scanSubscription);
             }
         });
         expressCorp.setOnClickListener(new View.OnClickListener() {

@@ -375,6 +375,7 @@ public class GoodsMarketingActivity extends BaseActivity2 {
                             Category category = new Category();
                             category.categoryName = cutFullBase.categoryName;
                             category.categoryId = cutFullBase.categoryId;
+                            category.id = cutFullBase.categoryId;
                             category.promotionId = cutFullBase.promotionId;
                             categories.add(category);
                         }
