@@ -45,6 +45,7 @@ import org.kymjs.chat.ChatActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,6 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -214,10 +216,25 @@ public class CircleTest {
         idle();
     }
 
+    /** Lets answers already on their way arrive (a short, bounded wait). */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(60);
+        }
+    }
+
     // ---- friend circle ----
 
     @Test
-    public void newPostIsSavedFromTheCircleListAndPutOnTheShelf() throws IOException {
+    public void newPostIsSavedFromTheCircleListAndPutOnTheShelf() throws IOException, InterruptedException {
+        // a circle list looked at and closed before
+        ActivityController<FriendCircleListActivity> earlier = Robolectric.buildActivity(FriendCircleListActivity.class).setup();
+        RecyclerView closedOffShelf = tab(earlier.get(), 1).recyclerView;
+        waitUntil(() -> lists(closedOffShelf, "鲜榨橙汁制作过程"));
+        ViewPager closedPager = (ViewPager) earlier.get().findViewById(R.id.viewPager);
+        earlier.pause().stop().destroy();
+
         FriendCircleListActivity list = Robolectric.buildActivity(FriendCircleListActivity.class).setup().get();
         RecyclerView onShelf = tab(list, 0).recyclerView;
         waitUntil(() -> lists(onShelf, "周末全场满50减5") && lists(onShelf, "新到一批红富士，脆甜多汁"));
@@ -249,6 +266,10 @@ public class CircleTest {
         assertEquals(1, ((ViewPager) list.findViewById(R.id.viewPager)).getCurrentItem());
         FragmentFriengBinding offShelf = tab(list, 1);
         waitUntil(() -> lists(offShelf.recyclerView, "今日特价橙子"));
+        // the closed list neither turns nor reloads its pages
+        settle();
+        assertEquals(0, closedPager.getCurrentItem());
+        assertEquals(1, closedOffShelf.getAdapter().getItemCount());
         assertEquals("上架", offShelf.tvAction.getText().toString());
         row(offShelf.recyclerView, "今日特价橙子").findViewById(R.id.cbSelect).performClick();
         offShelf.tvAction.performClick();

@@ -17,6 +17,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,6 +51,7 @@ import com.pritera.store.college.ui.ManageContentActivity;
 import com.pritera.store.college.ui.PlayActivity;
 import com.pritera.store.college.ui.PlayMusicFragment;
 import com.pritera.store.college.ui.PlayVideoFragment;
+import com.pritera.store.college.ui.RecommendActivity;
 import com.pritera.store.college.ui.TabFragment;
 import com.pritera.store.college.ui.UnderwayCourseActivity;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
@@ -231,6 +233,22 @@ public class CollegeTest {
         s.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil(() -> s.swipeRefreshLayout.isShown() && rows(s.recyclerView).contains("会员体系从0到1"));
         assertEquals(1, all(s.recyclerView, TextView.class, t -> t.getText().toString().endsWith("人学习")).size());
+    }
+
+    @Test
+    public void recommendationsRefusedToAnEndedSessionStopLoading() {
+        ARouter.getInstance().build("/College/home").withObject("user", ApiManager.getInstance().getSession().getUser()).navigation();
+        CollegeHomeActivity home = next(app, CollegeHomeActivity.class);
+        View recommended = fragment(home, CollegeHomeFragment1.class).getView();
+        waitUntil(() -> rows(recommended.findViewById(R.id.recyclerView)).contains("节日营销全攻略"));
+        // the account logs in on another phone, which ends this session
+        server().issueToken(StandInBackend.PHONE);
+
+        recommended.findViewById(R.id.recommendView).performClick();
+        RecommendActivity more = next(home, RecommendActivity.class);
+        // the refused list stops loading and shows it has nothing
+        waitUntil(() -> !all(more.getWindow().getDecorView(), TextView.class, t -> t.isShown() && "当前数据为空".contentEquals(t.getText())).isEmpty());
+        assertFalse(((SwipeRefreshLayout) more.findViewById(R.id.refreshLayout)).isRefreshing());
     }
 
     @Test

@@ -54,6 +54,7 @@ public class RecommendActivity extends BaseActivity2 implements OnLoadListener<C
                     }
 
                     public void handleEmptyResponse(Response<Page<College>> response) {
+                        refreshHelper.onError();
                     }
 
                     @Override

@@ -162,7 +162,7 @@ public class ChatListActivity extends BaseListActivity implements
 
     private void subscribeRefreshEvent() {
         //接收消息未读总数刷新事件
-        RxBus.getDefault().subscribe(AppEvents.UnreadCountEvent.class, new Consumer() {
+        disposables.add(RxBus.getDefault().subscribe(AppEvents.UnreadCountEvent.class, new Consumer() {
             @Override
             public void accept(Object event) throws Exception {
                 //收到刷新信号
@@ -170,7 +170,7 @@ public class ChatListActivity extends BaseListActivity implements
                 // Any change to the unread total reloads the whole session list.
                 listHelper.refresh();
             }
-        });
+        }));
     }
 
     @Override

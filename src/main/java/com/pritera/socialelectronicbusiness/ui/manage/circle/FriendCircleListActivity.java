@@ -50,13 +50,13 @@ public class FriendCircleListActivity extends BaseActivity2 {
     }
 
     private void subscribeRefreshEvent() {
-        RxBus.getDefault().subscribe(AppEvents.FriendCircleRefreshEvent.class, new Consumer() {
+        disposables.add(RxBus.getDefault().subscribe(AppEvents.FriendCircleRefreshEvent.class, new Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 // On this event the pager switches to the second tab, "下架圈子".
                 circleBinding.viewPager.setCurrentItem(1);
             }
-        });
+        }));
     }
 
     private void initViewPager() {

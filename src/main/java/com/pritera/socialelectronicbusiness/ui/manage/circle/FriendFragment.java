@@ -88,6 +88,13 @@ public class FriendFragment extends BaseFragment implements
         return binding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The bus subscription and the loads belong to this view; onCreateView starts them again.
+        disposables.clear();
+    }
+
     private void initTabText() {
         Bundle args = getArguments();
         tabType = args.getInt("tabTitle");
@@ -105,13 +112,13 @@ public class FriendFragment extends BaseFragment implements
         /**
          * 更新数据
          */
-        RxBus.getDefault().subscribe(AppEvents.FriendCircleRefreshEvent.class, new Consumer<AppEvents.FriendCircleRefreshEvent>() {
+        disposables.add(RxBus.getDefault().subscribe(AppEvents.FriendCircleRefreshEvent.class, new Consumer<AppEvents.FriendCircleRefreshEvent>() {
             @Override
             public void accept(AppEvents.FriendCircleRefreshEvent event) throws Exception {
                 // Any FriendCircleRefreshEvent posted on the bus reloads this list.
                 refreshHelper.refresh();
             }
-        });
+        }));
 
         /**
          * 全选事件

@@ -250,14 +250,14 @@ public class BoundCardActivity extends BaseActivity2 {
 
         // Another screen posts "isbound" on the bus when binding or unbinding has finished; this
         // screen then closes itself.
-        RxBus.getInstance().subscribe(String.class, new Consumer<String>() {
+        disposables.add(RxBus.getInstance().subscribe(String.class, new Consumer<String>() {
             @Override
             public void accept(String o) throws Exception {
                 if ("isbound".equals(o)){
                     finish();
                 }
             }
-        });
+        }));
     }
     /**
      * canSubmit is true only when the account number has at least 16 characters and the bank name
