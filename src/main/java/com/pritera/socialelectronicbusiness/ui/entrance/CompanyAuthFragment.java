@@ -67,7 +67,7 @@ public class CompanyAuthFragment extends BaseFragment implements EasyPermissionH
     private int type;
     private int requestCode;
     private ImageView imageView;
-    private EasyPermissionHelper permissionHelper;
+    private EasyPermissionHelper permissionHelper = new EasyPermissionHelper();
     private TimePickerView popCustomTime;
 
     private List<String> otherPics;

@@ -54,7 +54,7 @@ public class PersonalAuthFragment extends BaseFragment implements
         EasyPermissionHelper.OpenAlbumListener,
         EasyPermissionHelper.OpenCameraListener {
     private ShopInfoActivity mActivity;
-    private EasyPermissionHelper permissionHelper;
+    private EasyPermissionHelper permissionHelper = new EasyPermissionHelper();
     private FragmentPersonalAuthBinding mBinding;
     public Presenter mPresenter;
     private ImageView imageView;
