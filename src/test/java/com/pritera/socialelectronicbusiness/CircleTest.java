@@ -54,7 +54,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -64,6 +63,7 @@ import javax.imageio.ImageIO;
 import stub.server.CircleApi;
 
 import static com.pritera.socialelectronicbusiness.StandInBackend.server;
+import static com.pritera.socialelectronicbusiness.StandInBackend.settle;
 import static com.pritera.socialelectronicbusiness.StandInBackend.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -216,18 +216,10 @@ public class CircleTest {
         idle();
     }
 
-    /** Lets answers already on their way arrive (a short, bounded wait). */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(60);
-        }
-    }
-
     // ---- friend circle ----
 
     @Test
-    public void newPostIsSavedFromTheCircleListAndPutOnTheShelf() throws IOException, InterruptedException {
+    public void newPostIsSavedFromTheCircleListAndPutOnTheShelf() throws IOException {
         // a circle list looked at and closed before
         ActivityController<FriendCircleListActivity> earlier = Robolectric.buildActivity(FriendCircleListActivity.class).setup();
         RecyclerView closedOffShelf = tab(earlier.get(), 1).recyclerView;
@@ -267,7 +259,7 @@ public class CircleTest {
         FragmentFriengBinding offShelf = tab(list, 1);
         waitUntil(() -> lists(offShelf.recyclerView, "今日特价橙子"));
         // the closed list neither turns nor reloads its pages
-        settle();
+        settle(500);
         assertEquals(0, closedPager.getCurrentItem());
         assertEquals(1, closedOffShelf.getAdapter().getItemCount());
         assertEquals("上架", offShelf.tvAction.getText().toString());

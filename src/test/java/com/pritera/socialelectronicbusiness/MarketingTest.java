@@ -48,6 +48,7 @@ import java.util.List;
 
 import stub.server.MarketingApi;
 
+import static com.pritera.socialelectronicbusiness.StandInBackend.settle;
 import static com.pritera.socialelectronicbusiness.StandInBackend.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -120,11 +121,6 @@ public class MarketingTest {
         idle();
     }
 
-    /** Lets answers come in for a short while, before checking that nothing more happened. */
-    private static void settle() {
-        long end = System.currentTimeMillis() + 500;
-        waitUntil(() -> System.currentTimeMillis() > end);
-    }
 
     /** Waits until the screen's loading dialog (shown while a request is out) has gone. */
     private static void waitForLoading() {
@@ -214,7 +210,7 @@ public class MarketingTest {
         waitUntil(() -> !all(row(marketing, 0), "周末满减").isEmpty());
         find(row(marketing, 0), "满50减5，满100减12");
         // the closed screen no longer listens for saves, so it did not reload
-        settle();
+        settle(500);
         assertFalse("the closed screen reloaded", redrawnRowShows(closed.get(), 0, "周末满减"));
     }
 
@@ -393,7 +389,7 @@ public class MarketingTest {
 
         // not started yet, so the list offers 编辑 and 删除 (group/delete: 删除/结束活动)
         waitUntil(() -> !all(row(booking, 0), "红富士三人团").isEmpty());
-        settle();
+        settle(500);
         assertEquals("the closed screen reloaded", 3, list(closed.get()).getAdapter().getItemCount());
         ItemGroupbookingBinding item = DataBindingUtil.getBinding(row(booking, 0));
         item.rlDelete.performClick();
